@@ -1,0 +1,252 @@
+package androidx.paging
+
+import action.IndexedHandler
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.PathInterpolator
+import anim.DelayedTransitions
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import ui.action.ViewClickHandler
+import com.example.mod_setting.language.LanguageActivity
+import com.me.lib_room.entity.NotepadInfo
+import com.me.mod_disguise.DisguiseActivity
+import com.me.mod_hidevideo.R
+import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
+import com.me.mod_notepad.databinding.ActivityEditNotepadBinding
+import com.me.mod_notepad.edit.EditNotepadActivity
+import com.me.mod_notepad.preview.ViewHelper
+import com.me.mod_surface.calculator.CalculatorActivity
+import com.almevio.framework.databinding.DialogLottieMoveAnimalLayoutBinding
+import com.almevio.framework.databinding.DialogResetPasswordBinding
+import common.AcPauseListener
+import common.ForwardHolder
+import app.dialogs.ConfirmDialog
+import app.fileselection.adapter.FileGridAdapter
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.FlowCollector
+import app.launcher.LauncherAdapter
+import app.folder.dialog.FolderDialog
+import pipe.ProducerImpl
+import pipe.ProducerSource
+import pipe.SendTarget
+import pipe.UnitSink
+import preview.PreviewAdapter
+import app.process.FileProcessingDialog
+import app.process.ProcessingDialogState
+import app.process.ProgressEvents
+import style.DialogPosition
+import toast.ToastUtil
+import util.DebugLog
+import util.RoundedOutlineProvider
+
+/**
+ * Collector whose behaviour is chosen by [const__3]; [final__3] is the object each branch works on.
+ */
+class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
+
+    @JvmField
+    val const__3: Int = kind
+
+    @JvmField
+    val final__3: Any? = target
+
+    /** Forwards every emitted value into [channel]. */
+    constructor(channel: SendTarget) : this(channel, 1)
+
+    /** Dispatches the given value depending on [const__3]. */
+    override suspend fun emit(value: Any?) {
+        val target = final__3
+        // Each branch casts both the emitted value and final__3 to the types that kind expects; a
+        // mismatched pairing throws ClassCastException on the first emit.
+        when (const__3) {
+            0 -> for__3(value as IndexedValue<*>)
+            // Kind 1 is the mode the SendTarget constructor selects, so each value is forwarded
+            // unchanged and send may suspend until the target accepts it.
+            1 -> (target as SendTarget).send(value)
+            2 -> if__3(value as e0_2)
+            3 -> {
+                val unit = value as Unit
+                (target as UnitSink).offer(unit)
+            }
+            4 -> {
+                val feature = value as androidx.window.layout.else__2
+                val holder = (target as androidx.slidingpanelayout.widget.new__2).try__2
+                // When the holder is null the feature value is dropped, so the panel never sees
+                // it.
+                if (holder != null) {
+                    val panel = holder.container as SlidingPaneLayout
+                    panel.volatile__3 = feature
+                    val transition: Transition = ChangeBounds()
+                    // A 300 ms ChangeBounds whose interpolator starts fast and eases out, begun
+                    // before requestLayout so the layout change is animated.
+                    transition.super__3 = 300L
+                    transition.throw__3 = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
+                    DelayedTransitions.begin(panel, transition)
+                    panel.requestLayout()
+                }
+            }
+            5 -> {
+                val code = (value as Number).toInt()
+                (target as BaseHideFragment).viewModel.busy.value = false
+                when (code) {
+                    0 -> ToastUtil.show(R.string.Failed_to_restore_files)
+                    1 -> ToastUtil.show(R.string.File_recovery_successful)
+                    2 -> ToastUtil.show(R.string.Failed_to_restore_files)
+                }
+            }
+            6 -> {
+                val info = value as NotepadInfo
+                val activity = target as EditNotepadActivity
+                (activity.binding as ActivityEditNotepadBinding).inputTitle.setText(info.title)
+                (activity.binding as ActivityEditNotepadBinding).inputContent.setText(info.content)
+            }
+            7 -> {
+                val list = value as List<*>
+                (target as DisguiseActivity).adapter?.submit(list)
+            }
+            8 -> {
+                // Only true opens the reset dialog; false emits nothing visible.
+                if (value as Boolean) {
+                    DebugLog.error("input password 5 error")
+                    val host = target as CalculatorActivity
+                    val dialog = ConfirmDialog(host)
+                    val content = DialogResetPasswordBinding.inflate(LayoutInflater.from(host))
+                    dialog.setView(content.root)
+                    dialog.setPosition(DialogPosition.NONE)
+                    // Width -1 and height -2 are the platform values for match-parent and
+                    // wrap-content.
+                    dialog.setWidth(-1)
+                    dialog.setHeight(-2)
+                    dialog.setGravity(Gravity.CENTER)
+                    setRoundCorners(content.root, 8f)
+                    setRoundCorners(content.buttonReset, 24f)
+                    setRoundCorners(content.buttonTry, 24f)
+                    ViewHelper.setClickHandler(content.buttonReset, ViewClickHandler(dialog, 0))
+                    ViewHelper.setClickHandler(content.buttonTry, ViewClickHandler(dialog, 1))
+                    dialog.listener = AcPauseListener(host, 8)
+                    dialog.show()
+                }
+            }
+            9 -> {
+                val items = value as List<*>
+                (target as FileGridAdapter).submit(items)
+            }
+            10 -> {
+                // A null element is sent as the flow's null placeholder.
+                val element = value ?: kotlinx.coroutines.flow.internal.for__2.for__3
+                ((target as ProducerSource) as ProducerImpl).channel.send(element)
+            }
+            11 -> new__3(value as kotlinx.coroutines.flow.this__2)
+            12 -> {
+                val previews = value as List<*>
+                (target as PreviewAdapter).submit(previews)
+            }
+            13 -> {
+                val apps = value as List<*>
+                (target as LauncherAdapter).submit(apps)
+            }
+            14 -> {
+                val count = (value as Number).toInt()
+                val dialog = target as ProcessingDialogState
+                val title = dialog.title
+                val currentTitle = title.value
+                // A negative count marks completion: the animation is set to zero repeats and the
+                // success event fires instead of updating the counter.
+                if (count < 0) {
+                    dialog.animationView.setRepeatCount(0)
+                    val statusText = title.value
+                    ProgressEvents.showSuccess()
+                } else {
+                    val binding = dialog.binding
+                    val maxVal = dialog.total
+                    // The displayed count is capped at the total, so a count of 12 with a total of
+                    // 10 shows 10.
+                    if (count > maxVal) {
+                        binding.textNowNum.setText(maxVal.toString())
+                    } else {
+                        binding.textNowNum.setText(count.toString())
+                    }
+                }
+            }
+            15 -> {
+                val count = (value as Number).toInt()
+                val dialog = target as FileProcessingDialog
+                if (count < 0) {
+                    dialog.animationView.setRepeatCount(0)
+                    ProgressEvents.showSuccess()
+                } else {
+                    // Same cap as kind 14, using the dialog's count as the maximum.
+                    val maxVal = dialog.count
+                    val binding = dialog.binding
+                    if (count > maxVal) {
+                        binding.textNowNum.setText(maxVal.toString())
+                    } else {
+                        binding.textNowNum.setText(count.toString())
+                    }
+                }
+            }
+            16 -> {
+                val progress = (value as Number).toInt()
+                val dialog = target as FolderDialog
+                // Progress 0 and above updates text and bar; -1 means done; any other negative
+                // value is ignored.
+                if (progress >= 0) {
+                    (dialog.binding as DialogLottieMoveAnimalLayoutBinding).textNow.setText(progress.toString())
+                    dialog.progressBar.setProgress(progress)
+                } else if (progress == -1) {
+                    ToastUtil.show(com.almevio.framework.R.string.move_file_success)
+                    // The bar is filled to its maximum before the dialog is dismissed, so it reads
+                    // complete even if the last progress value was lower.
+                    dialog.progressBar.setProgress(dialog.progressBar.getMax())
+                    ProgressEvents.showSuccess()
+                    dialog.dismiss()
+                }
+            }
+            else -> {
+                val langs = value as List<*>
+                (target as LanguageActivity).languageAdapter.value.submit(langs)
+            }
+        }
+    }
+
+    /** Emits [indexed] into the holder's flow, then hands it to the holder's handler. */
+    suspend fun for__3(indexed: IndexedValue<*>) {
+        ((final__3 as ForwardHolder).flow as kotlinx.coroutines.flow.w0_2).emit(indexed)
+        ((final__3 as ForwardHolder).handler as IndexedHandler).forward(indexed, )
+    }
+
+    /** Sends [event] to the scope's channel, ignoring a channel that is already closed. */
+    suspend fun if__3(event: e0_2) {
+        // Sending to a channel that is already closed is not an error here; the event is simply
+        // dropped.
+        try {
+            val scope = final__3 as m3_2
+            (scope as p3_2).const__3.send(event)
+        } catch (e: ClosedSendChannelException) {
+        }
+    }
+
+    suspend fun new__3(flow: kotlinx.coroutines.flow.this__2) {
+        // Passes this collector's target together with the given flow; final__3 must be a
+        // FlowCollector in this kind.
+        kotlinx.coroutines.flow.x0_2.const__3(final__3 as FlowCollector<Any?>, flow)
+    }
+
+    /** Clips [view] to a rounded outline of [radiusDp], or turns clipping off when the radius is not positive. */
+    private fun setRoundCorners(view: View?, radiusDp: Float) {
+        // The dp radius is converted first; a non-positive result turns clipping off instead of
+        // installing a provider.
+        val radius = com.bumptech.glide.try_.const__3(radiusDp)
+        if (view != null) {
+            if (radius > 0) {
+                view.outlineProvider = RoundedOutlineProvider(radius, 1)
+                view.clipToOutline = true
+            } else {
+                view.clipToOutline = false
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.accessor;
+
+import ge.ResolvedHandle;
+
+public interface NativeProvider {
+    /**
+     * Returns the ResolvedHandle this provider exposes.
+     */
+    ResolvedHandle getNative();
+}

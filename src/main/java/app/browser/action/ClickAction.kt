@@ -1,0 +1,579 @@
+package app.browser.action
+
+import app.fileselection.adapter.FileGridAdapter
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebView
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.SwitchPreference
+import androidx.recyclerview.widget.RecyclerView
+import app.bookmark.BookmarkViewModel
+import bookmarkpage.BookmarkViewModelHolder
+import bookmarks.BookmarkDatabase
+import bookmarks.BookmarkDatabaseAction
+import bookmarks.BookmarkDatabaseCallable
+import bookmarks.BookmarkQuery
+import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
+import com.me.browser.AppTheme
+import com.me.browser.Capabilities
+import com.me.browser.browser.BrowserActivity
+import com.me.browser.browser.BrowserContract.BookmarkOptionEvent
+import com.me.browser.browser.BrowserContract.DownloadOptionEvent
+import com.me.browser.browser.BrowserContract.FolderOptionEvent
+import com.me.browser.browser.BrowserContract.HistoryOptionEvent
+import com.me.mod_browser.R
+import com.me.mod_browser.databinding.DialogEditBookmarkBinding
+import com.me.mod_fileselection.databinding.ActivitySelectionBinding
+import com.me.mod_fileselection.photo.PhotoSelectionActivity
+import com.me.mod_fileselection.video.VideoSelectionActivity
+import com.me.mod_hidevideo.R as HideR
+import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
+import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
+import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderFragment
+import com.me.mod_notepad.preview.NotepadAdapter
+import com.me.mod_notepad.preview.NotepadViewHolder
+import com.me.mod_notepad.preview.ResourceHelper
+import com.me.mod_recycle_bin.base.BaseRecycleFragment
+import com.me.mod_surface.calculator.CalculatorActivity
+import com.almevio.framework.R as FrameworkR
+import browser.BookmarkEntry
+import browser.HistoryEntry
+import browser.UrlItem
+import dialog.DialogClickListener
+import dialog.InputDialog
+import app.reader.PageLoader
+import downloads.DownloadDatabaseCallable
+import app.download.DownloadEntry
+import downloads.DownloadsDatabase
+import folders.FolderItemInfo
+import functions.PresenterMapper
+import helpers.DialogSetup
+import history.HistoryDatabase
+import app.file.HistoryExporter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import listeners.GroupedClickListener
+import app.ui.DebugLog
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Document
+import photo.ItemClickAction
+import recyclebin.NotepadHolder
+import app.recyclebin.ui2.RecycleBinAdapter
+import app.folder.dialog.FolderDialog
+import settings.DisplaySettingsController
+import settings.PrivacySettingsController
+import browser.settings.dialog.SearchSettingsController
+import browser.settings.dialog.SummaryUpdater
+import state.RecycleState
+import storage.PreferenceStore
+import support.IncognitoSupport
+import tabs.TabModel
+import tabs.UrlInitializer
+import utils.ByteArrayHolder
+import utils.GroupedAction
+import utils.ThemeUtils
+import utils.UrlUtils
+import values.ValueUtils
+import fileselection.video.callbacks.ViewClickAction
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; [target] and [payload] are the captured values.
+ */
+class ClickAction(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?
+) : (Any?) -> Unit {
+    /**
+     * Each kind expects fixed runtime types for value, target and payload. A kind paired with the
+     * wrong objects fails with ClassCastException at the first cast. Any kind outside 0 to 26
+     * falls through to the last branch.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val action = value as BookmarkOptionEvent
+                val activity = target as BrowserActivity
+                val bm = payload as BookmarkEntry
+                with (activity.presenter()) {
+                    // Options are handled by their position in the event enum
+                    when (action.ordinal) {
+                        // The enum ordinal picks the action, so reordering BookmarkOptionEvent
+                        // constants silently changes what each option does. Ordinals 0 and 1
+                        // differ only in the second newTab argument.
+                        0 -> newTab(UrlInitializer(bm.url), true, false)
+                        1 -> newTab(UrlInitializer(bm.url), false, false)
+                        2 -> navigator.openIncognito(bm.url)
+                        3 -> navigator.shareLink(bm.url, bm.title)
+                        4 -> navigator.copyLink(bm.url)
+                        5 -> {
+                            val database = bookmarkRepository as BookmarkDatabase
+                            compositeDisposable += Single.fromCallable(BookmarkDatabaseCallable(database, bm, 0))
+                                .map(PresenterMapper(this, 2))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribe(PresenterConsumer(this, 2))
+                        }
+                        6 -> {
+                            val database = bookmarkRepository as BookmarkDatabase
+                            // The query result, a List, is handed to kind 6 together with this
+                            // presenter and the bookmark. There it fills the folder dropdown of
+                            // the edit dialog.
+                            compositeDisposable += Single.fromCallable(BookmarkQuery(database, 1))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribeBy(onSuccess = ClickAction(6, this, bm))
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val action = value as FolderOptionEvent
+                val activity = target as BrowserActivity
+                val folder = payload as UrlItem
+                with (activity.presenter()) {
+                    when (action) {
+                        FolderOptionEvent.RENAME -> {
+                            view?.let { browserView ->
+                                val title = folder.title
+                                val browserActivity = browserView.activity as BrowserActivity
+                                browserActivity.dialogBuilder()
+                                // Kind 7 calls this with the old title first and the entered name
+                                // second, and only when the name is not blank.
+                                val onSave = browserActivity.presenter()::onBookmarkFolderRenameConfirmed
+                                InputDialog.show(
+                                    browserActivity,
+                                    R.string.title_rename_folder,
+                                    R.string.hint_title,
+                                    title,
+                                    R.string.action_ok,
+                                    ClickAction(7, onSave, title)
+                                )
+                            }
+                        }
+                        FolderOptionEvent.REMOVE -> {
+                            val title = folder.title
+                            val repository = bookmarkRepository
+                            val database = repository as BookmarkDatabase
+                            // A folder is removed by renaming it to an empty name
+                            val renameToEmpty = Completable.fromAction(BookmarkDatabaseAction(database, title, "", 1))
+                            // andThen subscribes to the folder reload only after this completes,
+                            // so the reload sees the folder already emptied.
+                            val deletion = Completable.fromAction(BackgroundAction(renameToEmpty, 3))
+                            compositeDisposable += deletion.andThen(BrowserPresenter.loadFolders(folderCache, repository))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribe(PresenterConsumer(this, 3))
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val action = value as DownloadOptionEvent
+                val activity = target as BrowserActivity
+                val download = payload as DownloadEntry
+                with (activity.presenter()) {
+                    when (action.ordinal) {
+                        0 -> {
+                            val database = downloadRepository as DownloadsDatabase
+                            // Ordinal 0 passes only the database, not the selected entry. Ordinal
+                            // 1 below is the one that uses the entry's url.
+                            compositeDisposable += Completable.fromAction(BackgroundAction(database, 4))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribeBy(onComplete = PresenterCallback(this, 1))
+                        }
+                        1 -> {
+                            val url = download.url
+                            val database = downloadRepository as DownloadsDatabase
+                            compositeDisposable += Single.fromCallable(DownloadDatabaseCallable(database, url, 1))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribeBy(onSuccess = PresenterResultCallback(this, 8))
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val action = value as HistoryOptionEvent
+                val activity = target as BrowserActivity
+                val item = payload as HistoryEntry
+                with (activity.presenter()) {
+                    val url = item.url
+                    when (action.ordinal) {
+                        0 -> newTab(UrlInitializer(url), true, false)
+                        1 -> newTab(UrlInitializer(url), false, false)
+                        2 -> navigator.openIncognito(url)
+                        3 -> navigator.shareLink(url, item.title)
+                        4 -> navigator.copyLink(url)
+                        5 -> {
+                            val database = historyRepository as HistoryDatabase
+                            // The history row is identified by url alone.
+                            compositeDisposable += Completable.fromAction(GroupedAction(3, database, url))
+                                .subscribeOn(databaseScheduler)
+                                .observeOn(mainScheduler)
+                                .subscribeBy(onComplete = PresenterCallback(this, 0))
+                        }
+                    }
+                }
+            }
+            4 -> {
+                val detail = value as Pair<*, *>
+                val presenter = target as BrowserPresenter
+                val tab = payload as TabModel
+                with (presenter) {
+                    val contentDescription = detail.first as String
+                    val favicon = detail.second as ByteArrayHolder
+                    // Only the tab whose id matches gets the new icon and title. Every other tab
+                    // is kept as the same instance.
+                    val updatedTab = tabs.map {
+                        // The cast is to a nullable Bitmap, so an unwrap result of null clears the
+                        // tab icon instead of failing.
+                        if (it.id == tab.id) it.copy(icon = ValueUtils.unwrap(favicon) as Bitmap?, title = contentDescription) else it
+                    }
+                    syncUITabs(view, updatedTab)
+
+                    // The title bar is updated only for ordinary pages. A special or blank url
+                    // leaves it untouched, though the tab list above is still synced.
+                    val url = tab.url().takeUnless { UrlUtils.isSpecialUrl(it) || it.isBlank() }
+                    if (url != null) {
+                        uiActions.updateTitle(contentDescription, url)
+                    }
+                }
+            }
+            5 -> {
+                val state = value as List<*>
+                val presenter = target as BrowserPresenter
+                // The payload string is used as the url of a placeholder entry when the lookup
+                // returns nothing.
+                val ipAddr = (payload as String)
+                with (presenter) {
+                    // An empty list shows a synthetic entry with an empty title and the current
+                    // time, so the view always gets an entry.
+                    val entry = state.firstOrNull() as HistoryEntry?
+                    if (entry != null) {
+                        view?.showHistoryEntry(entry)
+                    } else {
+                        view?.showHistoryEntry(HistoryEntry(ipAddr, "", System.currentTimeMillis()))
+                    }
+                }
+            }
+            6 -> {
+                val list = value as List<*>
+                val presenter = target as BrowserPresenter
+                val bm = payload as BookmarkEntry
+                with (presenter) {
+                    view?.let { browserView ->
+                        val title = bm.title
+                        val folderTitle = bm.folder.title
+                        val url = bm.url
+                        val browserActivity = browserView.activity as BrowserActivity
+                        browserActivity.dialogBuilder()
+                        val onSave = browserActivity.presenter()::onBookmarkEditConfirmed
+                        val builder = AlertDialog.Builder(browserActivity)
+                        builder.setTitle(R.string.dialog_edit_bookmark)
+                        val dialogView = View.inflate(browserActivity, R.layout.dialog_edit_bookmark, null)
+                        val binding = DialogEditBookmarkBinding.bind(dialogView)
+                        binding.bookmarkTitle.setText(title)
+                        binding.bookmarkUrl.setText(url)
+                        binding.bookmarkFolder.setText(folderTitle)
+                        // The list comes from the kind 0 ordinal 6 query and only supplies
+                        // suggestions. The field keeps the folder title set above.
+                        val adapter = ArrayAdapter(browserActivity, android.R.layout.simple_dropdown_item_1line, list)
+                        binding.bookmarkFolder.setAdapter(adapter)
+                        builder.setView(dialogView)
+                        builder.setPositiveButton(
+                            browserActivity.getString(R.string.action_ok),
+                            DialogClickListener(1, onSave, binding)
+                        )
+                        val dialog = builder.show()
+                        // Runs after show(), because the dialog must already exist when it is
+                        // passed in.
+                        DialogSetup.setUp(builder, "getContext(...)", dialog, dialog)
+                    }
+                }
+            }
+            7 -> {
+                val name = value as String
+                val host = target as (String, String) -> Unit
+                val folder = payload as String
+                // A blank or whitespace-only name is dropped, so the rename or edit callback never
+                // receives it.
+                if (name.isNotBlank()) {
+                    host.invoke(folder, name)
+                }
+            }
+            8 -> {
+                val recycle = payload as RecyclerView
+                val isIncognito = value as Boolean?
+                BaseHideFragment.addDevice(target as BaseHideFragment, recycle, isIncognito)
+            }
+            9 -> {
+                // Only true triggers the handler. The payload is cast to List only in that case,
+                // so on false it may be any type.
+                val downloadIds = value as Boolean
+                val selected = payload
+                val frag = target as BaseHideFragment
+                if (downloadIds) BaseHideFragment.handleFileChoices(frag, selected as List<*>)
+            }
+            10 -> {
+                val cx = target as InFolderFragment
+                val binding = payload as ImageView
+                val layoutFlag = cx.theViewModel.layoutFlag()
+                // An unset flag counts as the big layout, so the first tap switches to the short
+                // layout.
+                when (layoutFlag.value) {
+                    true, null -> {
+                        layoutFlag.value = false
+                        binding.setImageResource(HideR.drawable.ic_view_short)
+                        cx.setFolderLayoutManagerIsFalse()
+                    }
+                    false -> {
+                        layoutFlag.value = true
+                        binding.setImageResource(HideR.drawable.ic_view_big)
+                        cx.setFolderLayoutManagerIsTrue()
+                    }
+                }
+            }
+            11 -> {
+                val download = value as Boolean?
+                val st = target as InFolderFragment
+                val loading = payload as RecyclerView
+                // The nullable flag is passed through unchanged. null is not turned into false
+                // here.
+                InFolderFragment.handleItemSelection(st, loading, download)
+            }
+            12 -> {
+                val item = target as NotepadAdapter
+                val frag = payload as NotepadViewHolder
+                // Does nothing while the adapter has no click handler.
+                item.onItemClick?.invoke(frag.noteId)
+            }
+            13 -> {
+                val isIncognito = value as Boolean?
+                if (isIncognito == true) {
+                    val vm = target as BaseRecycleFragment
+                    val recycle = payload as List<*>
+                    vm.faViewModel.loadRecycleBinList(recycle)
+                }
+            }
+            14 -> {
+                val email = value as Document
+                val base = target as BookmarkViewModelHolder
+                val uid = payload as List<BookmarkViewModel>
+                // Set title
+                email.title(base.titleText)
+
+                // Update CSS
+                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
+                // The template must have a style element whose first child data node holds the
+                // placeholders. first() on an empty list throws NoSuchElementException.
+                val sliceChan = link.first()
+                var channelName = sliceChan.wholeData
+                val colorAttr = R.attr.colorPrimary
+                val activity = base.themeHolder.activity
+                // Each placeholder must match exactly, spacing included, or it is left in the CSS.
+                // The replacement adds the closing semicolon itself.
+                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, colorAttr)) + ";")
+                channelName = channelName.replace("--box-bg: {COLOR}", "--box-bg: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
+                channelName = channelName.replace("--box-txt: {COLOR}", "--box-txt: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
+                sliceChan.wholeData = channelName
+
+                // Update HTML
+                val now = email.body()
+                // The template row is detached before cloning, so only clones end up in the page.
+                // An empty list gives a content element with no rows.
+                val v = now.getElementById("repeated")!!.apply { remove() }
+                val s0 = now.getElementById("content")!!
+                uid.forEach { context ->
+                    val t = v.clone()
+                    t.getElementsByTag("a").first()!!.attr("href", context.url)
+                    t.getElementsByTag("img").first()!!.attr("src", context.iconUrl)
+                    // appendText keeps any text already in the template's title element. Kinds 16
+                    // and 17 use text(), which replaces it.
+                    t.getElementById("title")!!.appendText(context.title)
+                    // Rows are appended in list order, so the page follows the order of the
+                    // bookmark list.
+                    s0.appendChild(t)
+                }
+            }
+            15 -> {
+                val item = target as NotepadHolder
+                val adapter = payload as RecycleBinAdapter
+                // Items without an id are ignored. The id is widened to Long for the callback.
+                item.itemId?.let { id -> adapter.onItemLongClick?.invoke(id.toLong()) }
+            }
+            16 -> {
+                val email = value as Document
+                val base = target as PageLoader
+                val uid = payload as List<DownloadEntry>
+                email.title(base.activity.getString(R.string.action_downloads))
+
+                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
+                val sliceChan = link.first()
+                var channelName = sliceChan.wholeData
+                val colorAttr = R.attr.colorPrimary
+                val activity = base.themeProvider.activity
+                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, colorAttr)) + ";")
+                channelName = channelName.replace("--divider-color: {COLOR}", "--divider-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
+                channelName = channelName.replace("--title-color: {COLOR}", "--title-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
+                channelName = channelName.replace("--subtitle-color: {COLOR}", "--subtitle-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteUrlColor)) + ";")
+                sliceChan.wholeData = channelName
+
+                val now = email.body()
+                val v = now.getElementById("repeated")!!.apply { remove() }
+                val s0 = now.getElementById("content")!!
+                uid.forEach { context ->
+                    val r = v.clone()
+                    val a = r.getElementsByTag("a").first()
+                    a!!.attr("href", "file://" + base.userPreferences.downloadDirectory + "/" + context.title)
+                    val url = r.getElementById("title")!!
+                    // The size shows in brackets only when present: "a.pdf [2 MB]". A blank size
+                    // leaves "a.pdf " with a trailing space.
+                    val displaySize = if (context.contentSize.isNotBlank()) "[" + context.contentSize + "]" else ""
+                    url.text(context.title + " " + displaySize)
+                    r.getElementById("url")!!.text(context.url)
+
+                    s0.appendChild(r)
+                }
+            }
+            17 -> {
+                val email = value as Document
+                val now = target as HistoryExporter
+                val data = payload as List<HistoryEntry>
+                email.title(now.historyTitle)
+
+                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
+                val sliceChannel = link.first()
+                var channelName = sliceChannel.wholeData
+                val colorAttr = R.attr.colorPrimary
+                val activity = now.themeProvider.activity
+                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, colorAttr)) + ";")
+                channelName = channelName.replace("--divider-color: {COLOR}", "--divider-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
+                channelName = channelName.replace("--title-color: {COLOR}", "--title-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
+                channelName = channelName.replace("--subtitle-color: {COLOR}", "--subtitle-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteUrlColor)) + ";")
+                sliceChannel.wholeData = channelName
+
+                val content = email.body()
+                val fragmentView = content.getElementById("repeated")!!.apply { remove() }
+                val s0 = content.getElementById("content")!!
+                data.forEach { context ->
+                    val r = fragmentView.clone()
+                    val a = r.getElementsByTag("a").first()
+                    a!!.attr("href", context.url)
+                    val url = r.getElementById("title")!!
+                    url.text(context.title)
+                    r.getElementById("url")!!.text(context.url)
+
+                    s0.appendChild(r)
+                }
+            }
+            18 -> {
+                val show = value as Boolean
+                val addAction = target as Button
+                val guesture = payload as CalculatorActivity
+                // true only greys the text and leaves any existing click listener in place. false
+                // attaches the listener.
+                when (show) {
+                    true -> {
+                        addAction.setTextColor(ResourceHelper.getColor(FrameworkR.color.not_click))
+                    }
+                    false -> {
+                        addAction.setOnClickListener(GroupedClickListener(guesture, 8))
+                    }
+                }
+            }
+            19 -> {
+                val newItemState = value as List<*>
+                val addAction = target as FileGridAdapter
+                val guesture = payload as PhotoSelectionActivity
+                addAction.update(newItemState)
+                (guesture.binding() as ActivitySelectionBinding).textAllNumber.text = newItemState.size.toString()
+            }
+            20 -> {
+                val info = target as ArrayList<FolderItemInfo>
+                val selectionBinding = payload as PhotoSelectionActivity
+                val folderAll = info.map { item ->
+                    item.copy(if (item.title == selectionBinding.viewModel().selectedFolder.value) 1 else -1)
+                }
+                FolderDialog(selectionBinding, folderAll).apply {
+                    progressBarLazy = ItemClickAction(selectionBinding, 5)
+                }.also { it.show() }
+                DebugLog.logEvent("constraintFolderButton", "" + selectionBinding.folderMode)
+            }
+            21 -> {
+                val url = value as String
+                val headers = target as WebView
+                val addAction = payload as LinkedHashMap<String, String>
+                // The header map is sent with this request only and is reused as given.
+                headers.loadUrl(url, addAction)
+            }
+            22 -> {
+                val info = target as ArrayList<FolderItemInfo>
+                val selectionBinding = payload as VideoSelectionActivity
+                val folderAll = info.map { item ->
+                    item.copy(if (item.title == selectionBinding.viewModel().currentFolder.value) 1 else -1)
+                }
+                FolderDialog(selectionBinding, folderAll).apply {
+                    progressBarLazy = ViewClickAction(selectionBinding, 7)
+                }.also { it.show() }
+                DebugLog.logEvent("constraintFolderButton", "" + selectionBinding.folderMode)
+            }
+            23 -> {
+                val state = value as Boolean
+                val node = target as PrivacySettingsController
+                val requester = payload as SwitchPreference
+                node.settings.incognitoEnabled = state
+                // The setting is always stored. The switch is moved only when full incognito is
+                // supported, otherwise it keeps its old state.
+                if (IncognitoSupport.isSupported(Capabilities.FULL_INCOGNITO)) {
+                    requester.isChecked = state
+                }
+            }
+            24 -> {
+                val newTheme = value as AppTheme
+                val node = target as DisplaySettingsController
+                val pref = payload as SummaryUpdater
+                node.settings.theme = newTheme
+                pref.update(node.themeSummary(newTheme))
+            }
+            25 -> {
+                val suggestion = value as String
+                val node = target as SearchSettingsController
+                val pref = payload as SummaryUpdater
+                node.repository.save(suggestion)
+                pref.update(suggestion)
+            }
+            26 -> {
+                val isChecked = value as Boolean
+                val st = payload as BaseInFolderActivity
+                // Only a checked box in mode 1 sets the flag. Unchecking never resets it here.
+                if (isChecked && (target as RecycleState).mode == 1) {
+                    st.viewModel().flag.value = true
+                }
+            }
+            else -> {
+                val sheetBinding = target as SecurityQuestionGuideActivity
+                val entry = payload as Map.Entry<*, *>
+                // The entry key may be any Number and is truncated to Int. The entry value is not
+                // read.
+                val index = (entry.key as Number).toInt()
+                sheetBinding.viewModel().selectedQuestion.value = index
+                // save value to persist
+                PreferenceStore.instance.putInt(index, "nowSecurityQuestionIntKey")
+                // Runs only on the first selection, because isEnabled is set to true at the end
+                // and later selections skip this block.
+                if (!sheetBinding.isEnabled) {
+                    sheetBinding.setSelectionVisible(false)
+                    sheetBinding.setArrowRotated(false)
+                    sheetBinding.isEnabled = true
+                }
+            }
+        }
+    }
+}

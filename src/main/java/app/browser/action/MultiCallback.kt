@@ -1,0 +1,307 @@
+package app.browser.action
+
+import android.app.DownloadManager
+import android.os.Environment
+import android.view.Display
+import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
+import android.webkit.WebChromeClient
+import androidx.activity.result.ActivityResult
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.j0_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.r_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.common.collect.LinkedListMultimap
+import com.google.common.collect.s9_2
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
+import com.google.firebase.firestore.core.Transaction
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.me.browser.browser.BrowserActivity
+import com.me.mod_browser.R
+import com.me.mod_hidevideo.ui.photo.PhotoFragment
+import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListInFolderFragment
+import com.me.mod_hidevideo.ui.video.VideoListFragment
+import com.me.mod_hidevideo.ui.video.in_folder_video.videolist.HideListInFolderByVideoFragment
+import com.me.mod_setting.ModSetting
+import com.xiaojinzi.component.support.Action
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
+import java.io.IOException
+import java.lang.reflect.Type
+import java.net.HttpURLConnection
+import java.net.URL
+
+// kind selects which of the merged callbacks this instance performs on target
+class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : callback.ResultCallback, Action, util.Transform,
+    NativeAd.OnNativeAdLoadedListener, NodeVisitor, events.ListenerEvent, Deferred.DeferredHandler<Any?>,
+    Continuation<Any?, Any?>, OnSuccessListener<Any?> {
+
+    /**
+     * Only loadData is kept, under kind 2, which later records its data type as the failed load
+     * type.
+     */
+    constructor(
+        eventTime: analytics.PlaybackEventTime?,
+        loadInfo: source.LoadInfo?,
+        loadData: source.LoadData?,
+        error: IOException?,
+        wasCanceled: Boolean
+    ) : this(loadData, 2)
+
+    /**
+     * eventTime is discarded; only target and kind are kept.
+     */
+    constructor(eventTime: analytics.PlaybackEventTime?, target: Any?, kind: Int) : this(target, kind)
+
+    /**
+     * Always builds kind 5, whose event records nothing.
+     */
+    constructor(eventTime: analytics.PlaybackEventTime?, target: Any?, time: Long) : this(target, 5)
+
+    override fun apply(input: Any?): Any? {
+        // Kind 18 reads from the multimap; every other kind resolves input as a Type.
+        return when (kind) {
+            18 -> {
+                val multimap = ((target as com.google.common.collect.catch_).throw__3 as s9_2).while__3
+                        as LinkedListMultimap<Any?, Any?>
+                multimap.get(input)
+            }
+            else -> (target as com.google.common.reflect.protected_).for__3(input as Type)
+        }
+    }
+
+    fun onDisplayChanged(display: Display?) {
+        val helper = this.target as video.FrameReleaseHelper
+        if (display != null) {
+            // Refresh rate is in Hz, so 60 Hz gives 1e9 / 60 = 16666666 ns; the offset is then
+            // 16666666 * 80 / 100 = 13333332 ns.
+            val vsyncDurationNs = (1E9 / display.refreshRate).toLong()
+            helper.vsyncDurationNs = vsyncDurationNs
+            // offset at 80% of the vsync duration
+            helper.vsyncOffsetNs = vsyncDurationNs * 80L / 100L
+        } else {
+            util.Logs.warnDisplayUnavailable()
+            // no display to read the refresh rate from: both values unset
+            helper.vsyncDurationNs = -9223372036854775807L
+            helper.vsyncOffsetNs = -9223372036854775807L
+        }
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        val credentialsProvider = this.target as FirebaseAuthCredentialsProvider
+        FirebaseAuthCredentialsProvider.for__3(credentialsProvider, provider)
+    }
+
+    override fun head(node: Node, depth: Int) {
+        Element.while__3(node, (target as StringBuilder))
+    }
+
+    override fun onResult(value: Any?) {
+        when (kind) {
+            0 -> {
+                val browserResult = value as ActivityResult
+                val browserActivity = this.target as BrowserActivity
+                val tab = browserActivity.tabManager().currentTab
+                // With no current tab the result is dropped and the pending callback is left as it
+                // is.
+                if (tab != null) {
+                    val callback = tab.chromeClient
+                    val result = WebChromeClient.FileChooserParams.parseResult(
+                        browserResult.resultCode,
+                        browserResult.data
+                    )
+                    // The callback is delivered at most once, then cleared, so a later chooser
+                    // result cannot reach a stale WebView request.
+                    val filePathCallback = callback.filePathCallback
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(result)
+                    }
+                    callback.filePathCallback = null
+                }
+            }
+            22 -> {
+                PhotoFragment.onPermissionResult((this.target as PhotoFragment), value as Boolean)
+            }
+            23 -> {
+                PhotoListInFolderFragment.onPermissionResult((this.target as PhotoListInFolderFragment), value as Boolean)
+            }
+            24 -> {
+                VideoListFragment.onPermissionResult((this.target as VideoListFragment), value as Boolean)
+            }
+            else -> {
+                HideListInFolderByVideoFragment.onPermissionResult((this.target as HideListInFolderByVideoFragment), value as Boolean)
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            2 -> {
+                val stats = listener as analytics.PlaybackStatsCollector
+                stats.failedLoadType = (this.target as source.LoadData).dataType
+            }
+            3 -> {
+                val stats = listener as analytics.PlaybackStatsCollector
+                stats.playerError = this.target as ExoPlaybackException
+            }
+            4 -> {
+                val stats = listener as analytics.PlaybackStatsCollector
+                // Counts accumulate across decoder events, not overwritten.
+                stats.droppedFrameCount += (this.target as decoder.DecoderStats).droppedBufferCount
+                stats.skippedFrameCount += (this.target as decoder.DecoderStats).skippedBufferCount
+            }
+            5 -> {
+                // this event has nothing to record
+            }
+            13 -> {
+                (listener as j0_2).final__3(this.target as r_2)
+            }
+            14 -> {
+                (listener as j0_2).class__3(this.target as playerstate.StateChange)
+            }
+            15 -> {
+                (listener as j0_2).finally__3(this.target as playerinfo.InfoChange)
+            }
+            16 -> {
+                (listener as j0_2).final__3((this.target as com.google.android.exoplayer2.finally__2).const__3.n)
+            }
+            else -> {
+                (listener as j0_2).throw__3(this.target as Metadata)
+            }
+        }
+    }
+
+    // Probes the URL for its content type and file name, then enqueues the download
+    fun enqueueDownload(emitter: reactive.ResultEmitter) {
+        val task = this.target as DownloadTask
+        val url = task.url as String?
+        val cookies = task.cookie as String?
+        var mimetype: String? = null
+        var contentDisposition: String? = null
+        var connection: HttpURLConnection? = null
+        try {
+            connection = URL(url).openConnection() as HttpURLConnection
+            // Cookie and User-Agent are sent together, only when cookies are present; without
+            // cookies the request goes out with default headers.
+            if (cookies != null && cookies.isNotEmpty()) {
+                connection.addRequestProperty("Cookie", cookies)
+                connection.setRequestProperty("User-Agent", task.userAgent as String?)
+            }
+            connection.connect()
+            // Header fields are read only on HTTP 200; any other status leaves mimetype and
+            // contentDisposition null, so the request keeps its own type and destination.
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                mimetype = connection.getHeaderField("Content-Type")
+                if (mimetype != null) {
+                    // Parameters after ';' are dropped, so "text/plain; charset=utf-8" becomes
+                    // "text/plain" for the comparisons below.
+                    val index = mimetype.indexOf(';')
+                    if (index != -1) {
+                        mimetype = mimetype.substring(0, index)
+                    }
+                }
+                contentDisposition = connection.getHeaderField("Content-Disposition")
+            }
+        } catch (e: IllegalArgumentException) {
+            // the probe failed: enqueue with what is known so far
+        } catch (e: IOException) {
+            // the probe failed: enqueue with what is known so far
+        } finally {
+            // The connection is only a probe, so it is closed on every path before the enqueue.
+            connection?.disconnect()
+        }
+
+        val request = task.request as DownloadManager.Request
+        if (mimetype != null) {
+            // These two types are often sent for files of any kind, so the URL's extension is
+            // tried as a more specific type; when no type maps from it, the server's type is left
+            // unchanged.
+            if (mimetype.equals("text/plain", ignoreCase = true)
+                || mimetype.equals("application/octet-stream", ignoreCase = true)) {
+                val guessedExtension = MimeTypeMap.getSingleton()
+                // lastIndexOf returns -1 when there is no dot, giving extIndex 0, which the check
+                // below rejects; a trailing dot gives extIndex equal to the length, also rejected.
+                // For ".../a.mp4", ext is "mp4".
+                val extIndex = url!!.lastIndexOf('.') + 1
+                val ext = if (extIndex > 0 && url.length > extIndex)
+                    url.substring(extIndex)
+                else
+                    null
+                var type = guessedExtension.getMimeTypeFromExtension(ext)
+                if (type != null) {
+                    request.setMimeType(type)
+                }
+            }
+            // The file name uses the unstripped server type even when a guessed type was set on
+            // the request above.
+            val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
+            // The destination is only set when a type was read; without one the request is
+            // enqueued with whatever destination it already carried.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
+        }
+        // Each enqueue failure maps to its own status so the emitter can tell a rejected request
+        // from a location the app may not write to.
+        try {
+            (task.downloadManager as DownloadManager).enqueue(request)
+            emitter.emit(download.DownloadStatus.SUCCESS)
+        } catch (ex: IllegalArgumentException) {
+            emitter.emit(download.DownloadStatus.FAILURE_ENQUEUE)
+        } catch (ex: SecurityException) {
+            emitter.emit(download.DownloadStatus.FAILURE_LOCATION)
+        }
+    }
+
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        val listener = this.target as ads.NativeAdHolder
+        // The previous ad is cleared before the new one is stored, so the holder never keeps two
+        // ads.
+        listener.clearAd()
+        listener.nativeAd = ad
+        listener.loading = false
+        // The load time is recorded right after the ad is stored, before any callbacks run.
+        listener.loadedAt = System.currentTimeMillis()
+        ModSetting.executeMod(listener.modTarget, ad)
+
+        val loadCallback = listener.loadCallback
+        if (loadCallback != null) {
+            val owner = loadCallback.owner as ads.NativeAdHolder
+
+            // The callback fires only if the owner reports loaded; otherwise it stays attached and
+            // does not run.
+            if (owner.isLoaded()) {
+                owner.notifyLoaded()
+                val onLoaded = loadCallback.onLoaded as Function0<*>?
+                onLoaded?.invoke()
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            27 -> {
+                (this.target as credential.SuccessCallback).invoke(result)
+            }
+            28 -> {
+                (this.target as credential.SuccessCallback).invoke(result)
+            }
+            else -> {
+                (this.target as credential.SuccessCallback).invoke(result)
+            }
+        }
+    }
+
+    override fun run() {
+        val mod = (this.target as ActivityTransition)
+        mod.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.fade_out_scale)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return Transaction.if__3(target as Transaction, task)
+    }
+}

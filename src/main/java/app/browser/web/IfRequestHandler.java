@@ -1,0 +1,17 @@
+package app.browser.web;
+
+import app.accessor.NativeProvider;
+import app.database.DatabaseScheduler;
+
+/**
+ * Adds no behaviour of its own; everything comes from BaseRequestHandler with the two schedulers
+ * passed unchanged.
+ */
+public final class IfRequestHandler extends BaseRequestHandler {
+
+    public IfRequestHandler(
+            NativeProvider nativeProvider, DatabaseScheduler databaseScheduler,
+            DatabaseScheduler backgroundWebViewScheduler) {
+        super(nativeProvider, databaseScheduler, backgroundWebViewScheduler);
+    }
+}

@@ -1,0 +1,7 @@
+package app.browser.web;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public final class SslWarningHelper {
+}

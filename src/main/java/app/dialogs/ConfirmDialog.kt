@@ -1,0 +1,65 @@
+package app.dialogs
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import clicks.ClickCallback
+import com.bumptech.glide.try_
+import com.me.mod_notepad.preview.setClick
+import com.almevio.framework.R
+import com.almevio.framework.databinding.DialogUnhideLayoutBinding
+import com.almevio.framework.databinding.PermissionConfirmationDialogBinding
+import delegates.FunctionDelegate
+import dialog.BaseDialog
+import dialog.DialogPosition
+import outline.round
+
+/**
+ * @param mode 1 为取消隐藏布局，其他值为权限确认布局
+ * @param activity
+ */
+class ConfirmDialog : BaseDialog {
+    var listener : FunctionDelegate? = null
+
+    constructor(activity: FragmentActivity, mode: Int) : super(activity) {
+        // Mode 1 builds the centred unhide layout; any other value builds the full-screen
+        // permission layout anchored at the bottom.
+        when(mode) {
+            1 -> {
+                val view = DialogUnhideLayoutBinding.inflate(LayoutInflater.from(activity))
+                contentView = view.root
+                setBackgroundColorRes(R.color.Transparent)
+                setPosition(DialogPosition.CENTER)
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                setGravity(Gravity.CENTER)
+                // Radii go through try_.const__3 before rounding, so the raw numbers are its
+                // input, not final pixel values.
+                view.root.round(radius = try_.const__3(10f))
+                view.textSure.round(radius = try_.const__3(8f))
+                view.textCancel.round(radius = try_.const__3(8f))
+                // Sure uses index 0 and cancel index 1; ClickCallback decides what each does.
+                view.textSure.setClick(ClickCallback(this,0))
+                view.textCancel.setClick(ClickCallback(this,1))
+            }
+            else -> {
+                val view = PermissionConfirmationDialogBinding.inflate(LayoutInflater.from(activity))
+                contentView = view.root
+                setBackgroundColorRes(R.color.Transparent)
+                setPosition(DialogPosition.BOTTOM)
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                setGravity(Gravity.CENTER)
+                view.butConfirm.round(try_.const__3(33f))
+                view.butConfirm.setOnClickListener (ConfirmClickListener(this,0))
+                view.backButton.setOnClickListener(ConfirmClickListener(this,1))
+            }
+        }
+    }
+
+    /**
+     * This constructor sets no content view, so callers must supply one.
+     */
+    constructor(activity: FragmentActivity) : super(activity)
+}

@@ -1,0 +1,13 @@
+package app.file
+
+import functional.Mapper
+import java.io.File
+
+/**
+ * Builds the URI from the file path alone; the text in the pair's second element is ignored.
+ */
+object FileUriMapper : Mapper<Pair<File, String>, String> {
+    override fun apply(t: Pair<File, String>): String {
+        return "file://" + t.first
+    }
+}

@@ -1,0 +1,10 @@
+package app.holder;
+
+import na.AgentSettings;
+
+public final class VerifierHolder {
+  /**
+   * Holds the shared AgentSettings.INSTANCE, so every holder refers to that one object.
+   */
+  public final AgentSettings verifier = AgentSettings.INSTANCE;
+}

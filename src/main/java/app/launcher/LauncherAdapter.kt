@@ -1,0 +1,94 @@
+package app.launcher
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleCoroutineScope
+
+import app.adapter.DiffCallback
+import app.base.BaseListAdapter
+
+import com.me.mod_hidelauncher.R
+import com.me.mod_hidelauncher.databinding.RcLauncherLayoutBinding
+import com.me.mod_notepad.preview.getDrawable
+import com.me.mod_notepad.preview.getString
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class LauncherAdapter(coroutineScope: LifecycleCoroutineScope) :
+    BaseListAdapter<LauncherInfo, LauncherViewHolder>(diffCallback = DIFF_CALLBACK) {
+
+    /**
+     * No replay, so values emitted before the collector starts are not delivered to it.
+     */
+    val itemsFlow = MutableSharedFlow<Any?>()
+
+    /**
+     * The payload is cast but the row is always redrawn from getItem; a payload that is not a
+     * LauncherInfo or null throws here.
+     */
+    override fun bind(holder: LauncherViewHolder, position: Int, payload: Any?) {
+        //刷新单个
+        val payloadItem = payload as LauncherInfo?
+        var item: LauncherInfo?
+        item = getItem(position)
+
+        // A missing item leaves the row as last bound.
+        if (item == null)
+            return
+        val type = item.type
+        // A null or 0 type clears only the icon; the name text keeps whatever a recycled row last
+        // showed.
+        if (type == null || type in arrayOf(
+                0
+            )
+        ) {
+            holder.binding.imgIco.setImageDrawable(null)
+        } else {
+            // Types 1 to 8 each map to one icon; any other value clears it.
+            holder.binding.imgIco.setImageDrawable(
+                when (type) {
+                    1 -> getDrawable(R.drawable.ic_photo)
+                    2 -> getDrawable(R.drawable.ic_video)
+                    3 -> getDrawable(R.drawable.ic_setting)
+                    4 -> getDrawable(R.drawable.ic_notepad)
+                    5 -> getDrawable(R.drawable.ic_launcher)
+                    6 -> getDrawable(R.drawable.ic_disguise)
+                    7 -> getDrawable(R.drawable.ic_reycle_bin)
+                    8 -> getDrawable(R.drawable.ic_browser)
+                    else -> null
+                }
+            )
+            // Uses the same type numbers as the icons; unknown types get an empty name.
+            holder.binding.textName.text =
+                when (type) {
+                    1 -> getString(com.almevio.framework.R.string.app_name_photo)
+                    2 -> getString(com.almevio.framework.R.string.app_name_video)
+                    3 -> getString(com.almevio.framework.R.string.app_name_settings)
+                    4 -> getString(com.almevio.framework.R.string.app_name_notepad)
+                    5 -> getString(com.almevio.framework.R.string.app_name_back)
+                    6 -> getString(com.almevio.framework.R.string.app_name_Disguise)
+                    7 -> getString(com.almevio.framework.R.string.Recycle_Bin)
+                    8 -> getString(com.almevio.framework.R.string.Browser)
+                    else -> ""
+                }
+        }
+    }
+
+    /**
+     * attachToParent is false because RecyclerView adds the row view itself.
+     */
+    override fun createViewHolder(context: Context, parent: ViewGroup): LauncherViewHolder {
+        val inflater = LayoutInflater.from(context)
+        val binding = RcLauncherLayoutBinding.inflate(inflater, parent, false)
+        return LauncherViewHolder(binding)
+    }
+
+    companion object {
+        /**
+         * One shared diff callback for all adapter instances.
+         */
+        val DIFF_CALLBACK = DiffCallback(15)
+    }
+}

@@ -1,0 +1,10 @@
+package app.location;
+
+import com.google.protobuf.w_2;
+
+/**
+ * Declares no members of its own; it only implements w_2.
+ */
+public final class LatLngPlaceholder implements w_2 {
+
+}

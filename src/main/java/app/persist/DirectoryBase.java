@@ -1,0 +1,7 @@
+package app.persist;
+
+/**
+ * Declares no members; SingletonHolder extends it to share this type.
+ */
+abstract public class DirectoryBase {
+}

@@ -1,0 +1,116 @@
+package app.photo
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.browser.action.LambdaAction
+import app.fileselection.adapter.PreviewInfo
+import app.scan.FileScanner
+import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
+import com.me.mod_notepad.preview.ViewHelper
+import com.almevio.framework.R
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+class FolderViewModel : ViewModel() {
+
+    var folderName = ViewHelper.getString(R.string.all_photos)
+
+    /**
+     * Holds at most one pending folder list.
+     */
+    val queue = LinkedBlockingQueue<List<AllFolderInfo?>>(1)
+
+    val itemsFlow = MutableSharedFlow<List<FileInfo>>()
+
+    val selectionFlow = MutableSharedFlow<List<FileInfo>>()
+    val folderList = MutableLiveData<List<PreviewInfo>>()
+    val selectedIndex = MutableLiveData(0)
+    val foldersByName = HashMap<String, ArrayList<FileInfo>>()
+    val allImages = ArrayList<FileInfo>()
+    val images = ArrayList<FileInfo>()
+    val fileRepository = FileScanner()
+    val stateHolder = fileRepository.map(FileListCallback(13))
+    val positions = HashMap<Uri, Int>()
+    val recentItems = ArrayDeque<FolderClickInfo?>(0)
+    val scrollPosition = MutableLiveData(0)
+    val pendingAction = MutableLiveData<Any>()
+    val currentFolderNameState = MutableLiveData<String>(folderName)
+    val selectedCount = MutableLiveData(0)
+    val imageListState = lazy(LambdaAction(this, 11))
+    init {
+        // The history always starts with the "all photos" folder, marked -1 as not clicked.
+        recentItems.addFirst(FolderClickInfo(folderName, -1))
+    }
+
+    // Groups the images by parent directory and publishes them together with the "all photos" folder.
+    suspend fun loadFolders(items: ArrayList<FileInfo>) {
+        // Each image goes into allImages and into the list for its parent directory name; an image
+        // with no parent falls under the empty name.
+        items.forEach { image ->
+            allImages.add(image)
+            val processed = image.absolutePath
+            val dirName = File(processed).parentFile?.name.orEmpty()
+            foldersByName.getOrPut(dirName) { arrayListOf() }.add(image)
+        }
+
+        itemsFlow.emit(allImages)
+        // Calling this twice appends again, so images and allImages may hold duplicates.
+        images.addAll(allImages)
+
+        val name = folderName
+        // The "all photos" entry reuses allImages itself, so it is keyed by the display name and
+        // can replace a directory of that name.
+        foldersByName[name] = allImages
+
+        val folders = arrayListOf<AllFolderInfo?>().apply {
+            foldersByName.forEach { (folder, infolist) ->
+                add(AllFolderInfo(folder, infolist))
+            }
+        }
+
+
+        // offer never blocks: with capacity 1 the folder list is dropped when an earlier one is
+        // still waiting in the queue.
+        queue.offer(folders)
+
+    }
+
+    // Publishes a 1-based preview entry per image with its stored position, or -1 if none.
+    suspend fun runInBackground() {
+        withContext(Dispatchers.IO) {
+            val previews = images.mapIndexed { index, image ->
+                PreviewInfo(image.uri, index + 1, positions[image.uri] ?: -1)
+            }
+            folderList.postValue(previews)
+        }
+    }
+
+
+    suspend fun runCatch() {
+        withContext(Dispatchers.IO, SelectionStateEmitter(this))
+    }
+
+    suspend fun emitItems() {
+        withContext(Dispatchers.IO) {
+
+            val updated = images.map { image ->
+
+                val key = image
+                val pos = positions[key.uri]
+
+                // Only images with a stored position get a click state; the others are emitted
+                // unchanged.
+                if (pos != null) FileInfo.withClickState(key, pos) else key
+
+            }
+            itemsFlow.emit(updated)
+
+        }
+
+    }
+}

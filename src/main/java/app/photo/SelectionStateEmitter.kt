@@ -1,0 +1,21 @@
+package app.photo
+
+class SelectionStateEmitter(private val repository: FolderViewModel) {
+    suspend fun run() {
+        val foldersOverView =
+            repository.queue.peek()?.sortedBy { it.name }?.map {
+                val info = it.imageInfo.firstOrNull()?.uri
+                val total = it.imageInfo.size
+                FolderInfo(
+                    total,
+                    // 1 marks the folder that is currently selected
+                    if (it.name == repository.recentItems.value?.type) 1 else -1,
+                    info,
+                    it.name
+                )
+            }
+        if (!foldersOverView.isNullOrEmpty()) {
+            repository.selectionFlow.emit(foldersOverView)
+        } else repository.selectionFlow.emit(emptyList())
+    }
+}

@@ -1,0 +1,20 @@
+package app.process
+
+import androidx.paging.while__2
+
+/**
+ * Flow收集器
+ * 收集进度事件并交给对话框
+ */
+class ProcessingDialogCollector(
+    private val dialog: FileProcessingDialog
+) {
+
+    /**
+     * Suspends while collecting; with replay 2 the dialog first gets the last two progress values.
+     */
+    suspend fun run() {
+        ProgressEvents.progressFlow.collect(while__2(dialog, 15))
+    }
+
+}

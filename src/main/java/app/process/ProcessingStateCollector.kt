@@ -1,0 +1,20 @@
+package app.process
+
+import androidx.paging.while__2
+
+/**
+ * 状态收集器
+ * 收集进度事件并交给状态对象
+ */
+class ProcessingStateCollector(
+    private val state: ProcessingDialogState
+) {
+
+    /**
+     * Suspends while collecting; replay 2 gives the state the last two progress values first.
+     */
+    suspend fun run() {
+        ProgressEvents.progressFlow.collect(while__2(state, 14))
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.process
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+object ProgressEvents {
+    /**
+     * Replay 2 lets a late collector see the last two values, for example a reset followed by the
+     * newest progress.
+     */
+    val progressFlow = MutableSharedFlow<Int>(
+        replay = 2,
+    )
+
+    suspend fun emitProgress(progress: Int) {
+        progressFlow.emit(progress)
+    }
+
+    /**
+     * -1 is the reset marker, kept apart from normal progress values.
+     */
+    suspend fun emitReset() {
+        progressFlow.emit(-1)
+    }
+}

@@ -1,0 +1,23 @@
+package app.recyclebin2
+
+import com.me.lib_room.entity.HidePhotoInfo
+import app.chars.AllFolderNameProvider
+
+class HidePhotoTask(
+    private val path: String,
+) {
+    suspend operator fun invoke(): Any? {
+        val now = System.currentTimeMillis()
+        // Files the photo under the default folder, stamped with insertion time; uri and position
+        // start at zero.
+        return HidePhotoDao.insertPhoto(
+            HidePhotoInfo(
+                folderName = AllFolderNameProvider.defaultFolderName,
+                fileTime = now,
+                oldPositionPath = path,
+                oldPositionUri = 0,
+                nowPosition = 0,
+            ),
+        )
+    }
+}

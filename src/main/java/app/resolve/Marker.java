@@ -1,0 +1,6 @@
+package app.resolve;
+
+/**
+ * Empty marker interface; types opt in by implementing it.
+ */
+public interface Marker {}

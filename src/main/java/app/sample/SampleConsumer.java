@@ -1,0 +1,18 @@
+package app.sample;
+
+import app.db.Database;
+
+public abstract class SampleConsumer {
+    public final int level;
+    public final int kind;
+
+    /**
+     * Both values are fixed at construction and read by subclasses.
+     */
+    public SampleConsumer(final int level, final int kind) {
+        this.level = level;
+        this.kind = kind;
+    }
+
+    public abstract void accept(Database sample);
+}

@@ -1,0 +1,17 @@
+package app.security.ui
+
+import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AnswerSaveCoroutine(
+    private val activity: SecurityQuestionGuideActivity,
+    private val emptyFlag: Ref.BooleanRef
+) {
+    suspend fun save(answerText: String) {
+        withContext(Dispatchers.Main) {
+            TextLengthUpdater(activity, answerText, emptyFlag).update()
+        }
+    }
+}

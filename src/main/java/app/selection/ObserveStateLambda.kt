@@ -1,0 +1,21 @@
+package app.selection
+
+import androidx.paging.r0_2
+import app.fileselection.adapter.PhotoAdapter
+import app.photo.FolderViewModel
+import com.me.mod_fileselection.photo.PhotoSelectionActivity
+
+/**
+ * 图片选择状态观察逻辑
+ */
+class ObserveStateLambda(private val activity: PhotoSelectionActivity, private val adapter: PhotoAdapter) {
+    /**
+     * suspendLambda<() -> Unit>
+     */
+    suspend fun invoke(){
+        val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
+        // collect suspends until itemsFlow completes or the caller is cancelled, so invoke does
+        // not return before then.
+        viewModel.itemsFlow.collect(r0_2(2, adapter, activity))
+    }
+}

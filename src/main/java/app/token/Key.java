@@ -1,0 +1,7 @@
+package app.token;
+
+/**
+ * Marker interface with no methods; implementations only hold values.
+ */
+public interface Key {
+}

@@ -1,0 +1,12 @@
+package app.util2
+
+import app.runner.TaskRunnable
+
+/**
+ * Adapts a function to TaskRunnable; exceptions from action propagate out of run.
+ */
+class InvokeRunnable(val action: () -> Unit) : TaskRunnable {
+    override fun run() {
+        action()
+    }
+}

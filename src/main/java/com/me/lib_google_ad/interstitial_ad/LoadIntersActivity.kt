@@ -1,0 +1,137 @@
+package com.me.lib_google_ad.interstitial_ad
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.util.Log
+import android.widget.ProgressBar
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.try_
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.me.lib_googleAd.databinding.ActivityLoadingBinding
+import com.me.mod_notepad.preview.ViewHelper
+import com.almevio.framework.base.BaseActivity
+import com.almevio.framework.base.BaseDataBindActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.Callback
+import com.xiaojinzi.component.impl.Router
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import outline.RoundedOutlineProvider
+
+@RouterAnno(
+    path = "path_google_ad_InterstitialAd/Activity"
+)
+class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
+    /**
+     * 7000 ms of loading before navigation.
+     */
+    private val animationDuration = 5000L + 2000L
+    private val extraDuration = 2000L
+    /**
+     * Set once by the first navigation attempt, so the timer and onRestart together start the
+     * launcher at most once.
+     */
+    private val navigated = AtomicBoolean(false)
+
+    private var lottieAnimation: LottieAnimationView? = null
+    /**
+     * Volatile because it may be read off the main thread; nothing in this class sets it, so
+     * onRestart navigates only if it is set elsewhere.
+     */
+    @Volatile private var pendingNavigation = false
+
+    companion object {
+        @JvmStatic
+        fun launchHideLauncher(activity: LoadIntersActivity) {
+            // getAndSet returns the previous value, so only the first caller passes; later calls
+            // return at once.
+            if (activity.navigated.getAndSet(true)) return
+            Router.with(activity).host("mod_hidelauncher").path("hide_launcher/Activity")
+                .forward(object : Callback {
+                    override fun onSuccess(result: Any?) {
+                        // Ads are allowed again whether navigation succeeds, fails or is
+                        // cancelled.
+                        BaseActivity.isNotShowAds = false
+                    }
+
+                    override fun onError(e: Throwable) {
+                        Log.e("LoadIntersActivity", "Router navigation failed", e)
+                        BaseActivity.isNotShowAds = false
+                    }
+
+                    override fun onCancel() {
+                        Log.w("LoadIntersActivity", "Router navigation cancelled")
+                        BaseActivity.isNotShowAds = false
+                    }
+
+                    override fun onStart() {}
+
+                    override fun onNext(result: Any?) {}
+                })
+        }
+    }
+
+    override fun setupImmersionBar() {
+        ImmersionBar.with(this)
+            .titleBar(requireBinding().root)
+            .navigationBarAlpha(0f)
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            .init()
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        requireBinding().run {
+            lottieAnimation = lottieAni
+            lottieAnimation?.let { ViewHelper.showView(it) }
+            ViewHelper.showView(groupLoad)
+            lottieAnimation?.else__3()
+            val filler: ProgressBar = progressBar
+            // Round the progress bar corners through its outline
+            val cornerRadius = try_.const__3(16.0f)
+            // A radius of zero or less turns clipping off instead of using an empty outline.
+            if (cornerRadius > 0) {
+                filler.outlineProvider = RoundedOutlineProvider(cornerRadius, 1)
+                filler.clipToOutline = true
+            } else {
+                filler.clipToOutline = false
+            }
+            filler.max = 100
+            val anim = ObjectAnimator.ofInt(filler, "progress", 0, 100).apply {
+                // The animation lasts 6 ms longer than the delay, so it is still running and gets
+                // cancelled rather than finishing first.
+                duration = animationDuration + 6L
+            }
+            anim.start()
+            // The wait runs on IO, but view and navigation work must go back to Main.
+            lifecycleScope.launch(Dispatchers.IO) {
+                // Wait for the progress animation, then continue to the launcher
+                delay(animationDuration)
+                withContext(Dispatchers.Main) {
+                    // Cancel and set progress to 100 so the bar always ends full, whatever the
+                    // animation had reached.
+                    anim.cancel()
+                    filler.progress = 100
+                    // If the activity is destroyed first, lifecycleScope cancels this coroutine
+                    // and no navigation happens.
+                    launchHideLauncher(this@LoadIntersActivity)
+                }
+            }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Continue the pending navigation once the user is back
+        if (pendingNavigation) {
+            lifecycleScope.launch {
+                launchHideLauncher(this@LoadIntersActivity)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.me.lib_media
+
+import android.net.Uri
+import android.os.Bundle
+import filehide.FileHideUtils
+import filehide.HideRequest
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.abstract__2
+import com.google.android.exoplayer2.catch_
+import com.google.android.exoplayer2.const__2
+import com.google.android.exoplayer2.while__2
+import com.me.lib_media.databinding.ActivityPlayVideoBinding
+import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
+import com.almevio.framework.base.BaseDataBindActivity
+import com.almevio.framework.hidefile.HideOrUnHide
+import com.almevio.framework.hidefile.ResultType
+import com.xiaojinzi.component.anno.RouterAnno
+import app.analytics.MmkvHolderC
+import app.recyclebin2.HideVideoDao
+import java.nio.file.Paths
+
+@RouterAnno(path = "play_video/Activity")
+class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
+
+    var filePath:String? = null
+    var player:abstract__2? = null
+    var shouldHide:Boolean? = false
+    var savedPosition:Long? = null
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        player = while__2(this)
+            .new__3(const__2(this))
+            .try__2(z5.while__2(this))
+
+            .for__3(catch_())
+            .build()
+        binding.exoPlayer.player = player
+    }
+
+
+    override fun initData() {
+        filePath?.let { mediaUrl ->
+            savedPosition?.let {
+                // The saved position is written before playback starts, and only when a file path
+                // is present.
+                MmkvHolderC.saveVideoPosition(it, "idkey")
+            }
+            val mediaItem = MediaItem.fromUri(Uri.parse(mediaUrl))
+            player?.switch__3(mediaItem)
+            player?.q()
+            // Playback starts right after the media item is set, with no extra user action.
+            player?.w(true)
+        }
+    }
+    override fun onDestroy() {
+        // The file is hidden when the page is destroyed, using the shouldHide value as given. A
+        // null value skips this step.
+        shouldHide?.let {
+            val request = HideRequest(HideOrUnHide.HIDE,"file", it)
+            filePath?.let {
+
+                val result = FileHideUtils.hideFile(Paths.get(it), request)
+                if (result.resultType == ResultType.RESULT_OK) {
+                    // The stored position is updated only when hiding succeeded and both the old
+                    // and new positions exist.
+                    if (result.newPosition != null && savedPosition!=null){
+                        HideVideoDao.updatePosition(savedPosition!!,result.newPosition!!,FileListCallback(10))
+                    }
+                }
+            }
+        }
+        // The player is stopped and released before the reference is cleared and before the base
+        // class is torn down.
+        player?.apply {
+            w(false)
+            D()
+            r()
+        }
+        player = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,27 @@
+package com.me.mod_hidevideo.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import md.DebugLog
+import app.media3.ErrorChecker
+
+suspend fun MediaActivity.checkErrorData() {
+    // Any failure from setup, prepare, clear or the IO diff is caught and logged, so it never
+    // reaches the caller.
+    val result = runCatching {
+        ErrorChecker().apply {
+            setup()
+            ErrorChecker.prepare()
+            ErrorChecker.clear()
+            // Only handleDiff runs on the IO dispatcher; the steps before it run on the caller's
+            // context.
+            withContext(Dispatchers.IO) {
+                handleDiff()
+            }
+        }
+    }
+
+    result.onFailure {
+        DebugLog.log("checkErrorData", DebugLog.defaultTag)
+    }
+}

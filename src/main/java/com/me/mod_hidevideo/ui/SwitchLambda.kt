@@ -1,0 +1,248 @@
+package com.me.mod_hidevideo.ui
+
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.transient__2
+import androidx.recyclerview.widget.RecyclerView
+import com.me.browser.browser.view.targetUrl.LongPress
+import com.me.mod_browser.R.attr
+import com.me.mod_browser.R.string
+import com.me.mod_fileselection.video.VideoSelectionActivity
+import com.me.mod_hidevideo.databinding.ActivityMediaBinding
+import com.me.mod_notepad.preview.ViewHelper
+import com.almevio.framework.R.drawable
+import dd.ViewAnimator
+import app.recyclebin.ui.GroupTableToggleHandler
+import app.bookmark.ImageLoadContext
+import i9.BitmapCache
+import ia.HtmlTemplate
+import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.Ref
+import md.DebugLog
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import qa.CustomSearch
+import app.preview3.PreviewState
+import app.webview.ContextMenuHandler
+import app.longpress.LongPressInfo
+import ta.SearchSettingsController
+import ta.SummaryUpdater
+import browser.BookmarkEntry
+import browser.BookmarkItem
+import app.persist.ColorResolver
+
+/* One Function1 shared by several callers; caseIndex picks the behavior and the captured values. */
+class SwitchLambda(
+    val outerThis: Any?,
+    val capturedFirst: Any?,
+    val capturedThird: Any?,
+    val caseIndex: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p0: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val position = p0 as Int?
+                val f = MediaActivity.TAB_VIDEO
+                val activity = outerThis as MediaActivity
+                val photoFrag = capturedFirst as transient__2?
+                val videoFrag = capturedThird as transient__2?
+                when (position) {
+                    1 -> {
+                        // Position 1 hides the photo fragment and shows the video one. Position 2
+                        // does the reverse. Any other position changes nothing.
+                        val ftVideo = androidx.fragment.app.if__2(activity.supportFragmentManager)
+                        if (photoFrag != null) ftVideo.case__3(photoFrag)
+                        if (videoFrag != null) ftVideo.this__3(videoFrag)
+                        // The transaction is committed before both tab states are selected, so the
+                        // fragments and tabs end up agreeing.
+                        ftVideo.class__3()
+                        // Both tab states get the same index, so they never disagree on the active
+                        // tab.
+                        activity.viewModel.videoTab.select(1)
+                        activity.viewModel.photoTab.select(1)
+                    }
+                    2 -> {
+                        val ftPhoto = androidx.fragment.app.if__2(activity.supportFragmentManager)
+                        if (videoFrag != null) ftPhoto.case__3(videoFrag)
+                        if (photoFrag != null) ftPhoto.this__3(photoFrag)
+                        ftPhoto.class__3()
+                        activity.viewModel.videoTab.select(2)
+                        activity.viewModel.photoTab.select(2)
+                    }
+                }
+                return
+            }
+            1 -> {
+                val opening = p0 as Boolean?
+                val f = MediaActivity.TAB_VIDEO
+                val activity = outerThis as MediaActivity
+                val allViews = capturedFirst as ArrayList<Any?>
+                val animationIsEnd = capturedThird as Ref.BooleanRef
+                if (opening == true) {
+                    val addImg = (activity.binding as ActivityMediaBinding).addImg
+                    ViewAnimator.rotate(45F, addImg)
+                    activity.confirmAction(false, allViews, null, VisibilityCallback(activity, 0))
+                } else {
+                    // Opening is a nullable Boolean, so null reaches this branch and throws, while
+                    // false closes the menu.
+                    if (opening != false) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val addImg = (activity.binding as ActivityMediaBinding).addImg
+                    ViewAnimator.rotate(0F, addImg)
+                    val bg = (activity.binding as ActivityMediaBinding).addFunBackground
+                    ViewHelper.hide(bg)
+                    // Only the closing path passes animationIsEnd, so its handler can track when
+                    // the closing animation finishes.
+                    activity.confirmAction(true, allViews, null, VisibilityResultHandler(activity, animationIsEnd, 0))
+                }
+                return
+            }
+            2 -> {
+                val bitmap = p0 as Bitmap
+                val ctx = outerThis as ImageLoadContext
+                val entry = capturedFirst as BookmarkItem
+                val imageView = capturedThird as ImageView
+                val cache = ctx.cache as BitmapCache
+                val url = (entry as BookmarkEntry).url
+                cache.put(url, bitmap)
+
+                // The bitmap is cached even when it is not shown. The image view is set only if
+                // its tag still holds this url, so a recycled view bound to another entry keeps
+                // its own image.
+                if (imageView.tag == url) {
+                    imageView.setImageBitmap(bitmap)
+                }
+                return
+            }
+            3 -> {
+                val doc = p0 as Document
+                val ht = outerThis as HtmlTemplate
+                val faviconUrl = capturedFirst as String
+                val baseUrl = capturedThird as String
+                doc.title(ht.title)
+                // The template must hold a style element in head whose first child data node
+                // carries the CSS. Otherwise the !! or the first() call throws and the document is
+                // left half-filled.
+                val styleNode: Node = doc.head().getElementsByTag("style").first()!!
+                val dataNode = styleNode.childNodes().filterIsInstance<DataNode>().first()
+                // Each placeholder is matched together with its "--name: " prefix, so only a line
+                // written exactly as "--body-bg: {COLOR}" is rewritten. Any other spacing leaves
+                // the template value in place.
+                val cssData = dataNode.getWholeData().replace("--body-bg: {COLOR}", "--body-bg: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.colorPrimary)) + ";")
+                    .replace("--box-bg: {COLOR}", "--box-bg: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.autoCompleteBackgroundColor)) + ";")
+                    .replace("--box-txt: {COLOR}", "--box-txt: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.autoCompleteTitleColor)) + ";")
+                dataNode.setWholeData(cssData)
+                doc.outputSettings().charset("UTF-8")
+                val body: Element = doc.body()
+                // An "image_url" element and a script element must exist in body. A missing one
+                // throws here.
+                body.getElementById("image_url")!!.attr("src", faviconUrl)
+                val script = body.getElementsByTag("script").first()!!
+                script.html(script.html().replace("\${BASE_URL}", baseUrl).replace("&", "\\u0026"))
+                return
+            }
+            4 -> {
+                val view = p0 as View
+                val f = VideoSelectionActivity.TAB_PHOTO
+                val activity = outerThis as VideoSelectionActivity
+                val pos = capturedFirst as Ref.IntRef
+                val imgClick = capturedThird as ImageView
+                val vm = activity.viewModel as PreviewState
+                val selections = vm.selections
+                // A missing entry is treated like -1 (not selected). Both flip to 1 and add the
+                // uri to the scanner, while 1 flips back to -1 and removes it. Other values change
+                // nothing, but buttons and state are still refreshed below.
+                when (selections[activity.adapter.items()[pos.element].uri]) {
+                    null, -1 -> {
+                        vm.scanner.addToSelection(activity.adapter.items()[pos.element].uri.toString())
+                        selections[activity.adapter.items()[pos.element].uri] = 1
+                        imgClick.setImageResource(drawable.ic_system_folder_click)
+                    }
+
+                    1 -> {
+                        vm.scanner.removeFromSelection(activity.adapter.items()[pos.element].uri.toString())
+                        selections[activity.adapter.items()[pos.element].uri] = -1
+                        imgClick.setImageResource(drawable.ic_selection_not_click)
+                    }
+                }
+                vm.updateButtons()
+                vm.saveState()
+                DebugLog.debug("imgPreviewClick", activity.selectedFolder.toString())
+                return
+            }
+            5 -> {
+                val index = p0 as Int?
+                val f = VideoSelectionActivity.TAB_PHOTO
+                val mainList = outerThis as RecyclerView
+                val pos = capturedFirst as Ref.IntRef
+                val activity = capturedThird as VideoSelectionActivity
+                try {
+                    // A null index throws here and is swallowed by the catch below, as is an index
+                    // past the adapter's current size.
+                    mainList.w(index!!)
+                    // The preview is refreshed only when the changed item is the one being
+                    // previewed.
+                    if (index == pos.element) {
+                        activity.refreshPreview(pos)
+                    }
+                } catch (e: Exception) {
+                    DebugLog.error("data not refreshed in time index out of", activity.selectedFolder.toString())
+                }
+                return
+            }
+            6 -> {
+                val url = p0 as String?
+                val wv = outerThis as WebView
+                val listener = capturedFirst as ContextMenuHandler
+                val callback = capturedThird as GroupTableToggleHandler
+
+                val result = wv.hitTestResult
+                // An explicit url wins. Otherwise the hit test's extra is used, and that can
+                // itself be null.
+                val finalUrl = url ?: result.extra
+
+                // Any hit type not listed, such as plain text or an edit field, is reported as a
+                // link.
+                val category = when (result.type) {
+                    WebView.HitTestResult.IMAGE_TYPE,
+                    WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> LongPress.Category.IMAGE
+                    WebView.HitTestResult.SRC_ANCHOR_TYPE -> LongPress.Category.LINK
+                    WebView.HitTestResult.UNKNOWN_TYPE -> LongPress.Category.UNKNOWN
+                    else -> LongPress.Category.LINK
+                }
+                callback.invoke(LongPressInfo(finalUrl, result.extra, category))
+                return
+            }
+            7 -> {
+                val newAgent = p0 as String
+                val ctrl = outerThis as SearchSettingsController
+                val updater = capturedFirst as SummaryUpdater
+                val activity = capturedThird as FragmentActivity
+
+                ctrl.agentSettings.customAgent = newAgent
+                // The summary shows the fixed custom-agent label, not the agent string just saved.
+                updater.update(activity.getString(string.agent_custom))
+                return
+            }
+            else -> {
+                // This branch runs for every caseIndex above 7 as well as 8, so an unknown index
+                // also writes the search URL.
+                val newSearch = p0 as String
+                val ctrl = outerThis as SearchSettingsController
+                val updater = capturedFirst as SummaryUpdater
+                val prefs = capturedThird as CustomSearch
+
+                ctrl.agentSettings.searchUrl = newSearch
+                updater.update(ctrl.buildSummary(prefs))
+                return
+            }
+        }
+    }
+}

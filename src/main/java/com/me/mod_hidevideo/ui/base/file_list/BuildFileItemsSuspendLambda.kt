@@ -1,0 +1,47 @@
+package com.me.mod_hidevideo.ui.base.file_list
+
+import folders.FolderItem
+
+class BuildFileItemsSuspendLambda(
+    private val viewModel: FileListViewModel
+) {
+    suspend fun run() {
+        val items = mutableListOf<FolderItem>()
+        val names = viewModel.fileNames()
+        // "." entries are dropped, matching the rename check that rejects "."
+        val filtered = names.filter { it != "." }
+
+        for (name in filtered) {
+            // mediaType is read for every name; 1 maps to "video", 2 to "photo", and anything else
+            // to "file".
+            val type = viewModel
+                .mediaType().let { typeCode ->
+                    when (typeCode) {
+                        1 -> "video"
+                        2 -> "photo"
+                        else -> "file"
+                    }
+                }
+
+            val record = viewModel.findFileData(type, name)
+            // Names with no record are skipped, so the list can be shorter than the list of names.
+            val item = record?.let {
+                val field = it
+                FolderItem(
+                    field.previewPosition.toString(),
+                    name,
+                    field.count,
+                    0,
+                    field.time
+                )
+            }
+
+            if (item != null) {
+                items.add(item)
+            }
+        }
+
+        // The whole list is assigned once at the end, so observers never see a partial list.
+        viewModel.folders.value = items
+    }
+}

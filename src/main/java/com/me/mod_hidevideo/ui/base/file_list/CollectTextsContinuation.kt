@@ -1,0 +1,35 @@
+package com.me.mod_hidevideo.ui.base.file_list
+
+import app.process.ProgressEvents
+import app.recyclebin.RecycleBinRecord
+
+suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<RecycleBinRecord>) {
+    // Only batches of 20 or more turn on selection mode and report progress. Progress counts from
+    // 1 and ends with -1.
+    if (items.size >= 20) {
+        selectionMode = true
+        com.google.android.gms.internal.measurement.if__2.public__3(items.size, progressTotal)
+    }
+    val files = mutableListOf<String>()
+    items.forEachIndexed { index, file ->
+
+        val loadFileRn = countById(file.id)
+        // Only records whose count is below 1 are collected, by old name.
+        if (loadFileRn < 1) {
+            files.add(file.oldName.toString())
+        }
+        if (items.size >= 20) {
+            ProgressEvents.emitProgress(index + 1)
+        }
+    }
+
+    selectedFiles.class__3(files)
+    // An empty input list also sends 1.
+    if (files.isEmpty()) {
+        com.google.android.gms.internal.measurement.if__2.public__3(1, moveEvent)
+    } else {
+        com.google.android.gms.internal.measurement.if__2.public__3(0, moveEvent)
+    }
+
+    if (items.size >= 20) {  ProgressEvents.emitProgress(-1)}
+}

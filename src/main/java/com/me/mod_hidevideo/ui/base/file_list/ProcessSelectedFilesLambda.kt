@@ -1,0 +1,62 @@
+package com.me.mod_hidevideo.ui.base.file_list
+
+import android.content.Intent
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.try_
+import com.me.mod_hidevideo.ui.service.ProcessFileService
+import com.almevio.framework.dataclass.SelectionVideoResult
+import fileprocess.FileProcessor
+import app.hidefile.HideRequest
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.b0_2
+import processing.TaskStatus
+import app.process.DataFileProcessKey
+import app.process.ProgressEvents
+
+/**
+ * Processes the selection in place, or hands it to ProcessFileService when isValidFile returns
+ * false.
+ */
+class ProcessSelectedFilesLambda(
+    val viewModel: FileListViewModel,
+    val selectedFiles: List<SelectionVideoResult>,
+    val destination: HideRequest
+) {
+
+    suspend operator fun invoke() {
+        viewModel.renameEvent.tryEmit(DataFileProcessKey(selectedFiles.size, 1))
+        val counter = Ref.IntRef()
+        val totalSize = selectedFiles.sumOf { it.fileSize }
+
+        // When the check fails, the selection, destination and file type go into shared TaskStatus
+        // fields for the service.
+        if (!viewModel.isValidFile(selectedFiles.size, totalSize)) {
+            // Hand the selection over to the foreground service
+            synchronized(TaskStatus.selectedFilesLock) {
+                TaskStatus.selectedFiles = selectedFiles
+            }
+            synchronized(TaskStatus.destinationLock) {
+                TaskStatus.destination = destination
+            }
+
+            val fileType = viewModel.getFileType()
+            synchronized(TaskStatus.processNumberLock) {
+                TaskStatus.processNumber = fileType
+            }
+
+            val intent = Intent(
+                try_.if__3 ?: Utils.getApp(),
+                ProcessFileService::class.java
+            )
+            (try_.if__3 ?: Utils.getApp()).startForegroundService(intent)
+            // Returning here skips the final -1 progress event, which only the in-place branch
+            // publishes.
+            return
+        } else {
+            FileProcessor.processFiles(selectedFiles, destination, viewModel.getFileType())
+                .collect(b0_2(CounterFlowCollector(counter)))
+        }
+
+        ProgressEvents.emitProgress(-1)
+    }
+}

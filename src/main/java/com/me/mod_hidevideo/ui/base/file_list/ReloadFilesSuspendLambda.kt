@@ -1,0 +1,13 @@
+package com.me.mod_hidevideo.ui.base.file_list
+
+class ReloadFilesSuspendLambda(
+    private val viewModel: FileListViewModel
+) {
+    suspend fun run() {
+        // Files load first, selection is cleared next, and the scanner scans last, so it never
+        // sees keys from before the reload.
+        viewModel.loadFiles()
+        viewModel.selectedKeys.clear()
+        viewModel.scanner.scan()
+    }
+}

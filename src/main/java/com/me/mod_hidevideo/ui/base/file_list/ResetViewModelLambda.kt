@@ -1,0 +1,10 @@
+package com.me.mod_hidevideo.ui.base.file_list
+
+suspend fun resetViewModel(viewModel: BaseFileViewModel) {
+    // isBusy stays null until the reload, pager reset and selection clear have all finished.
+    viewModel.isBusy = null
+    viewModel.reload()
+    viewModel.pager.clear()
+    viewModel.selectedPaths.clear()
+    viewModel.isBusy = false
+}

@@ -1,0 +1,30 @@
+package com.me.mod_hidevideo.ui.photo.in_folder_photo.photo_preview
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mode 0 expects an Int index; any other mode expects a List. A value of the wrong type throws
+ * ClassCastException.
+ */
+class PhotoPreviewCollector(
+    private val fragment: PhotoPreviewFragment,
+    private val mode: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val index = value as Int
+                fragment.TAG
+                fragment.adapter?.getRecyclerView()?.w(index)
+                fragment.nowRoomInfo.class__3(fragment.adapter?.getItem(index))
+            }
+
+            else -> {
+                val list = value as List<*>
+                fragment.adapter?.updateItems(list)
+                fragment.TAG
+                list.size
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.me.mod_hidevideo.ui.video.in_folder_video
+
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.try_
+import com.me.mod_hidevideo.ui.service.ProcessFileService
+import com.almevio.framework.dataclass.SelectionVideoResult
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
+import app.hidefile.HideRequest
+import infolder.BaseInFolderViewModel
+import kotlin.jvm.internal.Ref
+import app.media3.MediaFiles
+import app.process.DataFileProcessKey
+import app.process.ProgressEvents
+import processing.TaskStatus
+
+class InFolderViewModel : BaseInFolderViewModel() {
+    override val refreshingLiveData: MutableLiveData<Boolean>
+        get() = isLoading2
+    private val isLoading2 = MutableLiveData(false)
+    override val loadingLiveData: MutableLiveData<DataFileProcessKey>
+        get() = progress
+    private val progress = MutableLiveData<DataFileProcessKey>()
+    override val errorLiveData: MutableLiveData<Int>
+        get() = pageIndex
+    private val pageIndex = MutableLiveData(1)
+
+    fun submitVideos(list: List<SelectionVideoResult>, hIdeFileParameter: HideRequest) {
+        val fileCount = Ref.IntRef()
+        // A null storagePath makes the return leave submitVideos entirely, so nothing is queued
+        // and progress is not set.
+        val processedItems = list.map { result ->
+            synchronized(MediaFiles.lock) { MediaFiles.storagePath }
+                ?.let { result.copy(storagePath = it) }
+                ?: return
+        }
+
+        // Set before launch, on the calling thread, so observers see the total before any work
+        // starts.
+        progress.value = DataFileProcessKey(processedItems.size, 1)
+        CoroutineLauncher.launch(viewModelScope, IoDispatchers.IO) {
+            // The threshold is 100 × 1024 × 1024 = 104,857,600 bytes, summed from the original
+            // list.
+            val totalSize = list.sumOf { it.fileSize }
+            // 总大小达到 100MB 时交给前台服务处理
+            if (totalSize >= 100 * 1024 * 1024) {
+                // 直接写入全局状态
+                synchronized(TaskStatus.filesLock) { TaskStatus.files = processedItems }
+                synchronized(TaskStatus.requestLock) { TaskStatus.request = hIdeFileParameter }
+                synchronized(TaskStatus.countLock) { TaskStatus.count = 1 }
+
+                val serviceIntent = Intent(try_.if__3 ?: Utils.getApp(), ProcessFileService::class.java)
+
+                (try_.if__3 ?: Utils.getApp()).startForegroundService(serviceIntent)
+            } else {
+                // Each collected item bumps fileCount, and -1 then signals completion.
+                MediaFiles.prefetchItems(processedItems, hIdeFileParameter, 1)
+                    .collect(FileCountCollector(fileCount))
+
+                // 完成任务
+                ProgressEvents.emitProgress(-1)
+            }
+        }
+    }
+
+}

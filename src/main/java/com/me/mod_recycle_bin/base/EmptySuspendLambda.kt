@@ -1,0 +1,7 @@
+package com.me.mod_recycle_bin.base
+
+/**
+ * Does no work and returns immediately, without suspending.
+ */
+private suspend fun emptySuspend() {
+}

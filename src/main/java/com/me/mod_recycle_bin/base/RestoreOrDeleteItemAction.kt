@@ -1,0 +1,13 @@
+package com.me.mod_recycle_bin.base
+
+class RestoreOrDeleteItemAction(private val itemId: Long, private val viewModel: BaseRecycleViewModel) {
+    suspend fun run() {
+        viewModel.notifyDataChanged()
+        // Items the loader still holds as pending are deleted; all others are restored.
+        if (viewModel.itemLoader.hasPendingItems(itemId)) {
+            viewModel.deleteItem(itemId)
+        } else {
+            viewModel.restoreItem(itemId)
+        }
+    }
+}

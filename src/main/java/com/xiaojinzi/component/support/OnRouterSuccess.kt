@@ -1,0 +1,10 @@
+package com.xiaojinzi.component.support
+
+import com.xiaojinzi.component.impl.RouterResult
+
+/**
+ * Single-method callback that receives the RouterResult of a successful route.
+ */
+interface OnRouterSuccess {
+    fun onSuccess(result: RouterResult)
+}

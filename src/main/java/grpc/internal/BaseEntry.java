@@ -1,0 +1,7 @@
+package grpc.internal;
+
+/**
+ * Declares no members beyond the implicit default constructor.
+ */
+public abstract class BaseEntry {
+}

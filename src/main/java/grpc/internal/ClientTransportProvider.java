@@ -1,0 +1,11 @@
+package grpc.internal;
+
+import channellog.ChannelLogger;
+
+public abstract class ClientTransportProvider {
+
+    /**
+     * Subclasses return a ClientTransportInfo, given the ChannelLogger to use.
+     */
+    public abstract ClientTransportInfo newTransport(ChannelLogger logger);
+}

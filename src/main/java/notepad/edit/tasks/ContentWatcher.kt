@@ -1,0 +1,13 @@
+package notepad.edit.tasks
+
+import app.view.util.textChangesFlow
+import com.me.mod_notepad.edit.EditNotepadActivity
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun watchContent(activity: EditNotepadActivity) {
+    // Each content change, including clearing the field, leads to a save.
+    activity.binding.inputContent.textChangesFlow()
+        .collectLatest { text: String ->
+            handleContentChange(text, activity)
+        }
+}

@@ -1,0 +1,39 @@
+package notepad.edit.tasks
+
+import app.util.ToastUtil
+import com.me.mod_notepad.edit.EditNotepadActivity
+import com.me.mod_notepad.preview.ViewHelper
+import com.almevio.framework.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun saveNotepadTask(activity: EditNotepadActivity) {
+    EditNotepadActivity.saveNote(activity)
+
+    val viewModel = activity.viewModel as DatabaseHolder
+
+    val notepadInfo = synchronized(viewModel) { viewModel.notepadInfo }
+    // No snapshot means nothing can be saved, so only a failure toast is shown.
+    if (notepadInfo == null) {
+        ToastUtil.show(ViewHelper.getString(R.string.Save_failed))
+        return
+    }
+
+    val viewModel2 = activity.viewModel as DatabaseHolder
+    val notepadId = activity.noteId
+
+    viewModel2.items[0] = notepadInfo.title
+    viewModel2.items[1] = notepadInfo.content
+
+    val resultId = persistNotepad(notepadId, notepadInfo)
+
+    // Zero, from an update matching no row, counts as a failure like a negative result.
+    if (resultId  > 0L) {
+        // This task runs off the main thread, so the activity update switches to Main.
+        withContext(Dispatchers.Main) {
+            updateActivity(activity)
+        }
+    } else {
+        ToastUtil.show(ViewHelper.getString(R.string.Save_failed))
+    }
+}

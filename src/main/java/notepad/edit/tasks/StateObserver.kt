@@ -1,0 +1,9 @@
+package notepad.edit.tasks
+
+import com.me.mod_notepad.edit.EditNotepadActivity
+
+suspend fun observeState(activity: EditNotepadActivity) {
+    val viewModel = activity.viewModel as DatabaseHolder
+    // Every note emitted on flow, as by emitNotepad, reaches observerState.
+    viewModel.flow.collect(activity::observerState)
+}

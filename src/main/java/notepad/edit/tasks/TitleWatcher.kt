@@ -1,0 +1,13 @@
+package notepad.edit.tasks
+
+import app.view.util.textChangesFlow
+import com.me.mod_notepad.edit.EditNotepadActivity
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun watchTitle(activity: EditNotepadActivity) {
+    // collectLatest drops an unfinished handler when newer title text arrives.
+    activity.binding.inputTitle.textChangesFlow()
+        .collectLatest { text: String ->
+            handleTextChange(text, activity)
+        }
+}

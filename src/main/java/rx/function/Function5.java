@@ -1,0 +1,10 @@
+package rx.function;
+
+import functions.FunctionDelegate;
+
+/**
+ * Untyped callback taking five arguments, as the interface name says.
+ */
+public interface Function5 extends FunctionDelegate {
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

@@ -1,0 +1,40 @@
+package suggest
+
+import android.app.Application
+
+import network.ResolvedHandle
+
+import logging.Logger
+
+import preferences.AgentSettings
+
+import app.search.BingSearchEngine
+import app.search.CustomSearch
+import app.search.DuckDuckGoSearchEngine
+import app.search.HistorySource
+import app.search.SearchEngine
+
+import app.resolve.Marker
+
+class SuggestionSourceFactory(
+    val okHttpClient: ResolvedHandle,
+    val requestFactory: Marker,
+    val application: Application,
+    val logger: Logger
+) {
+
+
+    val settings = AgentSettings
+
+    fun createSuggestionSource(): SearchEngine {
+        // The setting is read on every call, so a change applies to the next source created.
+        when (settings.searchEngineType) {
+            // Uses the stored custom URL as given.
+            0 -> return CustomSearch(settings.customSearchUrl)
+            1 -> return DuckDuckGoSearchEngine()
+            2 -> return BingSearchEngine()
+            3 -> return HistorySource()
+            else -> return DuckDuckGoSearchEngine()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ui.action
+
+import android.view.View
+import app.browser.action.LambdaAction
+import nc.BaseProcessDialog
+import app.dialogs.ConfirmDialog
+
+class ViewClickHandler(private val owner: ConfirmDialog, private val branch: Int) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Branch 0 confirms and then runs the listener if one is set. Any other branch casts owner
+        // to BaseProcessDialog.
+        if (branch == 0) {
+            owner.confirm()
+            (owner.listener as LambdaAction?)?.invoke()
+        } else {
+            (owner as BaseProcessDialog).confirm()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package x8;
+
+import je.Consumer;
+
+/**
+ * Shared no-op consumer: whatever it is given is discarded.
+ */
+public final class IgnoringThrowableConsumer implements Consumer {
+   public static final IgnoringThrowableConsumer INSTANCE = new IgnoringThrowableConsumer();
+
+   @Override
+   public void accept(Object throwable) {
+   }
+}

@@ -1,0 +1,20 @@
+package x8;
+
+import je.Predicate;
+
+public final class ZeroLongPredicate implements Predicate {
+   public static final ZeroLongPredicate INSTANCE = new ZeroLongPredicate();
+
+   @Override
+   public boolean test(Object aLong) {
+      boolean result;
+      // Null yields false instead of throwing; a non-Long argument throws ClassCastException.
+      if (aLong != null && (Long)aLong == 0L) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+}
