@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.if__2;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the delete dialog layout; every child listed is required and never null once constructed.
  */
-public final class DialogDeleteLayoutBinding implements if__2 {
+public final class DialogDeleteLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +76,25 @@ public final class DialogDeleteLayoutBinding implements if__2 {
     // exactly that one.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_no;
-      TextView textNo = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNo == null) {
         break missingId;
       }
 
       id = R.id.text_remind;
-      TextView textRemind = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRemind == null) {
         break missingId;
       }
 
       id = R.id.text_yes;
-      TextView textYes = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYes == null) {
         break missingId;
       }

@@ -10,14 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.if__2;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading dialog layout; ivImage, toast and tvMsg are all required.
  */
-public final class DialogLoadingBinding implements if__2 {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +69,19 @@ public final class DialogLoadingBinding implements if__2 {
     // Lookups run in order and stop at the first null, leaving id set to that view for the error.
     missingId: {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.toast;
-      LinearLayout toast = (LinearLayout) if_.if__2.throw__3(id, rootView);
+      LinearLayout toast = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toast == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

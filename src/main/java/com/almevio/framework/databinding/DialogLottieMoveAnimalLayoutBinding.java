@@ -10,15 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.if__2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the animated move dialog; all five children are required and checked in field order.
  */
-public final class DialogLottieMoveAnimalLayoutBinding implements if__2 {
+public final class DialogLottieMoveAnimalLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,31 +78,31 @@ public final class DialogLottieMoveAnimalLayoutBinding implements if__2 {
     // On the first missing child control jumps past the return, with id naming that child.
     missingId: {
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) if_.if__2.throw__3(id, rootView);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) if_.if__2.throw__3(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_all;
-      TextView textAll = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAll == null) {
         break missingId;
       }
 
       id = R.id.text_now;
-      TextView textNow = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNow == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

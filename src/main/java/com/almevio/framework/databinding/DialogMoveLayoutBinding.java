@@ -10,14 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.if__2;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the move dialog with its folder list and label, both required.
  */
-public final class DialogMoveLayoutBinding implements if__2 {
+public final class DialogMoveLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +64,13 @@ public final class DialogMoveLayoutBinding implements if__2 {
     // Stops at the first absent view; id then identifies it in the thrown message.
     missingId: {
       id = R.id.rc_folder;
-      RecyclerView rcFolder = (RecyclerView) if_.if__2.throw__3(id, rootView);
+      RecyclerView rcFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcFolder == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.if__2;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the file-processed dialog; its four children must all be present.
  */
-public final class DialogProcessFileOkBinding implements if__2 {
+public final class DialogProcessFileOkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,26 +74,26 @@ public final class DialogProcessFileOkBinding implements if__2 {
     // First missing child ends the block early, keeping its id for the error report.
     missingId: {
       id = R.id.button_confirm;
-      Button buttonConfirm = (Button) if_.if__2.throw__3(id, rootView);
+      Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
       // The nested constraintLayout is a child distinct from the root, found by its own id.
-      ConstraintLayout constraintLayout = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

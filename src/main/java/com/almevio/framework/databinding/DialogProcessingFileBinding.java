@@ -9,15 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.if__2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the in-progress dialog with animation, counters and a process-type label, all required.
  */
-public final class DialogProcessingFileBinding implements if__2 {
+public final class DialogProcessingFileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,31 +79,31 @@ public final class DialogProcessingFileBinding implements if__2 {
     // Checks run in field order and the first null breaks out with id set to that view.
     missingId: {
       id = R.id.lottie_animation;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) if_.if__2.throw__3(id, rootView);
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.separate;
-      TextView separate = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView separate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (separate == null) {
         break missingId;
       }
 
       id = R.id.text_all_num;
-      TextView textAllNum = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textAllNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAllNum == null) {
         break missingId;
       }
 
       id = R.id.text_now_num;
-      TextView textNowNum = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textNowNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNowNum == null) {
         break missingId;
       }
 
       id = R.id.text_process_type;
-      TextView textProcessType = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textProcessType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textProcessType == null) {
         break missingId;
       }

@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.if__2;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rating dialog; all eleven children, including the five star images, are required.
  */
-public final class DialogRatingLayoutBinding implements if__2 {
+public final class DialogRatingLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,67 +105,67 @@ public final class DialogRatingLayoutBinding implements if__2 {
     // Eleven lookups in sequence; the first null skips the rest and id reports just that view.
     missingId: {
       id = R.id.but_jump;
-      Button butJump = (Button) if_.if__2.throw__3(id, rootView);
+      Button butJump = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butJump == null) {
         break missingId;
       }
 
       id = R.id.rating_close;
-      ImageView ratingClose = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView ratingClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingClose == null) {
         break missingId;
       }
 
       id = R.id.rating_constraintLayout;
-      ConstraintLayout ratingConstraintLayout = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout ratingConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.rating_layout;
-      ConstraintLayout ratingLayout = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout ratingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.start_five;
-      ImageView startFive = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView startFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startFive == null) {
         break missingId;
       }
 
       id = R.id.start_four;
-      ImageView startFour = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView startFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startFour == null) {
         break missingId;
       }
 
       id = R.id.start_one;
-      ImageView startOne = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView startOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startOne == null) {
         break missingId;
       }
 
       id = R.id.start_three;
-      ImageView startThree = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView startThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startThree == null) {
         break missingId;
       }
 
       id = R.id.start_two;
-      ImageView startTwo = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView startTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startTwo == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

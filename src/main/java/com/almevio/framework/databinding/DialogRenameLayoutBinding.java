@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for dialog_rename_layout.xml
@@ -78,25 +78,25 @@ public final class DialogRenameLayoutBinding implements ViewBinding {
     // for the exception below.
     missingId: {
       id = R.id.edit_rename;
-      TextInputEditText editRename = ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText editRename = ViewBindings.findChildViewById(rootView, id);
       if (editRename == null) {
         break missingId;
       }
 
       id = R.id.rename_dialog_ok;
-      TextView renameDialogOk = ViewFinder.findChildViewById(id, rootView);
+      TextView renameDialogOk = ViewBindings.findChildViewById(rootView, id);
       if (renameDialogOk == null) {
         break missingId;
       }
 
       id = R.id.rename_dialog_retuen;
-      TextView renameDialogRetuen = ViewFinder.findChildViewById(id, rootView);
+      TextView renameDialogRetuen = ViewBindings.findChildViewById(rootView, id);
       if (renameDialogRetuen == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for dialog_reset_password.xml
@@ -78,25 +78,25 @@ public final class DialogResetPasswordBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.button_reset;
-      TextView buttonReset = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
       id = R.id.button_try;
-      TextView buttonTry = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonTry = ViewBindings.findChildViewById(rootView, id);
       if (buttonTry == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

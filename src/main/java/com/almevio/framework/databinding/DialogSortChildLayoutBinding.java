@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
 import com.almevio.framework.customize_view.InvertedTriangleImageView;
 import com.almevio.framework.customize_view.TriangleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for dialog_sort_child_layout.xml
@@ -76,19 +76,19 @@ public final class DialogSortChildLayoutBinding implements ViewBinding {
       id = R.id.sort_big_to_short;
       // The view at this id must be an InvertedTriangleImageView; any other class fails with
       // ClassCastException here.
-      InvertedTriangleImageView sortBigToShort = ViewFinder.findChildViewById(id, rootView);
+      InvertedTriangleImageView sortBigToShort = ViewBindings.findChildViewById(rootView, id);
       if (sortBigToShort == null) {
         break missingId;
       }
 
       id = R.id.sort_short_to_big;
-      TriangleImageView sortShortToBig = ViewFinder.findChildViewById(id, rootView);
+      TriangleImageView sortShortToBig = ViewBindings.findChildViewById(rootView, id);
       if (sortShortToBig == null) {
         break missingId;
       }
 
       id = R.id.sort_text_name;
-      TextView sortTextName = ViewFinder.findChildViewById(id, rootView);
+      TextView sortTextName = ViewBindings.findChildViewById(rootView, id);
       if (sortTextName == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for dialog_sort_video_list_layout.xml
@@ -72,7 +72,7 @@ public final class DialogSortVideoListLayoutBinding implements ViewBinding {
       id = R.id.sort_name;
       // The include must carry this id at its root; the child binding then looks up its own views
       // starting from this view.
-      View sortName = ViewFinder.findChildViewById(id, rootView);
+      View sortName = ViewBindings.findChildViewById(rootView, id);
       if (sortName == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class DialogSortVideoListLayoutBinding implements ViewBinding {
       DialogSortChildLayoutBinding binding_sortName = DialogSortChildLayoutBinding.bind(sortName);
 
       id = R.id.sort_size;
-      View sortSize = ViewFinder.findChildViewById(id, rootView);
+      View sortSize = ViewBindings.findChildViewById(rootView, id);
       if (sortSize == null) {
         break missingId;
       }
       DialogSortChildLayoutBinding binding_sortSize = DialogSortChildLayoutBinding.bind(sortSize);
 
       id = R.id.sort_time;
-      View sortTime = ViewFinder.findChildViewById(id, rootView);
+      View sortTime = ViewBindings.findChildViewById(rootView, id);
       if (sortTime == null) {
         break missingId;
       }

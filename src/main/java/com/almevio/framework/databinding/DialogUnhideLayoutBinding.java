@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for dialog_unhide_layout.xml
@@ -78,25 +78,25 @@ public final class DialogUnhideLayoutBinding implements ViewBinding {
     // that is missing.
     missingId: {
       id = R.id.imageView7;
-      ImageView imageView7 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.text_cancel;
-      TextView textCancel = ViewFinder.findChildViewById(id, rootView);
+      TextView textCancel = ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = R.id.text_sure;
-      TextView textSure = ViewFinder.findChildViewById(id, rootView);
+      TextView textSure = ViewBindings.findChildViewById(rootView, id);
       if (textSure == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

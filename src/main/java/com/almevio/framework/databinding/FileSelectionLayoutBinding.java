@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for file_selection_layout.xml
@@ -78,25 +78,25 @@ public final class FileSelectionLayoutBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.close_img;
-      ImageView closeImg = ViewFinder.findChildViewById(id, rootView);
+      ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.selection_all;
-      TextView selectionAll = ViewFinder.findChildViewById(id, rootView);
+      TextView selectionAll = ViewBindings.findChildViewById(rootView, id);
       if (selectionAll == null) {
         break missingId;
       }
 
       id = R.id.selection_number_text;
-      TextView selectionNumberText = ViewFinder.findChildViewById(id, rootView);
+      TextView selectionNumberText = ViewBindings.findChildViewById(rootView, id);
       if (selectionNumberText == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

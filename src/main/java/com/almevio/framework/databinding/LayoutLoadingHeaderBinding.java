@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for layout_loading_header.xml
@@ -67,7 +67,7 @@ public final class LayoutLoadingHeaderBinding implements ViewBinding {
     // Only ivLoad can be missing, so the exception can name no other id.
     missingId: {
       id = R.id.ivLoad;
-      ImageView ivLoad = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLoad = ViewBindings.findChildViewById(rootView, id);
       if (ivLoad == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.almevio.framework.R;
 import com.almevio.framework.customize_view.BackButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewFinder;
 
 /**
  * Binding class for permission_confirmation_dialog.xml
@@ -82,25 +82,25 @@ public final class PermissionConfirmationDialogBinding implements ViewBinding {
       id = R.id.backButton;
       // The view at backButton must be a BackButton; any other class fails with
       // ClassCastException.
-      BackButton backButton = ViewFinder.findChildViewById(id, rootView);
+      BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.but_confirm;
-      Button butConfirm = ViewFinder.findChildViewById(id, rootView);
+      Button butConfirm = ViewBindings.findChildViewById(rootView, id);
       if (butConfirm == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

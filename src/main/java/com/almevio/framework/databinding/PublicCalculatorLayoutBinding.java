@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import support.PlaceholderUtil;
 
 /**
  * Holds typed references to every required child of the calculator layout, looked up once so
@@ -177,109 +177,109 @@ public final class PublicCalculatorLayoutBinding implements ViewBinding {
             id = R.id.button_0;
             // A view found under this ID but of another type fails the cast with
             // ClassCastException instead of reaching the missing-view path.
-            TextView button0 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button0 == null) {
                 break missingId;
             }
 
             id = R.id.button_1;
-            TextView button1 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button_2;
-            TextView button2 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.button_3;
-            TextView button3 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
 
             id = R.id.button_4;
-            TextView button4 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button4 == null) {
                 break missingId;
             }
 
             id = R.id.button_5;
-            TextView button5 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button5 == null) {
                 break missingId;
             }
 
             id = R.id.button_6;
-            TextView button6 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button6 == null) {
                 break missingId;
             }
 
             id = R.id.button_7;
-            TextView button7 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button7 == null) {
                 break missingId;
             }
 
             id = R.id.button_8;
-            TextView button8 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button8 == null) {
                 break missingId;
             }
 
             id = R.id.button_9;
-            TextView button9 = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView button9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button9 == null) {
                 break missingId;
             }
 
             id = R.id.button_addition;
-            TextView buttonAddition = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonAddition = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddition == null) {
                 break missingId;
             }
 
             id = R.id.button_bracket_right;
-            TextView buttonBracketRight = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonBracketRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonBracketRight == null) {
                 break missingId;
             }
 
             id = R.id.button_clear;
-            TextView buttonClear = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonClear = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonClear == null) {
                 break missingId;
             }
 
             id = R.id.button_division;
-            TextView buttonDivision = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonDivision = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonDivision == null) {
                 break missingId;
             }
 
             id = R.id.button_dot;
-            TextView buttonDot = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonDot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonDot == null) {
                 break missingId;
             }
 
             id = R.id.button_equals;
-            TextView buttonEquals = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonEquals = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonEquals == null) {
                 break missingId;
             }
 
             id = R.id.button_life;
-            TextView buttonLife = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonLife = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonLife == null) {
                 break missingId;
             }
 
             id = R.id.button_multiply;
-            TextView buttonMultiply = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonMultiply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonMultiply == null) {
                 break missingId;
             }
@@ -287,13 +287,13 @@ public final class PublicCalculatorLayoutBinding implements ViewBinding {
             id = R.id.button_percent_sign;
             // This is the only child cast to Button; the others are read as TextView, so changing
             // its tag in the layout must be matched here.
-            Button buttonPercentSign = (Button) PlaceholderUtil.findChildViewById(id, rootView);
+            Button buttonPercentSign = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonPercentSign == null) {
                 break missingId;
             }
 
             id = R.id.button_subtraction;
-            TextView buttonSubtraction = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView buttonSubtraction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonSubtraction == null) {
                 break missingId;
             }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import support.PlaceholderUtil;
 
 /**
  * Binds the move dialog layout; construction fails unless the three text views and the preview
@@ -87,25 +87,25 @@ public final class RcDialogMoveLayoutBinding implements ViewBinding {
         // missing view for the error below.
         missingId: {
             id = R.id.content_number;
-            TextView contentNumber = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView contentNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentNumber == null) {
                 break missingId;
             }
 
             id = R.id.content_time;
-            TextView contentTime = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView contentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTime == null) {
                 break missingId;
             }
 
             id = R.id.content_title;
-            TextView contentTitle = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTitle == null) {
                 break missingId;
             }
 
             id = R.id.img_preview;
-            ImageView imgPreview = (ImageView) PlaceholderUtil.findChildViewById(id, rootView);
+            ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPreview == null) {
                 break missingId;
             }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
 
 import com.almevio.framework.R;
 import com.almevio.framework.customize_view.BackButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import support.PlaceholderUtil;
 
 /**
  * Binds the title bar layout: a back button and a text view inside a ConstraintLayout root.
@@ -78,7 +78,7 @@ public final class TitleLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.img_back;
-            BackButton imgBack = (BackButton) PlaceholderUtil.findChildViewById(id, rootView);
+            BackButton imgBack = (BackButton) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class TitleLayoutBinding implements ViewBinding {
             // id is set again here, so a missing text view is reported by its own name rather than
             // the back button's.
             id = R.id.title_content;
-            TextView titleContent = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+            TextView titleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleContent == null) {
                 break missingId;
             }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
 
 import com.almevio.framework.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import support.PlaceholderUtil;
 
 /**
  * Binds the tip toast layout, whose only required child is the message text view under a
@@ -67,7 +67,7 @@ public final class WidgetTipsToastBinding implements ViewBinding {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id = R.id.tip_toast_txt;
-        TextView tipToastTxt = (TextView) PlaceholderUtil.findChildViewById(id, rootView);
+        TextView tipToastTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tipToastTxt == null) {
             // The resource name is looked up only on failure, so a successful bind never pays for
             // it.

@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
 
-import com.example.mod_setting.R$id;
-import com.example.mod_setting.R$layout;
 import com.almevio.framework.databinding.TitleLayoutBinding;
+import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_feedback; every field is non-null once bind returns.
@@ -61,7 +60,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the root always gets its own layout params from the parent
     // before it is added below.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here.
       parent.addView(root);
@@ -75,20 +74,20 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, so the error names the first missing one.
     missingId: {
-      id = R$id.edit;
-      AppCompatEditText edit = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.edit;
+      AppCompatEditText edit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R$id.send;
-      TextView send = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.send;
+      TextView send = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R$id.send_email_title;
-      View sendEmailTitle = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.send_email_title;
+      View sendEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailTitle == null) {
         break missingId;
       }
@@ -96,8 +95,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       // bind.
       TitleLayoutBinding binding_sendEmailTitle = TitleLayoutBinding.bind(sendEmailTitle);
 
-      id = R$id.textView6;
-      TextView textView6 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView6;
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
 
-import com.example.mod_setting.R$id;
-import com.example.mod_setting.R$layout;
 import com.almevio.framework.databinding.TitleLayoutBinding;
+import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_language; fields are non-null once bind returns.
@@ -62,7 +61,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; attachment, if asked, happens after, and then parent must not
     // be null.
-    View root = inflater.inflate(R$layout.activity_language, parent, false);
+    View root = inflater.inflate(R.layout.activity_language, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,29 +74,29 @@ public final class ActivityLanguageBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first view that is absent.
     missingId: {
-      id = R$id.ad_frameLayout;
+      id = R.id.ad_frameLayout;
       // The ad container must exist even if nothing is shown in it, or bind fails.
-      FrameLayout adFrameLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout adFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.but_setting_language;
-      Button butSettingLanguage = (Button) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.but_setting_language;
+      Button butSettingLanguage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (butSettingLanguage == null) {
         break missingId;
       }
 
-      id = R$id.include;
-      View include = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.include;
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       // The include becomes a TitleLayoutBinding, which checks its own children in turn.
       TitleLayoutBinding binding_include = TitleLayoutBinding.bind(include);
 
-      id = R$id.rc_language;
-      RecyclerView rcLanguage = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rc_language;
+      RecyclerView rcLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcLanguage == null) {
         break missingId;
       }

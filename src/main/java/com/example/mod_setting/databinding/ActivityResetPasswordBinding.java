@@ -8,13 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
 
-import com.example.mod_setting.R$id;
-import com.example.mod_setting.R$layout;
 import com.almevio.framework.databinding.PublicCalculatorLayoutBinding;
 import com.almevio.framework.databinding.TitleLayoutBinding;
+import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_reset_password, including nested title and keypad
@@ -73,7 +72,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
   public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added after; attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.activity_reset_password, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,8 +85,8 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order: title, container, two texts, output, keypad.
-      id = R$id.Reset_Password_title;
-      View ResetPasswordTitle = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.Reset_Password_title;
+      View ResetPasswordTitle = ViewBindings.findChildViewById(rootView, id);
       if (ResetPasswordTitle == null) {
         break missingId;
       }
@@ -95,34 +94,34 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       // the later ids are tried.
       TitleLayoutBinding binding_ResetPasswordTitle = TitleLayoutBinding.bind(ResetPasswordTitle);
 
-      id = R$id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.group_reset_1;
-      TextView groupReset1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.group_reset_1;
+      TextView groupReset1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupReset1 == null) {
         break missingId;
       }
 
-      id = R$id.group_reset_2;
-      TextView groupReset2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.group_reset_2;
+      TextView groupReset2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupReset2 == null) {
         break missingId;
       }
 
-      id = R$id.output;
-      TextView output = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.output;
+      TextView output = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (output == null) {
         break missingId;
       }
 
       // The keypad include is looked up last, so it is reported only when everything before it is
       // present.
-      id = R$id.table_Layout;
-      View tableLayout = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.table_Layout;
+      View tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }

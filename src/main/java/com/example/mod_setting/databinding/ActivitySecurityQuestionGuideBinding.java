@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
 
 import com.example.mod_setting.R;
 import com.almevio.framework.customize_view.BackButton;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_security_question_guide layout. Every field is
@@ -118,37 +118,37 @@ public final class ActivitySecurityQuestionGuideBinding implements ViewBinding {
     // that was not found, and lookups after it never run.
     missingId: {
       id = R.id.ad_frameLayout;
-      FrameLayout adFrameLayout = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout adFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.back;
-      BackButton back = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton back = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.button_confirm;
-      Button buttonConfirm = (Button) ViewLookup.findChild(id, rootView);
+      Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.button_skip;
-      Button buttonSkip = (Button) ViewLookup.findChild(id, rootView);
+      Button buttonSkip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.fragme_security_question_hint;
-      FrameLayout fragmeSecurityQuestionHint = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout fragmeSecurityQuestionHint = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmeSecurityQuestionHint == null) {
         break missingId;
       }
@@ -157,32 +157,32 @@ public final class ActivitySecurityQuestionGuideBinding implements ViewBinding {
       // children inside it, and it may throw for a missing inner view before the remaining outer
       // lookups run.
       id = R.id.include_security;
-      View includeSecurity = ViewLookup.findChild(id, rootView);
+      View includeSecurity = ViewBindings.findChildViewById(rootView, id);
       if (includeSecurity == null) {
         break missingId;
       }
       IncludeSecurityPublicLayoutBinding binding_includeSecurity = IncludeSecurityPublicLayoutBinding.bind(includeSecurity);
 
       id = R.id.text_help;
-      TextView textHelp = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelp == null) {
         break missingId;
       }
 
       id = R.id.text_input_error;
-      TextView textInputError = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textInputError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInputError == null) {
         break missingId;
       }
 
       id = R.id.text_security_title;
-      TextView textSecurityTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textSecurityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecurityTitle == null) {
         break missingId;
       }
 
       id = R.id.text_Verify;
-      TextView textVerify = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textVerify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerify == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
 
 import com.example.mod_setting.R;
 import com.almevio.framework.customize_view.BackButton;
 import com.almevio.framework.databinding.TitleLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view of the activity_setting layout that is exposed here: 31 views plus
@@ -215,43 +215,43 @@ public final class ActivitySettingBinding implements ViewBinding {
     // view. Lookups run in this fixed order, and only that first missing one is ever reported.
     missingId: {
       id = R.id.Disguise;
-      ConstraintLayout Disguise = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout Disguise = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (Disguise == null) {
         break missingId;
       }
 
       id = R.id.Feedback;
-      ConstraintLayout Feedback = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout Feedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (Feedback == null) {
         break missingId;
       }
 
       id = R.id.Privacy_policy;
-      ConstraintLayout PrivacyPolicy = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout PrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (PrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.Reset_Password;
-      ConstraintLayout ResetPassword = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout ResetPassword = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ResetPassword == null) {
         break missingId;
       }
 
       id = R.id.Tems_of_service;
-      ConstraintLayout TemsOfService = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout TemsOfService = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (TemsOfService == null) {
         break missingId;
       }
 
       id = R.id.fragme_security_question_hint;
-      FrameLayout fragmeSecurityQuestionHint = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout fragmeSecurityQuestionHint = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmeSecurityQuestionHint == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
@@ -259,97 +259,97 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.imageView3;
       // The cast follows the declared field type. A view with this id of a different class throws
       // ClassCastException, not the missing-view error.
-      BackButton imageView3 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView3 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView41;
-      ImageView imageView41 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView41 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView41 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      BackButton imageView6 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView6 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView61;
-      BackButton imageView61 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView61 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView61 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView71;
-      ImageView imageView71 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView71 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView71 == null) {
         break missingId;
       }
 
       id = R.id.imageView712;
-      ImageView imageView712 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView712 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView712 == null) {
         break missingId;
       }
 
       id = R.id.imageView715;
-      ImageView imageView715 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView715 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView715 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      BackButton imageView9 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView9 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.imageView93;
-      BackButton imageView93 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView93 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView93 == null) {
         break missingId;
       }
 
       id = R.id.imageView932;
-      BackButton imageView932 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView932 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView932 == null) {
         break missingId;
       }
 
       id = R.id.imageView9325;
-      BackButton imageView9325 = (BackButton) ViewLookup.findChild(id, rootView);
+      BackButton imageView9325 = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imageView9325 == null) {
         break missingId;
       }
 
       id = R.id.img_security_hint;
-      ImageView imgSecurityHint = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imgSecurityHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSecurityHint == null) {
         break missingId;
       }
 
       id = R.id.language_setting;
-      ConstraintLayout languageSetting = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout languageSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageSetting == null) {
         break missingId;
       }
 
       id = R.id.recovery_Password;
-      ConstraintLayout recoveryPassword = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout recoveryPassword = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recoveryPassword == null) {
         break missingId;
       }
@@ -358,50 +358,50 @@ public final class ActivitySettingBinding implements ViewBinding {
       // checks the views inside it, and may throw its own error before the later text views are
       // looked up.
       id = R.id.setting_layout;
-      View settingLayout = ViewLookup.findChild(id, rootView);
+      View settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
       TitleLayoutBinding binding_settingLayout = TitleLayoutBinding.bind(settingLayout);
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView textView51 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView51 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.textView82;
-      TextView textView82 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView82 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView82 == null) {
         break missingId;
       }
 
       id = R.id.textView822;
-      TextView textView822 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView822 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView822 == null) {
         break missingId;
       }
 
       id = R.id.textView8225;
-      TextView textView8225 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView8225 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8225 == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
 
 import com.example.mod_setting.R;
 import com.almevio.framework.databinding.TitleLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the activity_teams_of_service layout: a WebView and the bound title include.
@@ -69,7 +69,7 @@ public final class ActivityTeamsOfServiceBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the missing view.
     missingId: {
       id = R.id.the_web;
-      WebView theWeb = (WebView) ViewLookup.findChild(id, rootView);
+      WebView theWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (theWeb == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityTeamsOfServiceBinding implements ViewBinding {
       // The included title is checked only for presence here. Its own bind() validates its
       // children and may throw separately.
       id = R.id.title;
-      View title = ViewLookup.findChild(id, rootView);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

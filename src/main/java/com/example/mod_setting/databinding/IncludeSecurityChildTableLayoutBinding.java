@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
 
 import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the include_security_child_table_layout layout: an image and a question text.
@@ -75,13 +75,13 @@ public final class IncludeSecurityChildTableLayoutBinding implements ViewBinding
     // lookup does not run if the first fails.
     missingId: {
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.text_security_question;
-      TextView textSecurityQuestion = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textSecurityQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecurityQuestion == null) {
         break missingId;
       }

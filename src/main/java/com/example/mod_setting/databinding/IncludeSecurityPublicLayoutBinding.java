@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
 
 import com.example.mod_setting.R;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of include_security_public_layout, looked up once by bind; every field is
  * required, so a built instance never holds a null view.
  */
-public final class IncludeSecurityPublicLayoutBinding implements LayoutBinding {
+public final class IncludeSecurityPublicLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,67 +125,67 @@ public final class IncludeSecurityPublicLayoutBinding implements LayoutBinding {
     // its own id assignment and break.
     missingId: {
       id = R.id.constraintLayout_change_selection;
-      ConstraintLayout constraintLayoutChangeSelection = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout constraintLayoutChangeSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutChangeSelection == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout_input;
-      ConstraintLayout constraintLayoutInput = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout constraintLayoutInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutInput == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout_selection;
-      ConstraintLayout constraintLayoutSelection = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout constraintLayoutSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSelection == null) {
         break missingId;
       }
 
       id = R.id.frame_child_table;
-      LinearLayout frameChildTable = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout frameChildTable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameChildTable == null) {
         break missingId;
       }
 
       id = R.id.group_now_text_number;
-      Group groupNowTextNumber = (Group) ViewFinder.findById(id, rootView);
+      Group groupNowTextNumber = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNowTextNumber == null) {
         break missingId;
       }
 
       id = R.id.img_change;
-      ImageView imgChange = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView imgChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChange == null) {
         break missingId;
       }
 
       id = R.id.img_delete_all_input;
-      ImageView imgDeleteAllInput = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView imgDeleteAllInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteAllInput == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit;
-      TextInputEditText textInputEdit = (TextInputEditText) ViewFinder.findById(id, rootView);
+      TextInputEditText textInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEdit == null) {
         break missingId;
       }
 
       id = R.id.text_now_text_size;
-      TextView textNowTextSize = (TextView) ViewFinder.findById(id, rootView);
+      TextView textNowTextSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNowTextSize == null) {
         break missingId;
       }
 
       id = R.id.text_selection_security_question;
-      TextView textSelectionSecurityQuestion = (TextView) ViewFinder.findById(id, rootView);
+      TextView textSelectionSecurityQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSelectionSecurityQuestion == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) ViewFinder.findById(id, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
 
 import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_security_question_hint with its single required view, marquee.
  */
-public final class IncludeSecurityQuestionHintBinding implements LayoutBinding {
+public final class IncludeSecurityQuestionHintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class IncludeSecurityQuestionHintBinding implements LayoutBinding {
   @NonNull
   public static IncludeSecurityQuestionHintBinding bind(@NonNull View rootView) {
     int id = R.id.marquee;
-    TextView marquee = (TextView) ViewFinder.findById(id, rootView);
+    TextView marquee = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (marquee == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

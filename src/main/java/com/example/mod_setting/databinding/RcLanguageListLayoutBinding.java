@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
 
 import com.example.mod_setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of rc_language_list_layout: the mark image, the inner layout and the
  * language text, all required.
  */
-public final class RcLanguageListLayoutBinding implements LayoutBinding {
+public final class RcLanguageListLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class RcLanguageListLayoutBinding implements LayoutBinding {
     // A break skips the return so the throw below can name the id that failed.
     missingId: {
       id = R.id.img_mark;
-      ImageView imgMark = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView imgMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMark == null) {
         break missingId;
       }
 
       id = R.id.layout_language;
-      ConstraintLayout layoutLanguage = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout layoutLanguage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_language;
-      TextView textLanguage = (TextView) ViewFinder.findById(id, rootView);
+      TextView textLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguage == null) {
         break missingId;
       }

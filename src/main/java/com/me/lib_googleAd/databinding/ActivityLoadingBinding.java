@@ -11,13 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.me.lib_googleAd.R$id;
-import com.me.lib_googleAd.R$layout;
+import com.me.lib_googleAd.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewBindingSupport;
 
 /**
  * Typed references to the views in activity_loading. Every field is required, so bind throws
@@ -71,7 +70,7 @@ public final class ActivityLoadingBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, then adds the view by hand, so root stays the
     // inflated view rather than the parent. Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_loading, parent, false);
+    View root = inflater.inflate(R.layout.activity_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,33 +83,33 @@ public final class ActivityLoadingBinding implements ViewBinding {
     // Each ID is stored before its lookup, so a break reports the first missing view by resource
     // name.
     missingId: {
-      id = R$id.group_load;
-      Group groupLoad = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.group_load;
+      Group groupLoad = ViewBindings.findChildViewById(rootView, id);
       if (groupLoad == null) {
         break missingId;
       }
 
-      id = R$id.icon;
-      ImageView icon = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.lottie_ani;
+      id = R.id.lottie_ani;
       LottieAnimationView lottieAni =
-          ViewBindingSupport.findChildViewById(id, rootView);
+          ViewBindings.findChildViewById(rootView, id);
       if (lottieAni == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
-      ProgressBar progressBar = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.text_loading;
-      TextView textLoading = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_loading;
+      TextView textLoading = ViewBindings.findChildViewById(rootView, id);
       if (textLoading == null) {
         break missingId;
       }

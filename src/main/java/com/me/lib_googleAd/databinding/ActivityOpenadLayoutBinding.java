@@ -7,13 +7,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.lib_googleAd.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
 
-import com.me.lib_googleAd.R$id;
-import com.me.lib_googleAd.R$layout;
 
-import util.ViewBindingSupport;
 
 /**
  * Typed reference to the single required view in activity_openad_layout.
@@ -47,7 +46,7 @@ public final class ActivityOpenadLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view by hand, so root is the inflated view. Parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_openad_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_openad_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class ActivityOpenadLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The ID is stored before the lookup so the exception below can name it.
-      id = R$id.ic_view;
-      ImageView icView = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.ic_view;
+      ImageView icView = ViewBindings.findChildViewById(rootView, id);
       if (icView == null) {
         break missingId;
       }

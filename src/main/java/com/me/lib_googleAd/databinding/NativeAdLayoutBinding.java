@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.me.lib_googleAd.R$id;
-import com.me.lib_googleAd.R$layout;
+import com.me.lib_googleAd.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewBindingSupport;
 
 /**
  * Typed references to the views in native_ad_layout. The fields and ID names are the same as in
@@ -82,7 +81,7 @@ public final class NativeAdLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view by hand, so root is the inflated view. Parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.native_ad_layout, parent, false);
+    View root = inflater.inflate(R.layout.native_ad_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,52 +94,52 @@ public final class NativeAdLayoutBinding implements ViewBinding {
     // Lookups run in field order, and each stores its ID first. If several views are absent, the
     // exception names the earliest one in this order.
     missingId: {
-      id = R$id.but_click;
-      TextView butClick = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.but_click;
+      TextView butClick = ViewBindings.findChildViewById(rootView, id);
       if (butClick == null) {
         break missingId;
       }
 
-      id = R$id.cl_loading;
+      id = R.id.cl_loading;
       ConstraintLayout clLoading =
-          ViewBindingSupport.findChildViewById(id, rootView);
+          ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
-      id = R$id.img_ad_ic;
-      TextView imgAdIc = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.img_ad_ic;
+      TextView imgAdIc = ViewBindings.findChildViewById(rootView, id);
       if (imgAdIc == null) {
         break missingId;
       }
 
-      id = R$id.img_ico;
-      ImageView imgIco = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.img_ico;
+      ImageView imgIco = ViewBindings.findChildViewById(rootView, id);
       if (imgIco == null) {
         break missingId;
       }
 
-      id = R$id.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView =
-          ViewBindingSupport.findChildViewById(id, rootView);
+          ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R$id.native_ad_view;
-      NativeAdView nativeAdView = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R$id.text_content;
-      TextView textContent = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_content;
+      TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R$id.text_title;
-      TextView textTitle = ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

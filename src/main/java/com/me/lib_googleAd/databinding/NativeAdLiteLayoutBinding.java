@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindingSupport;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.me.lib_googleAd.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of native_ad_lite_layout; every field is non-null because bind() throws before
@@ -97,49 +97,49 @@ public final class NativeAdLiteLayoutBinding implements ViewBinding {
         // id is reported even if later ones are also absent.
         missingId: {
             id = R.id.but_click;
-            TextView butClick = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+            TextView butClick = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (butClick == null) {
                 break missingId;
             }
 
             id = R.id.cl_loading;
-            ConstraintLayout clLoading = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+            ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLoading == null) {
                 break missingId;
             }
 
             id = R.id.img_ad_ic;
-            TextView imgAdIc = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+            TextView imgAdIc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imgAdIc == null) {
                 break missingId;
             }
 
             id = R.id.img_ico;
-            ImageView imgIco = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+            ImageView imgIco = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIco == null) {
                 break missingId;
             }
 
             id = R.id.lottie_view;
-            LottieAnimationView lottieView = (LottieAnimationView) ViewBindingSupport.findChildViewById(id, rootView);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = (NativeAdView) ViewBindingSupport.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.text_content;
-            TextView textContent = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+            TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textContent == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }

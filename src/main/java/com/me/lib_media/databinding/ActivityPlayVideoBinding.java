@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindingSupport;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.me.lib_media.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_play_video; exoPlayer is never null because bind() throws when the view is
@@ -60,7 +60,7 @@ public final class ActivityPlayVideoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.exo_player;
-            StyledPlayerView exoPlayer = (StyledPlayerView) ViewBindingSupport.findChildViewById(id, rootView);
+            StyledPlayerView exoPlayer = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
             if (exoPlayer == null) {
                 break missingId;
             }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindingSupport;
 
 import com.me.lib_media.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_show_photo; showPhoto is never null because bind() throws when the view is
@@ -60,7 +60,7 @@ public final class ActivityShowPhotoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.show_photo;
-            ImageView showPhoto = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+            ImageView showPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showPhoto == null) {
                 break missingId;
             }

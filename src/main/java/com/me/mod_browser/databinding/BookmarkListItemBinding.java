@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindingSupport;
 
 import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one bookmark_list_item row; its root is a LinearLayout, unlike the ConstraintLayout roots
@@ -66,13 +66,13 @@ public final class BookmarkListItemBinding implements ViewBinding {
         // faviconBookmark is checked first, so if both views are missing only its id is reported.
         missingId: {
             id = R.id.faviconBookmark;
-            ImageView faviconBookmark = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+            ImageView faviconBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (faviconBookmark == null) {
                 break missingId;
             }
 
             id = R.id.textBookmark;
-            TextView textBookmark = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+            TextView textBookmark = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBookmark == null) {
                 break missingId;
             }

@@ -16,14 +16,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import viewbindingsupport.PlaceholderUtil;
 
 import com.me.browser.icon.TabCountView;
 import com.me.browser.search.SearchView;
 import com.me.lib_animatedprogressbar.AnimatedProgressBar;
-import com.me.mod_browser.R$id;
-import com.me.mod_browser.R$layout;
+import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view  previously defined in the {@code browser_activity.xml} layout
@@ -214,7 +213,7 @@ public final class BrowserActivityBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached; attaching is done by hand below so bind() receives
     // the layout's own root rather than the parent that LayoutInflater returns when attaching.
-    View root = inflater.inflate(R$layout.browser_activity, parent, false);
+    View root = inflater.inflate(R.layout.browser_activity, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws; a null parent is
     // only valid with attachToParent false.
     if (attachToParent) {
@@ -232,62 +231,62 @@ public final class BrowserActivityBinding implements ViewBinding {
     // to the exception; views are checked in a fixed order and only the first missing one is
     // reported.
     missingId: {
-      id = R$id.action_add_bookmark;
-      ImageView actionAddBookmark = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.action_add_bookmark;
+      ImageView actionAddBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionAddBookmark == null) {
         break missingId;
       }
 
-      id = R$id.action_back;
-      ImageView actionBack = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.action_back;
+      ImageView actionBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R$id.action_forward;
-      ImageView actionForward = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.action_forward;
+      ImageView actionForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionForward == null) {
         break missingId;
       }
 
-      id = R$id.action_home;
-      ImageView actionHome = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.action_home;
+      ImageView actionHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionHome == null) {
         break missingId;
       }
 
-      id = R$id.action_page_tools;
-      ImageView actionPageTools = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.action_page_tools;
+      ImageView actionPageTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionPageTools == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_back_button;
-      ImageView bookmarkBackButton = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.bookmark_back_button;
+      ImageView bookmarkBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkBackButton == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_drawer;
-      LinearLayout bookmarkDrawer = (LinearLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.bookmark_drawer;
+      LinearLayout bookmarkDrawer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkDrawer == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_list_view;
-      RecyclerView bookmarkListView = (RecyclerView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.bookmark_list_view;
+      RecyclerView bookmarkListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkListView == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_title_layout;
-      LinearLayout bookmarkTitleLayout = (LinearLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.bookmark_title_layout;
+      LinearLayout bookmarkTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkTitleLayout == null) {
         break missingId;
       }
 
-      id = R$id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.content_frame;
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
@@ -297,140 +296,140 @@ public final class BrowserActivityBinding implements ViewBinding {
       // CoordinatorLayout.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.desktop_tabs_list;
-      RecyclerView desktopTabsList = (RecyclerView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.desktop_tabs_list;
+      RecyclerView desktopTabsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (desktopTabsList == null) {
         break missingId;
       }
 
-      id = R$id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.drawer_layout;
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R$id.drawer_tabs_list;
-      RecyclerView drawerTabsList = (RecyclerView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.drawer_tabs_list;
+      RecyclerView drawerTabsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drawerTabsList == null) {
         break missingId;
       }
 
-      id = R$id.exit_browser_button;
-      ImageView exitBrowserButton = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.exit_browser_button;
+      ImageView exitBrowserButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitBrowserButton == null) {
         break missingId;
       }
 
-      id = R$id.find_bar;
-      LinearLayout findBar = (LinearLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.find_bar;
+      LinearLayout findBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (findBar == null) {
         break missingId;
       }
 
-      id = R$id.find_next;
-      ImageButton findNext = (ImageButton) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.find_next;
+      ImageButton findNext = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (findNext == null) {
         break missingId;
       }
 
-      id = R$id.find_previous;
-      ImageButton findPrevious = (ImageButton) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.find_previous;
+      ImageButton findPrevious = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (findPrevious == null) {
         break missingId;
       }
 
-      id = R$id.find_query;
-      TextView findQuery = (TextView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.find_query;
+      TextView findQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (findQuery == null) {
         break missingId;
       }
 
-      id = R$id.find_quit;
-      ImageButton findQuit = (ImageButton) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.find_quit;
+      ImageButton findQuit = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (findQuit == null) {
         break missingId;
       }
 
-      id = R$id.home_button;
-      FrameLayout homeButton = (FrameLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.home_button;
+      FrameLayout homeButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R$id.home_image_view;
-      ImageView homeImageView = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.home_image_view;
+      ImageView homeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeImageView == null) {
         break missingId;
       }
 
-      id = R$id.new_tab_button;
-      ImageView newTabButton = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.new_tab_button;
+      ImageView newTabButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newTabButton == null) {
         break missingId;
       }
 
-      id = R$id.progress_view;
-      AnimatedProgressBar progressView = (AnimatedProgressBar) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.progress_view;
+      AnimatedProgressBar progressView = (AnimatedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R$id.search;
-      SearchView search = (SearchView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.search;
+      SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.search_container;
-      ConstraintLayout searchContainer = (ConstraintLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.search_container;
+      ConstraintLayout searchContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R$id.search_refresh;
-      ImageView searchRefresh = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.search_refresh;
+      ImageView searchRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchRefresh == null) {
         break missingId;
       }
 
-      id = R$id.search_ssl_status;
-      ImageView searchSslStatus = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.search_ssl_status;
+      ImageView searchSslStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchSslStatus == null) {
         break missingId;
       }
 
-      id = R$id.tab_count_view;
-      TabCountView tabCountView = (TabCountView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.tab_count_view;
+      TabCountView tabCountView = (TabCountView) ViewBindings.findChildViewById(rootView, id);
       if (tabCountView == null) {
         break missingId;
       }
 
-      id = R$id.tab_drawer;
-      LinearLayout tabDrawer = (LinearLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.tab_drawer;
+      LinearLayout tabDrawer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabDrawer == null) {
         break missingId;
       }
 
-      id = R$id.tab_header_button;
-      ImageView tabHeaderButton = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.tab_header_button;
+      ImageView tabHeaderButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabHeaderButton == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
-      Toolbar toolbar = (Toolbar) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_layout;
-      ConstraintLayout toolbarLayout = (ConstraintLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.toolbar_layout;
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R$id.ui_layout;
-      LinearLayout uiLayout = (LinearLayout) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.ui_layout;
+      LinearLayout uiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uiLayout == null) {
         break missingId;
       }

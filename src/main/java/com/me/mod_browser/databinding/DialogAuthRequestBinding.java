@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import viewbindingsupport.PlaceholderUtil;
 
-import com.me.mod_browser.R$id;
-import com.me.mod_browser.R$layout;
 
 /**
  * A view binding class for the view previously defined in the {@code dialog_auth_request.xml}
@@ -57,7 +56,7 @@ public final class DialogAuthRequestBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand, so bind() always gets this layout's root, not the
     // parent.
-    View root = inflater.inflate(R$layout.dialog_auth_request, parent, false);
+    View root = inflater.inflate(R.layout.dialog_auth_request, parent, false);
     // parent must be non-null when attachToParent is true, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -71,20 +70,20 @@ public final class DialogAuthRequestBinding implements ViewBinding {
     // Any failed lookup breaks out here, skipping construction and reaching the exception with id
     // still set to the missing view.
     missingId: {
-      id = R$id.auth_request_password_edittext;
-      EditText authRequestPasswordEdittext = (EditText) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.auth_request_password_edittext;
+      EditText authRequestPasswordEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authRequestPasswordEdittext == null) {
         break missingId;
       }
 
-      id = R$id.auth_request_realm_textview;
-      TextView authRequestRealmTextview = (TextView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.auth_request_realm_textview;
+      TextView authRequestRealmTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authRequestRealmTextview == null) {
         break missingId;
       }
 
-      id = R$id.auth_request_username_edittext;
-      EditText authRequestUsernameEdittext = (EditText) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.auth_request_username_edittext;
+      EditText authRequestUsernameEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authRequestUsernameEdittext == null) {
         break missingId;
       }

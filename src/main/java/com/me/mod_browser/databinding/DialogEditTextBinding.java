@@ -7,12 +7,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import viewbindingsupport.PlaceholderUtil;
 
-import com.me.mod_browser.R$id;
-import com.me.mod_browser.R$layout;
 
 /**
  * A view binding class for the view previously defined in the {@code dialog_edit_text.xml} layout
@@ -47,7 +46,7 @@ public final class DialogEditTextBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind() gets this layout's root; attaching happens only in the next
     // step.
-    View root = inflater.inflate(R$layout.dialog_edit_text, parent, false);
+    View root = inflater.inflate(R.layout.dialog_edit_text, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -60,8 +59,8 @@ public final class DialogEditTextBinding implements ViewBinding {
     int id;
     // With a single required view, breaking out here always reports dialog_edit_text as missing.
     missingId: {
-      id = R$id.dialog_edit_text;
-      EditText dialogEditText = (EditText) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.dialog_edit_text;
+      EditText dialogEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogEditText == null) {
         break missingId;
       }

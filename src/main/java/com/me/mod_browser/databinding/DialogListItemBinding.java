@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import viewbindingsupport.PlaceholderUtil;
 
-import com.me.mod_browser.R$id;
-import com.me.mod_browser.R$layout;
 
 /**
  * A view binding class for the view previously defined in the {@code dialog_list_item.xml} layout
@@ -51,7 +50,7 @@ public final class DialogListItemBinding implements ViewBinding {
   public static DialogListItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind() gets this layout's root rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_list_item, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list_item, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,14 +64,14 @@ public final class DialogListItemBinding implements ViewBinding {
     // A null lookup breaks out with id naming the missing view; icon is checked before titleText,
     // so if both are absent icon is reported.
     missingId: {
-      id = R$id.icon;
-      ImageView icon = (ImageView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
-      TextView titleText = (TextView) PlaceholderUtil.findChildView(id, rootView);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,18 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.me.mod_browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_browser.R$id;
-import com.me.mod_browser.R$layout;
 
 /**
  * Binds the views of the tab_list_item_horizontal layout; every field is resolved once in bind and
  * never reassigned.
  */
-public final class TabListItemHorizontalBinding implements LayoutBinding {
+public final class TabListItemHorizontalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +48,7 @@ public final class TabListItemHorizontalBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so parent only supplies layout params; the add is done
     // below, once, so the same root is never added twice.
-    View root = inflater.inflate(R$layout.tab_list_item_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.tab_list_item_horizontal, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here, so the one-argument inflate always
       // passes false.
@@ -83,20 +82,20 @@ public final class TabListItemHorizontalBinding implements LayoutBinding {
     // Each lookup breaks out of this block on the first null view, leaving id set to that view's
     // id for the message below.
     missingId: {
-      id = R$id.deleteAction;
-      FrameLayout deleteAction = (FrameLayout) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.deleteAction;
+      FrameLayout deleteAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteAction == null) {
         break missingId;
       }
 
-      id = R$id.deleteButton;
-      ImageView deleteButton = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.deleteButton;
+      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.faviconTab;
-      ImageView faviconTab = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.faviconTab;
+      ImageView faviconTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faviconTab == null) {
         break missingId;
       }
@@ -105,8 +104,8 @@ public final class TabListItemHorizontalBinding implements LayoutBinding {
       // missing; the root must be a LinearLayout or this cast fails.
       LinearLayout tabItemBackground = (LinearLayout) rootView;
 
-      id = R$id.textTab;
-      TextView textTab = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.textTab;
+      TextView textTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTab == null) {
         break missingId;
       }

@@ -12,18 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_disguise.R$id;
-import com.me.mod_disguise.R$layout;
 import com.almevio.framework.customize_view.BackButton;
+import com.me.mod_disguise.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the activity_disguise layout; all nine child views are required, and bind
  * fails on the first one absent.
  */
-public final class ActivityDisguiseBinding implements LayoutBinding {
+public final class ActivityDisguiseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +63,7 @@ public final class ActivityDisguiseBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by hand after inflating with false, so the returned root is the
     // inflated view and not the parent.
-    View root = inflater.inflate(R$layout.activity_disguise, parent, false);
+    View root = inflater.inflate(R.layout.activity_disguise, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false; the one-argument inflate relies on
       // that.
@@ -103,60 +102,60 @@ public final class ActivityDisguiseBinding implements LayoutBinding {
     // Lookups run in field order and stop at the first missing view, so only one missing id is
     // reported even if several are absent.
     missingId: {
-      id = R$id.backButton;
-      BackButton backButton = (BackButton) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.backButton;
+      BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.button_confirm;
-      Button buttonConfirm = (Button) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.button_confirm;
+      Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayout2;
+      id = R.id.constraintLayout2;
       // A view with this id but of another type throws ClassCastException here instead of the
       // NullPointerException below.
       ConstraintLayout constraintLayout2 =
-          (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.frame_native_ad;
-      FrameLayout frameNativeAd = (FrameLayout) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.frame_native_ad;
+      FrameLayout frameNativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameNativeAd == null) {
         break missingId;
       }
 
-      id = R$id.group_now_apply_icon;
+      id = R.id.group_now_apply_icon;
       ConstraintLayout groupNowApplyIcon =
-          (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupNowApplyIcon == null) {
         break missingId;
       }
 
-      id = R$id.img_now_setting_icon;
-      ImageView imgNowSettingIcon = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.img_now_setting_icon;
+      ImageView imgNowSettingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNowSettingIcon == null) {
         break missingId;
       }
 
-      id = R$id.rv_disguise;
-      RecyclerView rvDisguise = (RecyclerView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.rv_disguise;
+      RecyclerView rvDisguise = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDisguise == null) {
         break missingId;
       }
 
-      id = R$id.textView10;
-      TextView textView10 = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.textView10;
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R$id.textView11;
-      TextView textView11 = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.textView11;
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }

@@ -9,18 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_disguise.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_disguise.R$id;
-import com.me.mod_disguise.R$layout;
 
 /**
  * Binds one row of the rv_disguise_layout; the four children are required and the root must be a
  * ConstraintLayout.
  */
-public final class RvDisguiseLayoutBinding implements LayoutBinding {
+public final class RvDisguiseLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +45,7 @@ public final class RvDisguiseLayoutBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so a RecyclerView adapter can pass its parent for layout params
     // and attach later itself.
-    View root = inflater.inflate(R$layout.rv_disguise_layout, parent, false);
+    View root = inflater.inflate(R.layout.rv_disguise_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class RvDisguiseLayoutBinding implements LayoutBinding {
     int id;
     // A null lookup jumps past the constructor call to the throw, with id naming the missing view.
     missingId: {
-      id = R$id.img_frame;
-      FrameLayout imgFrame = (FrameLayout) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.img_frame;
+      FrameLayout imgFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgFrame == null) {
         break missingId;
       }
 
-      id = R$id.img_icon;
-      ImageView imgIcon = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.img_icon;
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R$id.rv_isClick;
-      ConstraintLayout rvIsClick = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.rv_isClick;
+      ConstraintLayout rvIsClick = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvIsClick == null) {
         break missingId;
       }
 
-      id = R$id.text_name;
-      TextView textName = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      id = R.id.text_name;
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

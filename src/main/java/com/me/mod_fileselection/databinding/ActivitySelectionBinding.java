@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 import com.almevio.framework.customize_view.BackButton;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every id-bearing child of activity_selection, with a ConstraintLayout root,
@@ -188,7 +187,7 @@ public final class ActivitySelectionBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing the parent while attachToRoot is false still lets the inflater build the root's
     // layout params from the parent.
-    View root = inflater.inflate(R$layout.activity_selection, parent, false);
+    View root = inflater.inflate(R.layout.activity_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -206,178 +205,178 @@ public final class ActivitySelectionBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block with id still set to the view that was
     // not found, so the error below names that one view and none after it.
     missingId: {
-      id = R$id.all_selection;
-      TextView allSelection = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.all_selection;
+      TextView allSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allSelection == null) {
         break missingId;
       }
 
-      id = R$id.back_on_preview;
-      BackButton backOnPreview = (BackButton) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.back_on_preview;
+      BackButton backOnPreview = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (backOnPreview == null) {
         break missingId;
       }
 
-      id = R$id.bottom_subassembly;
-      ConstraintLayout bottomSubassembly = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.bottom_subassembly;
+      ConstraintLayout bottomSubassembly = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSubassembly == null) {
         break missingId;
       }
 
-      id = R$id.change_folder;
-      ConstraintLayout changeFolder = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.change_folder;
+      ConstraintLayout changeFolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeFolder == null) {
         break missingId;
       }
 
-      id = R$id.change_folder_text;
-      TextView changeFolderText = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.change_folder_text;
+      TextView changeFolderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeFolderText == null) {
         break missingId;
       }
 
-      id = R$id.constraint_file;
-      ConstraintLayout constraintFile = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.constraint_file;
+      ConstraintLayout constraintFile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintFile == null) {
         break missingId;
       }
 
-      id = R$id.constraint_folder;
-      ConstraintLayout constraintFolder = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.constraint_folder;
+      ConstraintLayout constraintFolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintFolder == null) {
         break missingId;
       }
 
-      id = R$id.constraint_Folder_button;
-      ConstraintLayout constraintFolderButton = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.constraint_Folder_button;
+      ConstraintLayout constraintFolderButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintFolderButton == null) {
         break missingId;
       }
 
-      id = R$id.constraint_hide_button;
-      ConstraintLayout constraintHideButton = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.constraint_hide_button;
+      ConstraintLayout constraintHideButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintHideButton == null) {
         break missingId;
       }
 
-      id = R$id.constraint_preview;
-      ConstraintLayout constraintPreview = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.constraint_preview;
+      ConstraintLayout constraintPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintPreview == null) {
         break missingId;
       }
 
       // The Guideline is required like any visible child; removing it from the layout makes bind
       // fail.
-      id = R$id.guideline;
-      Guideline guideline = (Guideline) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.imageView26;
-      ImageView imageView26 = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.imageView26;
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R$id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.imageView3;
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R$id.img_preview_click;
-      ImageView imgPreviewClick = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.img_preview_click;
+      ImageView imgPreviewClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewClick == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_pause;
-      ImageView ivVideoPause = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.iv_video_pause;
+      ImageView ivVideoPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPause == null) {
         break missingId;
       }
 
-      id = R$id.rc_file;
-      RecyclerView rcFile = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.rc_file;
+      RecyclerView rcFile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcFile == null) {
         break missingId;
       }
 
-      id = R$id.rc_folder;
-      RecyclerView rcFolder = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.rc_folder;
+      RecyclerView rcFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcFolder == null) {
         break missingId;
       }
 
-      id = R$id.rc_preview;
-      RecyclerView rcPreview = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.rc_preview;
+      RecyclerView rcPreview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcPreview == null) {
         break missingId;
       }
 
-      id = R$id.rotation_top;
-      ImageView rotationTop = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.rotation_top;
+      ImageView rotationTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rotationTop == null) {
         break missingId;
       }
 
-      id = R$id.selection_back;
-      BackButton selectionBack = (BackButton) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.selection_back;
+      BackButton selectionBack = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (selectionBack == null) {
         break missingId;
       }
 
-      id = R$id.selection_folder;
-      TextView selectionFolder = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.selection_folder;
+      TextView selectionFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFolder == null) {
         break missingId;
       }
 
-      id = R$id.selection_is_ok;
-      ImageView selectionIsOk = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.selection_is_ok;
+      ImageView selectionIsOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectionIsOk == null) {
         break missingId;
       }
 
-      id = R$id.selection_number;
-      TextView selectionNumber = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.selection_number;
+      TextView selectionNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionNumber == null) {
         break missingId;
       }
 
-      id = R$id.text_all_number;
-      TextView textAllNumber = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_all_number;
+      TextView textAllNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAllNumber == null) {
         break missingId;
       }
 
-      id = R$id.text_hide_end;
-      TextView textHideEnd = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_hide_end;
+      TextView textHideEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHideEnd == null) {
         break missingId;
       }
 
-      id = R$id.text_hide_start;
-      TextView textHideStart = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_hide_start;
+      TextView textHideStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHideStart == null) {
         break missingId;
       }
 
-      id = R$id.text_now_number;
-      TextView textNowNumber = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.text_now_number;
+      TextView textNowNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNowNumber == null) {
         break missingId;
       }
 
-      id = R$id.textView;
-      TextView textView = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Binding for the folder-choice dialog layout, whose root must be a LinearLayout.
@@ -50,7 +49,7 @@ public final class DialogSelectionFolderNameLayoutBinding implements ViewBinding
   public static DialogSelectionFolderNameLayoutBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added manually so the same bind path runs in both cases.
-    View root = inflater.inflate(R$layout.dialog_selection_folder_name_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_selection_folder_name_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +62,14 @@ public final class DialogSelectionFolderNameLayoutBinding implements ViewBinding
     int id;
     // The labelled block leaves id pointing at whichever of the two children was missing.
     missingId: {
-      id = R$id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.dialog_title;
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.rc_selection_folder;
-      RecyclerView rcSelectionFolder = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.rc_selection_folder;
+      RecyclerView rcSelectionFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcSelectionFolder == null) {
         break missingId;
       }

@@ -7,12 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Binding for a file preview list item holding a single image child.
@@ -45,7 +44,7 @@ public final class RecycleviewFilePreviewLayoutBinding implements ViewBinding {
   public static RecycleviewFilePreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.recycleview_file_preview_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_file_preview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +55,8 @@ public final class RecycleviewFilePreviewLayoutBinding implements ViewBinding {
   public static RecycleviewFilePreviewLayoutBinding bind(@NonNull View rootView) {
     // With only one child there is no labelled block; the id is reported directly when it is
     // missing.
-    int id = R$id.img_custom;
-    ImageView imgCustom = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+    int id = R.id.img_custom;
+    ImageView imgCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgCustom != null) {
       // The cast of the root throws ClassCastException if the root is not a ConstraintLayout.
       return new RecycleviewFilePreviewLayoutBinding((ConstraintLayout) rootView, imgCustom);

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
-import bindingsupport.ViewBindingSupport;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Binding for a folder list item with five required children under a ConstraintLayout root.
@@ -63,7 +62,7 @@ public final class RecycleviewFolderPageLayoutBinding implements ViewBinding {
   public static RecycleviewFolderPageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added when asked, so that bind always works on a detached root.
-    View root = inflater.inflate(R$layout.recycleview_folder_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_folder_page_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +76,32 @@ public final class RecycleviewFolderPageLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order, so with several children missing only the first one in that
     // order is reported.
     missingId: {
-      id = R$id.folder_content;
-      TextView folderContent = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.folder_content;
+      TextView folderContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderContent == null) {
         break missingId;
       }
 
-      id = R$id.folder_img;
-      ImageView folderImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.folder_img;
+      ImageView folderImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (folderImg == null) {
         break missingId;
       }
 
-      id = R$id.folder_title;
-      TextView folderTitle = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.folder_title;
+      TextView folderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderTitle == null) {
         break missingId;
       }
 
-      id = R$id.img_is_Click;
-      ImageView imgIsClick = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.img_is_Click;
+      ImageView imgIsClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIsClick == null) {
         break missingId;
       }
 
-      id = R$id.textView2;
-      TextView textView2 = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Holds the views of recycleview_home_photo_page_layout; bind checks every one exists, so the
@@ -54,7 +54,7 @@ public final class RecycleviewHomePhotoPageLayoutBinding implements ViewBinding 
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; adding is done
     // below so the returned root is the layout itself.
-    View root = inflater.inflate(R$layout.recycleview_home_photo_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_home_photo_page_layout, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -68,20 +68,20 @@ public final class RecycleviewHomePhotoPageLayoutBinding implements ViewBinding 
     // Each lookup records its id before checking, so on a break the id names the first missing
     // view.
     missingId: {
-      id = R$id.img_big;
-      ImageView imgBig = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_big;
+      ImageView imgBig = ViewBindings.findChildViewById(rootView, id);
       if (imgBig == null) {
         break missingId;
       }
 
-      id = R$id.img_click;
-      ImageView imgClick = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_click;
+      ImageView imgClick = ViewBindings.findChildViewById(rootView, id);
       if (imgClick == null) {
         break missingId;
       }
 
-      id = R$id.img_picture;
-      ImageView imgPicture = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_picture;
+      ImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgPicture == null) {
         break missingId;
       }

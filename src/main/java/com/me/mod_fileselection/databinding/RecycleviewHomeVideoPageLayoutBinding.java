@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Holds the views of recycleview_home_video_page_layout; construction only happens after all three
@@ -55,7 +55,7 @@ public final class RecycleviewHomeVideoPageLayoutBinding implements ViewBinding 
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's layout params apply while the root returned stays this
     // layout, not the parent.
-    View root = inflater.inflate(R$layout.recycleview_home_video_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_home_video_page_layout, parent, false);
     // A true attachToParent with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -69,20 +69,20 @@ public final class RecycleviewHomeVideoPageLayoutBinding implements ViewBinding 
     // id is overwritten before each lookup so the code after the block can report which view was
     // missing.
     missingId: {
-      id = R$id.img_click;
-      ImageView imgClick = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_click;
+      ImageView imgClick = ViewBindings.findChildViewById(rootView, id);
       if (imgClick == null) {
         break missingId;
       }
 
-      id = R$id.img_picture;
-      ImageView imgPicture = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_picture;
+      ImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgPicture == null) {
         break missingId;
       }
 
-      id = R$id.text_time;
-      TextView textTime = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_time;
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }

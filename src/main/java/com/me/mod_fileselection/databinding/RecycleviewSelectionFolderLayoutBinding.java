@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Holds the five views of recycleview_selection_folder_layout; all are non-null once bind returns.
@@ -64,7 +64,7 @@ public final class RecycleviewSelectionFolderLayoutBinding implements ViewBindin
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated view unattached so it can be returned directly; attaching
     // is handled separately below.
-    View root = inflater.inflate(R$layout.recycleview_selection_folder_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_selection_folder_layout, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -78,32 +78,32 @@ public final class RecycleviewSelectionFolderLayoutBinding implements ViewBindin
     // Views are checked in declaration order; the first null ends the search, so only one missing
     // id is reported even if several are absent.
     missingId: {
-      id = R$id.content_number;
-      TextView contentNumber = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.content_number;
+      TextView contentNumber = ViewBindings.findChildViewById(rootView, id);
       if (contentNumber == null) {
         break missingId;
       }
 
-      id = R$id.content_time;
-      TextView contentTime = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.content_time;
+      TextView contentTime = ViewBindings.findChildViewById(rootView, id);
       if (contentTime == null) {
         break missingId;
       }
 
-      id = R$id.content_title;
-      TextView contentTitle = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.content_title;
+      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R$id.img_preview;
-      ImageView imgPreview = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_preview;
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R$id.item_click;
-      ImageView itemClick = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.item_click;
+      ImageView itemClick = ViewBindings.findChildViewById(rootView, id);
       if (itemClick == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_fileselection.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_fileselection.R$id;
-import com.me.mod_fileselection.R$layout;
 
 /**
  * Holds the single FrameLayout container of recycleview_video_preview_layout.
@@ -45,7 +45,7 @@ public final class RecycleviewVideoPreviewLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens only on request so the returned root is always this
     // layout.
-    View root = inflater.inflate(R$layout.recycleview_video_preview_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycleview_video_preview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,8 +57,8 @@ public final class RecycleviewVideoPreviewLayoutBinding implements ViewBinding {
     int id;
     // With one required view, any break means fl_container is absent.
     missingId: {
-      id = R$id.fl_container;
-      FrameLayout flContainer = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

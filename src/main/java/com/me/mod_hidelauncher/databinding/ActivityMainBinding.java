@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.if__2;
 
-import com.me.mod_hidelauncher.R$id;
-import com.me.mod_hidelauncher.R$layout;
 import com.almevio.framework.customize_view.Clock;
+import com.me.mod_hidelauncher.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main; getRoot returns the ConstraintLayout that bind() cast the root
  * to.
  */
-public final class ActivityMainBinding implements if__2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivityMainBinding implements if__2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the code below controls attachment; attaching with a
     // null parent would throw.
-    View root = inflater.inflate(R$layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,21 +70,20 @@ public final class ActivityMainBinding implements if__2 {
     // Each lookup records its id before the null check, so the exception names the first view that
     // was not found.
     missingId: {
-      id = R$id.ad_view_container;
-      FrameLayout adViewContainer = if_.if__2.throw__3(
-          R$id.ad_view_container, rootView);
+      id = R.id.ad_view_container;
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
       if (adViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.clock;
-      Clock clock = if_.if__2.throw__3(R$id.clock, rootView);
+      id = R.id.clock;
+      Clock clock = ViewBindings.findChildViewById(rootView, R.id.clock);
       if (clock == null) {
         break missingId;
       }
 
-      id = R$id.rc_launcher;
-      RecyclerView rcLauncher = if_.if__2.throw__3(R$id.rc_launcher, rootView);
+      id = R.id.rc_launcher;
+      RecyclerView rcLauncher = ViewBindings.findChildViewById(rootView, R.id.rc_launcher);
       if (rcLauncher == null) {
         break missingId;
       }

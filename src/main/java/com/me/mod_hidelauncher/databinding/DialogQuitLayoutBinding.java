@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_hidelauncher.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import c1.if__2;
 
-import com.me.mod_hidelauncher.R$id;
-import com.me.mod_hidelauncher.R$layout;
 
 /**
  * Holds the five views of dialog_quit_layout; imageView3 is a ConstraintLayout even though its
  * name suggests an image.
  */
-public final class DialogQuitLayoutBinding implements if__2 {
+public final class DialogQuitLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DialogQuitLayoutBinding implements if__2 {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, and only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_quit_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_quit_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,37 +78,32 @@ public final class DialogQuitLayoutBinding implements if__2 {
     // The lookups run in field order and stop at the first missing view; id always holds the id
     // that was last looked up.
     missingId: {
-      id = R$id.button_cancel;
-      Button buttonCancel = if_.if__2.throw__3(
-          R$id.button_cancel, rootView);
+      id = R.id.button_cancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.button_cancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R$id.button_exit;
-      Button buttonExit = if_.if__2.throw__3(
-          R$id.button_exit, rootView);
+      id = R.id.button_exit;
+      Button buttonExit = ViewBindings.findChildViewById(rootView, R.id.button_exit);
       if (buttonExit == null) {
         break missingId;
       }
 
-      id = R$id.imageView3;
-      ConstraintLayout imageView3 = if_.if__2.throw__3(
-          R$id.imageView3, rootView);
+      id = R.id.imageView3;
+      ConstraintLayout imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R$id.quit_native;
-      FrameLayout quitNative = if_.if__2.throw__3(
-          R$id.quit_native, rootView);
+      id = R.id.quit_native;
+      FrameLayout quitNative = ViewBindings.findChildViewById(rootView, R.id.quit_native);
       if (quitNative == null) {
         break missingId;
       }
 
-      id = R$id.textView9;
-      TextView textView9 = if_.if__2.throw__3(
-          R$id.textView9, rootView);
+      id = R.id.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.textView9);
       if (textView9 == null) {
         break missingId;
       }

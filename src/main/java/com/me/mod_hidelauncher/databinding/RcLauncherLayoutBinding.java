@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_hidelauncher.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import c1.if__2;
 
-import com.me.mod_hidelauncher.R$id;
-import com.me.mod_hidelauncher.R$layout;
 
 /**
  * Holds the two views of rc_launcher_layout, the row layout that shows an icon and a name.
  */
-public final class RcLauncherLayoutBinding implements if__2 {
+public final class RcLauncherLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RcLauncherLayoutBinding implements if__2 {
   public static RcLauncherLayoutBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() gets the layout root itself and not the parent.
-    View root = inflater.inflate(R$layout.rc_launcher_layout, parent, false);
+    View root = inflater.inflate(R.layout.rc_launcher_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,16 +61,14 @@ public final class RcLauncherLayoutBinding implements if__2 {
     int id;
     // The icon is checked before the name, so a layout missing both reports img_ico.
     missingId: {
-      id = R$id.img_ico;
-      ImageView imgIco = if_.if__2.throw__3(
-          R$id.img_ico, rootView);
+      id = R.id.img_ico;
+      ImageView imgIco = ViewBindings.findChildViewById(rootView, R.id.img_ico);
       if (imgIco == null) {
         break missingId;
       }
 
-      id = R$id.text_name;
-      TextView textName = if_.if__2.throw__3(
-          R$id.text_name, rootView);
+      id = R.id.text_name;
+      TextView textName = ViewBindings.findChildViewById(rootView, R.id.text_name);
       if (textName == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewsupport.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_folder_video layout, whose root must be a ConstraintLayout holding a
@@ -61,7 +61,7 @@ public final class ActivityFolderVideoBinding implements ViewBinding {
     // below can name it.
     missingId: {
       id = R.id.folder_fragment;
-      FragmentContainerView folderFragment = (FragmentContainerView) ViewBindingSupport.findChildView(id, rootView);
+      FragmentContainerView folderFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (folderFragment == null) {
         break missingId;
       }

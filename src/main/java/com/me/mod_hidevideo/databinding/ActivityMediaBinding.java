@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewsupport.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
 import com.almevio.framework.customize_view.BackButton;
 import com.almevio.framework.databinding.FileSelectionLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every id'd view of the activity_media layout; bind fails unless all of them are present,
@@ -216,115 +216,115 @@ public final class ActivityMediaBinding implements ViewBinding {
     // so later missing views stay unreported until that one is fixed.
     missingId: {
       id = R.id.add_fun_background;
-      ConstraintLayout addFunBackground = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout addFunBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFunBackground == null) {
         break missingId;
       }
 
       id = R.id.add_fun_camera;
-      ConstraintLayout addFunCamera = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout addFunCamera = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFunCamera == null) {
         break missingId;
       }
 
       id = R.id.add_fun_new_folder;
-      ConstraintLayout addFunNewFolder = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout addFunNewFolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFunNewFolder == null) {
         break missingId;
       }
 
       id = R.id.add_fun_videos;
-      ConstraintLayout addFunVideos = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout addFunVideos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFunVideos == null) {
         break missingId;
       }
 
       id = R.id.add_img;
-      ImageView addImg = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView addImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addImg == null) {
         break missingId;
       }
 
       id = R.id.all_videos_constraint;
-      ConstraintLayout allVideosConstraint = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout allVideosConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (allVideosConstraint == null) {
         break missingId;
       }
 
       id = R.id.all_videos_img;
-      ImageView allVideosImg = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView allVideosImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (allVideosImg == null) {
         break missingId;
       }
 
       id = R.id.all_videos_text;
-      TextView allVideosText = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView allVideosText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allVideosText == null) {
         break missingId;
       }
 
       id = R.id.constraint_toolbar_def;
-      ConstraintLayout constraintToolbarDef = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout constraintToolbarDef = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintToolbarDef == null) {
         break missingId;
       }
 
       id = R.id.constraint_toolbar_selection;
-      ConstraintLayout constraintToolbarSelection = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout constraintToolbarSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintToolbarSelection == null) {
         break missingId;
       }
 
       id = R.id.folder_constraint;
-      ConstraintLayout folderConstraint = (ConstraintLayout) ViewBindingSupport.findChildView(id, rootView);
+      ConstraintLayout folderConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (folderConstraint == null) {
         break missingId;
       }
 
       id = R.id.folder_img;
-      ImageView folderImg = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView folderImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (folderImg == null) {
         break missingId;
       }
 
       id = R.id.folder_text;
-      TextView folderText = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView folderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderText == null) {
         break missingId;
       }
 
       id = R.id.fragment_content;
-      FragmentContainerView fragmentContent = (FragmentContainerView) ViewBindingSupport.findChildView(id, rootView);
+      FragmentContainerView fragmentContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }
 
       id = R.id.group_add_fun;
-      Group groupAddFun = (Group) ViewBindingSupport.findChildView(id, rootView);
+      Group groupAddFun = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAddFun == null) {
         break missingId;
       }
 
       id = R.id.group_all_videos;
-      Group groupAllVideos = (Group) ViewBindingSupport.findChildView(id, rootView);
+      Group groupAllVideos = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAllVideos == null) {
         break missingId;
       }
 
       id = R.id.group_bottom_activity;
-      Group groupBottomActivity = (Group) ViewBindingSupport.findChildView(id, rootView);
+      Group groupBottomActivity = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBottomActivity == null) {
         break missingId;
       }
 
       id = R.id.group_folder;
-      Group groupFolder = (Group) ViewBindingSupport.findChildView(id, rootView);
+      Group groupFolder = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFolder == null) {
         break missingId;
       }
 
       id = R.id.group_textview;
-      Group groupTextview = (Group) ViewBindingSupport.findChildView(id, rootView);
+      Group groupTextview = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTextview == null) {
         break missingId;
       }
@@ -332,31 +332,31 @@ public final class ActivityMediaBinding implements ViewBinding {
       // Guideline and Group are helper views of ConstraintLayout but still need ids here like any
       // other child.
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindingSupport.findChildView(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.img_add_fun_video_or_photo;
-      ImageView imgAddFunVideoOrPhoto = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView imgAddFunVideoOrPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddFunVideoOrPhoto == null) {
         break missingId;
       }
 
       id = R.id.img_bottom_background;
-      ImageView imgBottomBackground = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView imgBottomBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBottomBackground == null) {
         break missingId;
       }
@@ -364,7 +364,7 @@ public final class ActivityMediaBinding implements ViewBinding {
       id = R.id.included_toolbar_selection;
       // Found as a plain View because it is the root of an included layout; its own children are
       // bound by FileSelectionLayoutBinding.bind.
-      View includedToolbarSelection = ViewBindingSupport.findChildView(id, rootView);
+      View includedToolbarSelection = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbarSelection == null) {
         break missingId;
       }
@@ -373,55 +373,55 @@ public final class ActivityMediaBinding implements ViewBinding {
       FileSelectionLayoutBinding binding_includedToolbarSelection = FileSelectionLayoutBinding.bind(includedToolbarSelection);
 
       id = R.id.tab_1_edit;
-      ImageView tab1Edit = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView tab1Edit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab1Edit == null) {
         break missingId;
       }
 
       id = R.id.tab_1_sort;
-      ImageView tab1Sort = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView tab1Sort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab1Sort == null) {
         break missingId;
       }
 
       id = R.id.tab_1_view_short_or_big;
-      ImageView tab1ViewShortOrBig = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView tab1ViewShortOrBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab1ViewShortOrBig == null) {
         break missingId;
       }
 
       id = R.id.tab_2_edit;
-      ImageView tab2Edit = (ImageView) ViewBindingSupport.findChildView(id, rootView);
+      ImageView tab2Edit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab2Edit == null) {
         break missingId;
       }
 
       id = R.id.text_add_fun_camera;
-      TextView textAddFunCamera = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textAddFunCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddFunCamera == null) {
         break missingId;
       }
 
       id = R.id.text_add_fun_new_folder;
-      TextView textAddFunNewFolder = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textAddFunNewFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddFunNewFolder == null) {
         break missingId;
       }
 
       id = R.id.text_add_fun_video_or_photo;
-      TextView textAddFunVideoOrPhoto = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textAddFunVideoOrPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddFunVideoOrPhoto == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.videos_back;
-      BackButton videosBack = (BackButton) ViewBindingSupport.findChildView(id, rootView);
+      BackButton videosBack = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (videosBack == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewsupport.ViewBindingSupport;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_add_folder_layout views: two TextViews named back and ok, a TextInputEditText
@@ -74,13 +74,13 @@ public final class DialogAddFolderLayoutBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.back;
-      TextView back = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView back = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      TextView ok = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogAddFolderLayoutBinding implements ViewBinding {
       id = R.id.textInputEditText;
       // The cast throws ClassCastException if the view with this id is a plain EditText rather
       // than a TextInputEditText.
-      TextInputEditText textInputEditText = (TextInputEditText) ViewBindingSupport.findChildView(id, rootView);
+      TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

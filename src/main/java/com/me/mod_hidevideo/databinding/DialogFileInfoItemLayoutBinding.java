@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewsupport.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one dialog_file_info_item_layout row holding two TextViews, text_info and text_info_name;
@@ -65,13 +65,13 @@ public final class DialogFileInfoItemLayoutBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.text_info;
-      TextView textInfo = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
       id = R.id.text_info_name;
-      TextView textInfoName = (TextView) ViewBindingSupport.findChildView(id, rootView);
+      TextView textInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInfoName == null) {
         break missingId;
       }

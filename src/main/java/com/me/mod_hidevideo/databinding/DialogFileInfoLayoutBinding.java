@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the file-info dialog: a LinearLayout root holding six copies of the same item
@@ -89,7 +90,7 @@ public final class DialogFileInfoLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.included_layout1;
       View includedLayout1;
-      includedLayout1 = if_.if__2.throw__3(id, rootView);
+      includedLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout1 == null)  break missingId;
       // The nested binding is built only after the null check, so
       // DialogFileInfoItemLayoutBinding.bind never receives null.
@@ -97,31 +98,31 @@ public final class DialogFileInfoLayoutBinding implements ViewBinding {
 
       id = R.id.included_layout2;
       View includedLayout2;
-      includedLayout2 = if_.if__2.throw__3(id, rootView);
+      includedLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout2 == null)  break missingId;
       DialogFileInfoItemLayoutBinding binding_includedLayout2 = DialogFileInfoItemLayoutBinding.bind(includedLayout2);
 
       id = R.id.included_layout3;
       View includedLayout3;
-      includedLayout3 = if_.if__2.throw__3(id, rootView);
+      includedLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout3 == null)  break missingId;
       DialogFileInfoItemLayoutBinding binding_includedLayout3 = DialogFileInfoItemLayoutBinding.bind(includedLayout3);
 
       id = R.id.included_layout4;
       View includedLayout4;
-      includedLayout4 = if_.if__2.throw__3(id, rootView);
+      includedLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout4 == null)  break missingId;
       DialogFileInfoItemLayoutBinding binding_includedLayout4 = DialogFileInfoItemLayoutBinding.bind(includedLayout4);
 
       id = R.id.included_layout5;
       View includedLayout5;
-      includedLayout5 = if_.if__2.throw__3(id, rootView);
+      includedLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout5 == null)  break missingId;
       DialogFileInfoItemLayoutBinding binding_includedLayout5 = DialogFileInfoItemLayoutBinding.bind(includedLayout5);
 
       id = R.id.included_layout6;
       View includedLayout6;
-      includedLayout6 = if_.if__2.throw__3(id, rootView);
+      includedLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout6 == null)  break missingId;
       DialogFileInfoItemLayoutBinding binding_includedLayout6 = DialogFileInfoItemLayoutBinding.bind(includedLayout6);
 

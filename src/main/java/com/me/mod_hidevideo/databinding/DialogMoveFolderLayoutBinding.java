@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the move-folder dialog: a close icon, two text actions, a list and a title under a
@@ -83,23 +84,23 @@ public final class DialogMoveFolderLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null)  break missingId;
 
       id = R.id.move_dialog_ok;
-      TextView moveDialogOk = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView moveDialogOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveDialogOk == null)  break missingId;
 
       id = R.id.move_dialog_retuen;
-      TextView moveDialogRetuen = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView moveDialogRetuen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveDialogRetuen == null)  break missingId;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) if_.if__2.throw__3(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null)  break missingId;
 
       id = R.id.title;
-      TextView title = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null)  break missingId;
 
       // Runs only after all five lookups return non-null, so every field in the new binding is

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.me.mod_hidevideo.R;
 import com.almevio.framework.customize_view.BackButton;
 import com.almevio.framework.databinding.FileSelectionLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the hidden-file list inside one folder: a toolbar, an empty-state hint, add-file
@@ -163,87 +164,87 @@ public final class FragmentHideListInFolderBinding implements ViewBinding {
     // tried, so the message is accurate.
     missingId: {
       id = R.id.add_fun_background;
-      ConstraintLayout addFunBackground = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout addFunBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFunBackground == null)  break missingId;
 
       id = R.id.add_process_layout;
       // Included layouts are fetched as plain Views and then wrapped in their own bindings once
       // the null check passes.
-      View addProcessLayout = if_.if__2.throw__3(id, rootView);
+      View addProcessLayout = ViewBindings.findChildViewById(rootView, id);
       if (addProcessLayout == null)  break missingId;
       ProcessBottomLayoutBinding binding_addProcessLayout = ProcessBottomLayoutBinding.bind(addProcessLayout);
 
       // Ids such as constraint_add_cameraFile mix underscores and camel case. The field names drop
       // the underscores, which gives constraintAddCameraFile.
       id = R.id.constraint_add_cameraFile;
-      ConstraintLayout constraintAddCameraFile = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout constraintAddCameraFile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintAddCameraFile == null)  break missingId;
 
       id = R.id.constraint_add_systemFile;
-      ConstraintLayout constraintAddSystemFile = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout constraintAddSystemFile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintAddSystemFile == null)  break missingId;
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null)  break missingId;
 
       id = R.id.fdsdf;
-      ImageView fdsdf = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView fdsdf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fdsdf == null)  break missingId;
 
       id = R.id.group_add_click;
-      Group groupAddClick = (Group) if_.if__2.throw__3(id, rootView);
+      Group groupAddClick = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAddClick == null)  break missingId;
 
       id = R.id.group_empty_hint;
-      Group groupEmptyHint = (Group) if_.if__2.throw__3(id, rootView);
+      Group groupEmptyHint = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEmptyHint == null)  break missingId;
 
       id = R.id.hide_list_rc;
-      RecyclerView hideListRc = (RecyclerView) if_.if__2.throw__3(id, rootView);
+      RecyclerView hideListRc = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hideListRc == null)  break missingId;
 
       id = R.id.img_add_file;
-      ImageView imgAddFile = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgAddFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddFile == null)  break missingId;
 
       id = R.id.img_back;
-      BackButton imgBack = (BackButton) if_.if__2.throw__3(id, rootView);
+      BackButton imgBack = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null)  break missingId;
 
       id = R.id.img_getCameraFile;
-      ImageView imgGetCameraFile = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgGetCameraFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGetCameraFile == null)  break missingId;
 
       id = R.id.img_getSystemFile;
-      ImageView imgGetSystemFile = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgGetSystemFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGetSystemFile == null)  break missingId;
 
       id = R.id.img_layout_change;
-      ImageView imgLayoutChange = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgLayoutChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLayoutChange == null)  break missingId;
 
       id = R.id.img_layout_edit;
-      ImageView imgLayoutEdit = (ImageView) if_.if__2.throw__3(id, rootView);
+      ImageView imgLayoutEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLayoutEdit == null)  break missingId;
 
       id = R.id.layout_toolbar_selection;
-      View layoutToolbarSelection = if_.if__2.throw__3(id, rootView);
+      View layoutToolbarSelection = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbarSelection == null)  break missingId;
       // The nested bind validates the included layout's own required children. It can therefore
       // throw for an id that belongs to that layout, not to this one.
       FileSelectionLayoutBinding binding_layoutToolbarSelection = FileSelectionLayoutBinding.bind(layoutToolbarSelection);
 
       id = R.id.text_empty_hint;
-      TextView textEmptyHint = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textEmptyHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmptyHint == null)  break missingId;
 
       id = R.id.text_folder_name;
-      TextView textFolderName = (TextView) if_.if__2.throw__3(id, rootView);
+      TextView textFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFolderName == null)  break missingId;
 
       id = R.id.toolbar_selection;
-      ConstraintLayout toolbarSelection = (ConstraintLayout) if_.if__2.throw__3(id, rootView);
+      ConstraintLayout toolbarSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSelection == null)  break missingId;
 
       // Reached only after every lookup succeeds, so no field of the returned binding is null.

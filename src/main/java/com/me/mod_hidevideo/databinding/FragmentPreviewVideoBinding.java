@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
 import com.almevio.framework.customize_view.BackButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_preview_video layout. Every field refers to a view that bind() has
@@ -92,25 +92,25 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      BackButton backButton = (BackButton) ViewBindingSupport.findChildViewById(id, rootView);
+      BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.included_process;
-      View includedProcess = ViewBindingSupport.findChildViewById(id, rootView);
+      View includedProcess = ViewBindings.findChildViewById(rootView, id);
       if (includedProcess == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
       ProcessBottomLayoutBinding binding_includedProcess = ProcessBottomLayoutBinding.bind(includedProcess);
 
       id = R.id.rc_preview;
-      RecyclerView rcPreview = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      RecyclerView rcPreview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcPreview == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

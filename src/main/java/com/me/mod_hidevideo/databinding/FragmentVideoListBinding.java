@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_video_list layout. Its three children are required, and a missing one
@@ -70,7 +70,7 @@ public final class FragmentVideoListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_group;
-      View layoutGroup = ViewBindingSupport.findChildViewById(id, rootView);
+      View layoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class FragmentVideoListBinding implements ViewBinding {
       ProcessBottomLayoutBinding binding_layoutGroup = ProcessBottomLayoutBinding.bind(layoutGroup);
 
       id = R.id.rv_hide_list;
-      RecyclerView rvHideList = (RecyclerView) ViewBindingSupport.findChildViewById(id, rootView);
+      RecyclerView rvHideList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHideList == null) {
         break missingId;
       }
 
       id = R.id.video_def_background;
-      FrameLayout videoDefBackground = (FrameLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      FrameLayout videoDefBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoDefBackground == null) {
         break missingId;
       }

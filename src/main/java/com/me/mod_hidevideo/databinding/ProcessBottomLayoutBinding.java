@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the process_bottom_layout layout. It is used directly and also nested through
@@ -104,49 +104,49 @@ public final class ProcessBottomLayoutBinding implements ViewBinding {
 
       // The first lookup assigns id. If delete is missing, the error names it.
       id = R.id.delete;
-      ConstraintLayout delete = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      ConstraintLayout delete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.move;
-      ConstraintLayout move = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      ConstraintLayout move = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
 
       id = R.id.process_delete_img;
-      ImageView processDeleteImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView processDeleteImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (processDeleteImg == null) {
         break missingId;
       }
 
       id = R.id.process_move_img;
-      ImageView processMoveImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView processMoveImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (processMoveImg == null) {
         break missingId;
       }
 
       id = R.id.process_rename_img;
-      ImageView processRenameImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView processRenameImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (processRenameImg == null) {
         break missingId;
       }
 
       id = R.id.process_restore_img;
-      ImageView processRestoreImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView processRestoreImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (processRestoreImg == null) {
         break missingId;
       }
 
       id = R.id.rename;
-      ConstraintLayout rename = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      ConstraintLayout rename = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rename == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      ConstraintLayout restore = (ConstraintLayout) ViewBindingSupport.findChildViewById(id, rootView);
+      ConstraintLayout restore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rc_dialog_move_to_folder_layout layout. The root view doubles as the
@@ -69,7 +69,7 @@ public final class RcDialogMoveToFolderLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_click_folder_text;
-      TextInputEditText dialogClickFolderText = (TextInputEditText) ViewBindingSupport.findChildViewById(id, rootView);
+      TextInputEditText dialogClickFolderText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogClickFolderText == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RcDialogMoveToFolderLayoutBinding implements ViewBinding {
       ConstraintLayout dialogClickFolderViewGroup = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rc_folder_list_item_layout layout. The folderItem field is the root view itself.
@@ -89,31 +89,31 @@ public final class RcFolderListItemLayoutBinding implements ViewBinding {
       // The error reporting depends on id being set before each search. Keep this order when
       // adding views.
       id = R.id.on_click;
-      ImageView onClick = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView onClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onClick == null) {
         break missingId;
       }
 
       id = R.id.rc_folder_img;
-      ImageView rcFolderImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView rcFolderImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcFolderImg == null) {
         break missingId;
       }
 
       id = R.id.rc_folder_name;
-      TextView rcFolderName = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      TextView rcFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcFolderName == null) {
         break missingId;
       }
 
       id = R.id.rc_folder_number;
-      TextView rcFolderNumber = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      TextView rcFolderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcFolderNumber == null) {
         break missingId;
       }
 
       id = R.id.text_item;
-      TextView textItem = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      TextView textItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbindingutil.ViewBindingSupport;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rc_grid_hide_list_item_layout layout. All three children must be present.
@@ -68,13 +68,13 @@ public final class RcGridHideListItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gridLayout_img;
-      ImageView gridLayoutImg = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView gridLayoutImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gridLayoutImg == null) {
         break missingId;
       }
 
       id = R.id.on_click;
-      ImageView onClick = (ImageView) ViewBindingSupport.findChildViewById(id, rootView);
+      ImageView onClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onClick == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class RcGridHideListItemLayoutBinding implements ViewBinding {
       // The id and field keep the spelling tiem_text, so renaming the view in the layout also
       // changes this field name.
       id = R.id.tiem_text;
-      TextView tiemText = (TextView) ViewBindingSupport.findChildViewById(id, rootView);
+      TextView tiemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tiemText == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewProvider;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
 
 /**
  * Holds the views of rc_hide_list_item_layout; every public view is non-null once bind returns,
  * since bind throws rather than build a partial binding.
  */
-public final class RcHideListItemLayoutBinding implements RootViewProvider {
+public final class RcHideListItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,13 +93,13 @@ public final class RcHideListItemLayoutBinding implements RootViewProvider {
     // view, which the exception below reports.
     missingId: {
       id = R.id.date_MB;
-      TextView dateMB = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView dateMB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateMB == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      ImageView imgPreview = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class RcHideListItemLayoutBinding implements RootViewProvider {
       ConstraintLayout item = (ConstraintLayout) rootView;
 
       id = R.id.on_click;
-      ImageView onClick = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView onClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onClick == null) {
         break missingId;
       }
 
       id = R.id.text_hide_list;
-      TextView textHideList = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textHideList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHideList == null) {
         break missingId;
       }
 
       id = R.id.time_hour_minute;
-      TextView timeHourMinute = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView timeHourMinute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeHourMinute == null) {
         break missingId;
       }
 
       id = R.id.time_month_day;
-      TextView timeMonthDay = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView timeMonthDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeMonthDay == null) {
         break missingId;
       }
 
       id = R.id.time_video_uration;
-      TextView timeVideoUration = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView timeVideoUration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeVideoUration == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewProvider;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
 
 /**
  * Holds the views of rc_photo_preview_layout; rcPreviewImage is non-null once bind returns.
  */
-public final class RcPhotoPreviewLayoutBinding implements RootViewProvider {
+public final class RcPhotoPreviewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RcPhotoPreviewLayoutBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.rc_preview_image;
-      ImageView rcPreviewImage = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView rcPreviewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcPreviewImage == null) {
         break missingId;
       }

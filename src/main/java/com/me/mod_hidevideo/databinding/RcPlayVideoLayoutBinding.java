@@ -8,16 +8,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewProvider;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
 
 /**
  * Holds the views of rc_play_video_layout; frPlayVideo is non-null once bind returns.
  */
-public final class RcPlayVideoLayoutBinding implements RootViewProvider {
+public final class RcPlayVideoLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RcPlayVideoLayoutBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.fr_play_video;
-      FrameLayout frPlayVideo = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout frPlayVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frPlayVideo == null) {
         break missingId;
       }

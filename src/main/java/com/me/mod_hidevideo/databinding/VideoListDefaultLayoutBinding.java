@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewProvider;
 
 import com.me.mod_hidevideo.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
 
 /**
  * Holds the views of video_list_default_layout; both image views are non-null once bind returns.
  */
-public final class VideoListDefaultLayoutBinding implements RootViewProvider {
+public final class VideoListDefaultLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class VideoListDefaultLayoutBinding implements RootViewProvider {
     // if both are missing it names imageView4.
     missingId: {
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }

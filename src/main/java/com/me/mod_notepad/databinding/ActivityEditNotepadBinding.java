@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.me.mod_notepad.R$id;
-import com.me.mod_notepad.R$layout;
 import com.almevio.framework.customize_view.BackButton;
+import com.me.mod_notepad.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import ViewBindingSupport.PlaceholderUtil;
 
 /**
  * Typed references to the edit-notepad layout's views. The layout's root must be a
@@ -57,26 +56,26 @@ public final class ActivityEditNotepadBinding implements ViewBinding {
     */
    @NonNull
    public static ActivityEditNotepadBinding bind(@NonNull View view) {
-      int id = R$id.button_back;
-      BackButton buttonBack = (BackButton)PlaceholderUtil.findRequiredView(id, view);
+      int id = R.id.button_back;
+      BackButton buttonBack = (BackButton)ViewBindings.findChildViewById(view, id);
       if(buttonBack != null) {
-         id = R$id.constraintLayout2;
-         ConstraintLayout constraintLayout2 = (ConstraintLayout)PlaceholderUtil.findRequiredView(id, view);
+         id = R.id.constraintLayout2;
+         ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
          if(constraintLayout2 != null) {
-            id = R$id.input_content;
-            TextInputEditText inputContent = (TextInputEditText)PlaceholderUtil.findRequiredView(id, view);
+            id = R.id.input_content;
+            TextInputEditText inputContent = (TextInputEditText)ViewBindings.findChildViewById(view, id);
             if(inputContent != null) {
-               id = R$id.input_title;
-               TextInputEditText inputTitle = (TextInputEditText)PlaceholderUtil.findRequiredView(id, view);
+               id = R.id.input_title;
+               TextInputEditText inputTitle = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                if(inputTitle != null) {
-                  id = R$id.save;
-                  TextView save = (TextView)PlaceholderUtil.findRequiredView(id, view);
+                  id = R.id.save;
+                  TextView save = (TextView)ViewBindings.findChildViewById(view, id);
                   if(save != null) {
-                     id = R$id.textInputLayout;
-                     TextInputLayout textInputLayout = (TextInputLayout)PlaceholderUtil.findRequiredView(id, view);
+                     id = R.id.textInputLayout;
+                     TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(view, id);
                      if(textInputLayout != null) {
-                        id = R$id.textView10;
-                        TextView textView10 = (TextView)PlaceholderUtil.findRequiredView(id, view);
+                        id = R.id.textView10;
+                        TextView textView10 = (TextView)ViewBindings.findChildViewById(view, id);
                         if(textView10 != null) {
                            // The root view itself is cast, so a layout with a different root type
                            // throws ClassCastException here.
@@ -104,7 +103,7 @@ public final class ActivityEditNotepadBinding implements ViewBinding {
    public static ActivityEditNotepadBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching so that bind runs on the layout's own root, and adds it to the
       // parent only on request. attachToParent with a null parent throws NullPointerException.
-      View root = inflater.inflate(R$layout.activity_edit_notepad, parent, false);
+      View root = inflater.inflate(R.layout.activity_edit_notepad, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

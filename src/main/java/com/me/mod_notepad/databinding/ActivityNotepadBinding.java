@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_notepad.R$id;
-import com.me.mod_notepad.R$layout;
 import com.almevio.framework.customize_view.BackButton;
+import com.me.mod_notepad.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import ViewBindingSupport.PlaceholderUtil;
 
 /**
  * Typed references to the notepad list screen's views. Every one of the thirteen children must
@@ -77,44 +76,44 @@ public final class ActivityNotepadBinding implements ViewBinding {
     */
    @NonNull
    public static ActivityNotepadBinding bind(@NonNull View view) {
-      int id = R$id.backButton;
-      BackButton backButton = (BackButton)PlaceholderUtil.findRequiredView(id, view);
+      int id = R.id.backButton;
+      BackButton backButton = (BackButton)ViewBindings.findChildViewById(view, id);
       if(backButton != null) {
-         id = R$id.empty_group;
-         FrameLayout emptyGroup = (FrameLayout)PlaceholderUtil.findRequiredView(id, view);
+         id = R.id.empty_group;
+         FrameLayout emptyGroup = (FrameLayout)ViewBindings.findChildViewById(view, id);
          if(emptyGroup != null) {
-            id = R$id.end_selection;
-            ImageView endSelection = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+            id = R.id.end_selection;
+            ImageView endSelection = (ImageView)ViewBindings.findChildViewById(view, id);
             if(endSelection != null) {
-               id = R$id.guideline;
-               Guideline guideline = (Guideline)PlaceholderUtil.findRequiredView(id, view);
+               id = R.id.guideline;
+               Guideline guideline = (Guideline)ViewBindings.findChildViewById(view, id);
                if(guideline != null) {
-                  id = R$id.img_add_file;
-                  ImageView imgAddFile = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+                  id = R.id.img_add_file;
+                  ImageView imgAddFile = (ImageView)ViewBindings.findChildViewById(view, id);
                   if(imgAddFile != null) {
-                     id = R$id.img_delete;
-                     ImageView imgDelete = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+                     id = R.id.img_delete;
+                     ImageView imgDelete = (ImageView)ViewBindings.findChildViewById(view, id);
                      if(imgDelete != null) {
-                        id = R$id.img_edit;
-                        ImageView imgEdit = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+                        id = R.id.img_edit;
+                        ImageView imgEdit = (ImageView)ViewBindings.findChildViewById(view, id);
                         if(imgEdit != null) {
-                           id = R$id.layout_selection;
-                           ConstraintLayout layoutSelection = (ConstraintLayout)PlaceholderUtil.findRequiredView(id, view);
+                           id = R.id.layout_selection;
+                           ConstraintLayout layoutSelection = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                            if(layoutSelection != null) {
-                              id = R$id.layout_title;
-                              ConstraintLayout layoutTitle = (ConstraintLayout)PlaceholderUtil.findRequiredView(id, view);
+                              id = R.id.layout_title;
+                              ConstraintLayout layoutTitle = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                               if(layoutTitle != null) {
-                                 id = R$id.recyclerView;
-                                 RecyclerView recyclerView = (RecyclerView)PlaceholderUtil.findRequiredView(id, view);
+                                 id = R.id.recyclerView;
+                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
                                  if(recyclerView != null) {
-                                    id = R$id.text_now_selection;
-                                    TextView textNowSelection = (TextView)PlaceholderUtil.findRequiredView(id, view);
+                                    id = R.id.text_now_selection;
+                                    TextView textNowSelection = (TextView)ViewBindings.findChildViewById(view, id);
                                     if(textNowSelection != null) {
-                                       id = R$id.text_selection_all;
-                                       TextView textSelectionAll = (TextView)PlaceholderUtil.findRequiredView(id, view);
+                                       id = R.id.text_selection_all;
+                                       TextView textSelectionAll = (TextView)ViewBindings.findChildViewById(view, id);
                                        if(textSelectionAll != null) {
-                                          id = R$id.textView11;
-                                          TextView textView11 = (TextView)PlaceholderUtil.findRequiredView(id, view);
+                                          id = R.id.textView11;
+                                          TextView textView11 = (TextView)ViewBindings.findChildViewById(view, id);
                                           if(textView11 != null) {
                                              // The passed view is taken as the root, so bind must
                                              // receive the layout's root and not a child, or the
@@ -150,7 +149,7 @@ public final class ActivityNotepadBinding implements ViewBinding {
       // Passing false to the inflater and adding the view manually keeps the return value as the
       // inflated root rather than the parent. The parent's layout params still apply during
       // inflation.
-      View root = inflater.inflate(R$layout.activity_notepad, parent, false);
+      View root = inflater.inflate(R.layout.activity_notepad, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_notepad.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_notepad.R$id;
-import com.me.mod_notepad.R$layout;
 
-import ViewBindingSupport.PlaceholderUtil;
 
 /**
  * Binding for the empty-state layout with two image views under a ConstraintLayout root.
@@ -38,11 +37,11 @@ public final class IncludeNotepadEmptyLayoutBinding implements ViewBinding {
     */
    @NonNull
    public static IncludeNotepadEmptyLayoutBinding bind(@NonNull View view) {
-      int id = R$id.imageView4;
-      ImageView imageView4 = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+      int id = R.id.imageView4;
+      ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, id);
       if(imageView4 != null) {
-         id = R$id.imageView8;
-         ImageView imageView8 = (ImageView)PlaceholderUtil.findRequiredView(id, view);
+         id = R.id.imageView8;
+         ImageView imageView8 = (ImageView)ViewBindings.findChildViewById(view, id);
          if(imageView8 != null) {
             return new IncludeNotepadEmptyLayoutBinding((ConstraintLayout)view, imageView4, imageView8);
          }
@@ -62,7 +61,7 @@ public final class IncludeNotepadEmptyLayoutBinding implements ViewBinding {
     */
    @NonNull
    public static IncludeNotepadEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R$layout.include_notepad_empty_layout, parent, false);
+      View root = inflater.inflate(R.layout.include_notepad_empty_layout, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

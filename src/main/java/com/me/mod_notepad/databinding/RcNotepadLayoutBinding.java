@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_notepad.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_notepad.R$id;
-import com.me.mod_notepad.R$layout;
 
 /**
  * Holds the views of the notepad card layout; every field is resolved once in bind, and
@@ -65,7 +65,7 @@ public final class RcNotepadLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so the returned root is the layout root itself;
     // attaching happens separately below.
-    View root = inflater.inflate(R$layout.rc_notepad_layout, parent, false);
+    View root = inflater.inflate(R.layout.rc_notepad_layout, parent, false);
     // A true attachToParent with a null parent throws here, so callers that attach must pass a
     // parent.
     if (attachToParent) {
@@ -80,32 +80,32 @@ public final class RcNotepadLayoutBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break reports exactly the first view that
     // was not found.
     missingId: {
-      id = R$id.img_selection;
-      ImageView imgSelection = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_selection;
+      ImageView imgSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelection == null) {
         break missingId;
       }
 
-      id = R$id.layout_notepad_card;
-      ConstraintLayout layoutNotepadCard = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.layout_notepad_card;
+      ConstraintLayout layoutNotepadCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotepadCard == null) {
         break missingId;
       }
 
-      id = R$id.text_content;
-      TextView textContent = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_content;
+      TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R$id.text_time;
-      TextView textTime = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_time;
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
-      id = R$id.text_title;
-      TextView textTitle = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

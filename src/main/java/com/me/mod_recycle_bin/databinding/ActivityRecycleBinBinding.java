@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_recycle_bin.R$id;
-import com.me.mod_recycle_bin.R$layout;
 import com.almevio.framework.customize_view.BackButton;
+import com.me.mod_recycle_bin.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recycle bin activity layout; bind throws if any required view is missing.
@@ -89,7 +89,7 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so the returned root is the layout root, not the
     // parent.
-    View root = inflater.inflate(R$layout.activity_recycle_bin, parent, false);
+    View root = inflater.inflate(R.layout.activity_recycle_bin, parent, false);
     // A true attachToParent with a null parent throws, so attaching requires a parent.
     if (attachToParent) {
       parent.addView(root);
@@ -103,66 +103,66 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
     // Lookups run in a fixed order; id is set before each, so a break reports the first view
     // missing.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       // The cast assumes the view with this id is a BackButton; a different type fails with a
       // ClassCastException.
-      BackButton back = (BackButton) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      BackButton back = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.group_fragment;
+      id = R.id.group_fragment;
       // The fragment container must exist in the layout for fragments to be placed in it, so it is
       // required like the others.
-      FragmentContainerView groupFragment = (FragmentContainerView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      FragmentContainerView groupFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (groupFragment == null) {
         break missingId;
       }
 
-      id = R$id.group_fragment_tab;
-      ConstraintLayout groupFragmentTab = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.group_fragment_tab;
+      ConstraintLayout groupFragmentTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupFragmentTab == null) {
         break missingId;
       }
 
-      id = R$id.group_table;
-      ConstraintLayout groupTable = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.group_table;
+      ConstraintLayout groupTable = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupTable == null) {
         break missingId;
       }
 
-      id = R$id.guideline;
-      Guideline guideline = (Guideline) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.img_delete_all;
-      ImageView imgDeleteAll = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_delete_all;
+      ImageView imgDeleteAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteAll == null) {
         break missingId;
       }
 
-      id = R$id.img_edit;
-      ImageView imgEdit = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_edit;
+      ImageView imgEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R$id.tab_photo;
-      TextView tabPhoto = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.tab_photo;
+      TextView tabPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabPhoto == null) {
         break missingId;
       }
 
-      id = R$id.tab_video;
-      TextView tabVideo = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.tab_video;
+      TextView tabVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabVideo == null) {
         break missingId;
       }
 
-      id = R$id.text_title;
-      TextView textTitle = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

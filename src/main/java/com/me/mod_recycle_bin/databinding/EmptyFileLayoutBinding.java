@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_recycle_bin.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_recycle_bin.R$id;
-import com.me.mod_recycle_bin.R$layout;
 
 /**
  * Binding for the empty-state layout; only imageView4 is required, and bind fails if it is absent.
@@ -46,7 +46,7 @@ public final class EmptyFileLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root returned is the layout root; a true flag with
     // a null parent throws below.
-    View root = inflater.inflate(R$layout.empty_file_layout, parent, false);
+    View root = inflater.inflate(R.layout.empty_file_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,8 +58,8 @@ public final class EmptyFileLayoutBinding implements ViewBinding {
     int id;
     // Only one lookup here, so any failure always names imageView4.
     missingId: {
-      id = R$id.imageView4;
-      ImageView imageView4 = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.imageView4;
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_recycle_bin.R$id;
-import com.me.mod_recycle_bin.R$layout;
 import com.almevio.framework.databinding.FileSelectionLayoutBinding;
+import com.me.mod_recycle_bin.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recycle fragment layout, including a nested binding for the included
@@ -88,7 +88,7 @@ public final class FragmentRecycleBinding implements ViewBinding {
   public static FragmentRecycleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false; when attaching, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_recycle, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recycle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,46 +100,46 @@ public final class FragmentRecycleBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the exception names the first view found missing.
     missingId: {
-      id = R$id.constraint_group;
-      ConstraintLayout constraintGroup = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.constraint_group;
+      ConstraintLayout constraintGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintGroup == null) {
         break missingId;
       }
 
-      id = R$id.frame_empty_layout;
-      FrameLayout frameEmptyLayout = (FrameLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.frame_empty_layout;
+      FrameLayout frameEmptyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameEmptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.group_delete;
-      ConstraintLayout groupDelete = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.group_delete;
+      ConstraintLayout groupDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupDelete == null) {
         break missingId;
       }
 
-      id = R$id.group_restore;
-      ConstraintLayout groupRestore = (ConstraintLayout) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.group_restore;
+      ConstraintLayout groupRestore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupRestore == null) {
         break missingId;
       }
 
-      id = R$id.img_delete;
-      ImageView imgDelete = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_delete;
+      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_resume;
-      ImageView imgResume = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.img_resume;
+      ImageView imgResume = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgResume == null) {
         break missingId;
       }
 
-      id = R$id.include_selection;
+      id = R.id.include_selection;
       // Looked up as a plain View because the included layout is bound by its own class just
       // below.
-      View includeSelection = ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      View includeSelection = ViewBindings.findChildViewById(rootView, id);
       if (includeSelection == null) {
         break missingId;
       }
@@ -147,14 +147,14 @@ public final class FragmentRecycleBinding implements ViewBinding {
       // there with that view's id.
       FileSelectionLayoutBinding binding_includeSelection = FileSelectionLayoutBinding.bind(includeSelection);
 
-      id = R$id.rv_media_list;
-      RecyclerView rvMediaList = (RecyclerView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_media_list;
+      RecyclerView rvMediaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaList == null) {
         break missingId;
       }
 
-      id = R$id.text_remind;
-      TextView textRemind = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.text_remind;
+      TextView textRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRemind == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.me.mod_recycle_bin.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
-import com.me.mod_recycle_bin.R$id;
-import com.me.mod_recycle_bin.R$layout;
 
 /**
  * Holds the views of one recycle bin list item; in a list adapter, bind runs once per created view
@@ -75,7 +75,7 @@ public final class RvRecycleBinItemLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false; adapters should pass the parent with false so the
     // RecyclerView attaches the item itself.
-    View root = inflater.inflate(R$layout.rv_recycle_bin_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.rv_recycle_bin_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,44 +88,44 @@ public final class RvRecycleBinItemLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order with id set first, so a break reports the first item view
     // missing.
     missingId: {
-      id = R$id.rv_display_time;
-      TextView rvDisplayTime = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_display_time;
+      TextView rvDisplayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvDisplayTime == null) {
         break missingId;
       }
 
-      id = R$id.rv_file_name;
-      TextView rvFileName = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_file_name;
+      TextView rvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvFileName == null) {
         break missingId;
       }
 
-      id = R$id.rv_file_size;
-      TextView rvFileSize = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_file_size;
+      TextView rvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvFileSize == null) {
         break missingId;
       }
 
-      id = R$id.rv_image;
-      ImageView rvImage = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_image;
+      ImageView rvImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R$id.rv_image_selection;
-      ImageView rvImageSelection = (ImageView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_image_selection;
+      ImageView rvImageSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rvImageSelection == null) {
         break missingId;
       }
 
-      id = R$id.rv_recycle_time;
-      TextView rvRecycleTime = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_recycle_time;
+      TextView rvRecycleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecycleTime == null) {
         break missingId;
       }
 
-      id = R$id.rv_text_days;
-      TextView rvTextDays = (TextView) ViewBindingSupport.PlaceholderUtil.findChildViewById(id, rootView);
+      id = R.id.rv_text_days;
+      TextView rvTextDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextDays == null) {
         break missingId;
       }
