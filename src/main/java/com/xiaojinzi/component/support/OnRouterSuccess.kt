@@ -5,6 +5,6 @@ import com.xiaojinzi.component.impl.RouterResult
 /**
  * Single-method callback that receives the RouterResult of a successful route.
  */
-interface OnRouterSuccess {
+fun interface OnRouterSuccess {
     fun onSuccess(result: RouterResult)
 }
