@@ -20,11 +20,10 @@ class InterstitialAdCallback(
         // The ad is dropped after dismissal or failure, so a shown ad is never shown again.
         owner.ad = null
         owner.showing = false
-        // Value comes before key in this call; the time is saved only on dismissal, not on
-        // failure.
-        AppSettings.putLong(
-            System.currentTimeMillis(),
-            "interstitialAdShowTimeSaveKey"
+        // The time is saved only on dismissal, not on failure.
+        AppSettings.store.encode(
+            "interstitialAdShowTimeSaveKey",
+            System.currentTimeMillis()
         )
         // Runs last, after the ad and showing flag are reset.
         owner.callback?.onShutdown()

@@ -1,5 +1,6 @@
 package nativead
 
+import com.bumptech.glide.AppHolder
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
@@ -118,7 +119,7 @@ class NativeAdLoader(
         ensureIdResolved()
 
         // Falls back to the application context when the first value is null.
-        val builder = AdLoader.Builder(com.bumptech.glide.try_.if__3 ?: Utils.getApp(), id).forNativeAd(MultiCallback(this, 7))
+        val builder = AdLoader.Builder(AppHolder.application ?: Utils.getApp(), id).forNativeAd(MultiCallback(this, 7))
 
         val adListener = NativeAdListener(this)
         val adLoader = builder.withAdListener(adListener)

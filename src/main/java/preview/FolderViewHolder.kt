@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.new__2
 import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_fileselection.databinding.RecycleviewFolderPageLayoutBinding
 import com.almevio.framework.R
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class FolderViewHolder(
                 uri,
                 Size(thumbSizePx, thumbSizePx),
                 itemId,
-                try_.if__3?.contentResolver
+                AppHolder.application?.contentResolver
                     ?: Utils.getApp().contentResolver
             )
         }

@@ -5,7 +5,7 @@ import android.util.Size
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.new__2
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_fileselection.databinding.RecycleviewHomeVideoPageLayoutBinding
 import com.almevio.framework.R
 import format.formatDuration
@@ -33,7 +33,7 @@ class VideoViewHolder(
                 uri,
                 Size(thumbSizePx, thumbSizePx),
                 itemId,
-                try_.if__3?.contentResolver
+                AppHolder.application?.contentResolver
                     ?: Utils.getApp().contentResolver
             )
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.EmptyCoroutineContext
-import launcher.TaskLauncher
+import launch.TaskDispatcher as TaskLauncher
 import limiting.ParallelismLimiter
 import listeners.FirstDrawListener
 import listeners.NetworkStateCallback
@@ -274,35 +274,7 @@ public class try_(
           executor.scheduleNext()
         }
       }
-      23 -> {
-        val task = final__3 as AbstractLoader
-        Trace.beginSection(task.javaClass.simpleName)
-        com.bumptech.glide.try_.public__3(task.javaClass.simpleName + "Begin execution | Situation：")
-        // The retry limit of the task is used as the thread priority.
-        android.os.Process.setThreadPriority(task.getRetryLimit())
-        System.currentTimeMillis()
-        try {
-          // The task waits until every task it depends on has counted down its latch.
-          task.loadLatch.await()
-        } catch (e: InterruptedException) {
-          // The task runs even when the wait was interrupted.
-        }
-        System.currentTimeMillis()
-        System.currentTimeMillis()
-        task.execute()
-        System.currentTimeMillis()
-        TaskCounter.finishedCount.getAndIncrement()
-        val launcher = super__3 as TaskLauncher
-        val dependents = launcher.dependents.get(task.javaClass) as ArrayList<*>?
-        if (dependents != null && !dependents.isEmpty()) {
-          for (dependent in dependents) {
-            (dependent as AbstractLoader).loadLatch.countDown()
-          }
-        }
-        launcher.onTaskFinished(task)
-        com.bumptech.glide.try_.public__3(task.javaClass.simpleName + " finish")
-        Trace.endSection()
-      }
+      23 -> launch.TaskRunnable(final__3 as AbstractLoader, super__3 as TaskLauncher).run()
       24 -> {
         ((final__3 as SelectorBase) as SelectorImpl).complete(super__3 as SelectClause, Unit)
       }

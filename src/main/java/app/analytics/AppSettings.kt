@@ -2,12 +2,15 @@ package app.analytics
 
 import com.tencent.mmkv.MMKV
 
-private val mmkv: MMKV = MMKV.defaultMMKV()
+object AppSettings {
+    @JvmField
+    val store: MMKV = MMKV.defaultMMKV()
 
-fun isRecycleBinDialogShowing() =
-    mmkv.decodeBool("saveRecycleBinDialogShowingKey", false)
+    fun isRecycleBinDialogShowing() =
+        store.decodeBool("saveRecycleBinDialogShowingKey", false)
 
-/**
- * Falls back to "en" when no language has been stored.
- */
-fun getLanguage() = mmkv.decodeString("multiLanguageKey/Activity") ?: "en"
+    /**
+     * Falls back to "en" when no language has been stored.
+     */
+    fun getLanguage() = store.decodeString("multiLanguageKey/Activity") ?: "en"
+}

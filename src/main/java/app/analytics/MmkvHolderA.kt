@@ -3,6 +3,9 @@ package app.analytics
 import com.tencent.mmkv.MMKV
 
 /**
- * File-private, so this handle is visible only inside this file.
+ * Each holder keeps its own reference to the default instance.
  */
-private val mmkv: MMKV = MMKV.defaultMMKV()
+object MmkvHolderA {
+    @JvmField
+    val store: MMKV = MMKV.defaultMMKV()
+}

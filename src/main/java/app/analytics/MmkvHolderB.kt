@@ -3,6 +3,9 @@ package app.analytics
 import com.tencent.mmkv.MMKV
 
 /**
- * File-private; each file keeps its own reference to the default instance.
+ * Each holder keeps its own reference to the default instance.
  */
-private val mmkv: MMKV = MMKV.defaultMMKV()
+object MmkvHolderB {
+    @JvmField
+    val store: MMKV = MMKV.defaultMMKV()
+}

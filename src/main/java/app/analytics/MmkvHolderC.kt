@@ -3,6 +3,9 @@ package app.analytics
 import com.tencent.mmkv.MMKV
 
 /**
- * File-private handle to the default instance, unused within this file.
+ * Each holder keeps its own reference to the default instance.
  */
-private val mmkv: MMKV = MMKV.defaultMMKV()
+object MmkvHolderC {
+    @JvmField
+    val store: MMKV = MMKV.defaultMMKV()
+}

@@ -1,5 +1,6 @@
 package app.bridge
 
+import com.bumptech.glide.AppHolder
 import android.os.Bundle
 import android.view.View
 import browser.BookmarkEntry
@@ -134,7 +135,7 @@ class TabHistory private constructor(
 
                 // When the stored context is null, the application context from Utils is used
                 // instead.
-                var context = com.bumptech.glide.try_.if__3
+                var context = AppHolder.application
                 if (context == null) {
                     context = Utils.getApp()
                 }

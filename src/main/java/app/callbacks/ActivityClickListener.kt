@@ -98,7 +98,7 @@ class ActivityClickListener(
                 val checked = p1 as Boolean
                 val callback = t as GroupTableToggleHandler
                 // The flag is stored before the handler runs, so the handler already sees it set.
-                AppSettings.putBoolean("saveRecycleBinDialogShowingKey", true)
+                AppSettings.store.encode("saveRecycleBinDialogShowingKey", true)
                 callback.invoke(checked)
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.codec
 
+import com.bumptech.glide.AppHolder
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
@@ -374,7 +375,7 @@ class ConfigRegistry : ValueSupplier, TransportListener {
                 if (type is ParameterizedType) {
                     val keyType = type.actualTypeArguments[0]
                     Objects.requireNonNull(keyType)
-                    val canonicalKeyType = com.google.gson.internal.try_.if__3(keyType)
+                    val canonicalKeyType = com.google.gson.internal.AppHolder.application(keyType)
                     val keyClass = com.google.gson.internal.try_.goto__3(canonicalKeyType)
                     canonicalKeyType.hashCode()
                     stringKeys = String::class.java.isAssignableFrom(keyClass)

@@ -9,7 +9,7 @@ import app.toast.ToastUtil
 import app.ui.DebugLog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_disguise.DisguiseActivity
 import com.me.mod_disguise.R
 import com.me.mod_notepad.preview.ViewHelper
@@ -62,7 +62,7 @@ internal class DisguiseClickHandler(
                                 if (previousIndex != null) {
                                     val disableActivity = ActivityUtils.getLauncherActivity()!!
                                     val enableActivity = LauncherAliases.activityClassName(previousIndex!!)
-                                    val pkg = try_.if__3 ?: Utils.getApp()
+                                    val pkg = AppHolder.application ?: Utils.getApp()
                                     val pm = pkg.packageManager
                                     val disableComponentName = ComponentName(pkg, disableActivity)
                                     val enableComponentName = ComponentName(pkg, enableActivity)
@@ -81,7 +81,7 @@ internal class DisguiseClickHandler(
                                     )
                                     // Saved so DisguiseViewModel reads this name back as
                                     // activityName on the next start.
-                                    AppSettings.store.save("saveChangeIconAcNameKey", enableActivity)
+                                    AppSettings.store.encode("saveChangeIconAcNameKey", enableActivity)
                                     ToastUtil.showSuccessToast(ViewHelper.getString(R.string.The_switchover_is_successful))
                                 }
                             }

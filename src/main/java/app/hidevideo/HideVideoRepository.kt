@@ -2,7 +2,7 @@ package app.hidevideo
 
 import android.database.Cursor
 import androidx.lifecycle.viewModelScope
-import app.analytics.MmkvHolder
+import app.analytics.AppSettings
 import app.database.FileFolderData
 import app.folder.AllFolderNameProvider
 import app.recyclebin.RecycleBinRecord
@@ -35,10 +35,10 @@ class HideVideoRepository : FileListViewModel() {
     // Stores the sort key and reports whether it was persisted.
     override fun isSortedBy(name: String): Boolean {
         // The write must come before the read so the check reflects this call's value.
-        MmkvHolder.store.encode("sort_videoList_Key", name)
+        AppSettings.store.encode("sort_videoList_Key", name)
         // Reads the key back after writing it; a missing value falls back to "." so the result is
         // false instead of a null comparison.
-        return MmkvHolder.store.decodeString("sort_videoList_Key") ?: "." == name
+        return AppSettings.store.decodeString("sort_videoList_Key") ?: "." == name
     }
 
     override suspend fun disableVideosAsync() {

@@ -45,7 +45,7 @@ class InFolderCallback(val activity: BaseInFolderActivity, val mainAction : Int)
                 val addAll = p1 as Boolean
                 // The setting defaults to true, so the dialog shows until the key is stored as
                 // false.
-                if (addAll && AppSettings.store.getBoolean("processDialogKey/dialog", true)) {
+                if (addAll && AppSettings.store.decodeBool("processDialogKey/dialog", true)) {
                     activity.lifecycleScope.launch {
                         // The dialog waits half a second, and the launch is tied to the activity's
                         // lifecycle, so it is dropped if the activity ends first.

@@ -1,24 +1,23 @@
 package app.init
 
-import androidx.lifecycle.case__2
-import androidx.lifecycle.switch__2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.analytics.FirstJoinSettings
 import app.preview.ActivityUtils2
 import com.blankj.utilcode.util.ActivityUtils
-import com.bumptech.glide.new__2
 import com.me.lib_google_ad.open_ad.OpenAdActivity
 import com.me.mod_surface.calculator.CalculatorActivity
 import com.me.mod_surface.startPage.StartActivity
 
 import firestore.model.AdClickTracker
 
-class AppForegroundObserver : case__2 {
+class AppForegroundObserver : DefaultLifecycleObserver {
 
-    override fun for__3(owner: switch__2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: switch__2) {
+    override fun onStart(owner: LifecycleOwner) {
         // On first join all checks are skipped and the click tracker is left untouched.
         if (FirstJoinSettings.isFirstJoin()) return
         // Only considered when no calculator, start or open-ad screen is in ActivityUtils2's
@@ -31,7 +30,7 @@ class AppForegroundObserver : case__2 {
             var hasStartActivity = false
             for (item in ActivityUtils.getActivityList()) {
                 // Also matches StartActivity subclasses in ActivityUtils' own list.
-                if (new__2.catch__2(startActivityClass).isAssignableFrom(item.javaClass)) {
+                if (startActivityClass.java.isAssignableFrom(item.javaClass)) {
                     hasStartActivity = true
                     break
                 }
@@ -50,6 +49,6 @@ class AppForegroundObserver : case__2 {
         AdClickTracker.clicked = true
     }
 
-    override fun onStop(owner: switch__2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 }

@@ -1,7 +1,8 @@
 package app.init
 
 import app.loader.AbstractLoader
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
+import com.bumptech.glide.ContextUtils
 import com.example.fate.MyApplication
 
 class GlideInitTask(val application: MyApplication) : AbstractLoader() {
@@ -15,8 +16,8 @@ class GlideInitTask(val application: MyApplication) : AbstractLoader() {
      */
     override fun execute() {
         //应用application
-        try_.if__3 = application
+        AppHolder.application = application
         //应用上下文
-        try_.for__3 = application.applicationContext
+        ContextUtils.appContext = application.applicationContext
     }
 }

@@ -4,13 +4,13 @@ import android.app.Application
 
 import app.coroutine.CoroutineLauncher
 import app.coroutine.IoDispatchers
-import app.executor.ExecutorHolder
+import concurrent.ExecutorHolder
 import app.loader.AbstractLoader
 import app.recyclebin.HideMediaManager
 
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.google.firebase.FirebaseApp
 import com.me.mod_setting.ModSetting
 import com.almevio.framework.publicstring.folder.FolderName
@@ -118,8 +118,8 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
         when (type) {
             0 -> {
                 val application: Application
-                if (try_.if__3 != null) {
-                    application = try_.if__3
+                if (AppHolder.application != null) {
+                    application = AppHolder.application
                 } else {
                     application = Utils.getApp()
                 }
@@ -130,7 +130,7 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
 
             1 -> {
                 // 初始化存储目录
-                val appCtx = try_.if__3 ?: Utils.getApp()
+                val appCtx = AppHolder.application ?: Utils.getApp()
 
                 val baseDir = appCtx.filesDir
 
@@ -158,22 +158,22 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
             2 -> {
                 // AppsFlyer SDK的开发者密钥
                 AppsFlyerLib.getInstance()
-                    .init("YOUR_APPSFLYER_DEV_KEY", null, try_.if__3 ?: Utils.getApp())
+                    .init("YOUR_APPSFLYER_DEV_KEY", null, AppHolder.application ?: Utils.getApp())
                 //开启跟踪
-                AppsFlyerLib.getInstance().start(try_.if__3 ?: Utils.getApp())
+                AppsFlyerLib.getInstance().start(AppHolder.application ?: Utils.getApp())
             }
 
 
             3 -> {
                 //FirebaseApp初始化
-                FirebaseApp.initializeApp(try_.if__3 ?: Utils.getApp())
+                FirebaseApp.initializeApp(AppHolder.application ?: Utils.getApp())
             }
 
 
             4 -> {
                 // Reads an MMKV instance, so MMKV.initialize from type 0 must have run before
                 // this.
-                ModSetting.init(try_.if__3 ?: Utils.getApp(), MMKV.goto__3())
+                ModSetting.init(AppHolder.application ?: Utils.getApp(), MMKV.goto__3())
             }
 
             else -> {

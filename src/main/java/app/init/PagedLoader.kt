@@ -8,7 +8,7 @@ import app.loader.AbstractLoader
 import app.ui.ScreenInfo
 
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 
 import kotlin.math.max
 import kotlin.math.min
@@ -22,9 +22,9 @@ class PagedLoader : AbstractLoader() {
 
     public override fun execute() {
         val application: Context
-        // Falls back to Utils.getApp() when GlideInitTask has not set try_.if__3.
-        if (try_.if__3 != null) {
-            application = try_.if__3
+        // Falls back to Utils.getApp() when GlideInitTask has not set AppHolder.application.
+        if (AppHolder.application != null) {
+            application = AppHolder.application
         } else {
             application = Utils.getApp()
         }

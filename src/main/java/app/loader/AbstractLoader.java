@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import concurrent.ExecutorHolder;
 
 import loading.LoaderMarker;
-import loading.PagedLoader;
+import app.init.PagedLoader;
 
 /**
  * Subclasses override loadInitialItems to size loadLatch; the default null means a zero count, so
@@ -19,6 +19,8 @@ public abstract class AbstractLoader {
 
     public final CountDownLatch loadLatch;
 	public volatile boolean finished;
+	/** Set once the dispatcher has handed the task out. */
+	public boolean isSend;
 
 	public AbstractLoader() {
 		// Called from the constructor, before subclass fields are initialized, so overrides must

@@ -27,7 +27,7 @@ import app.video.MediaSourceSetter
 
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.upstream.DataSourceException
@@ -171,7 +171,7 @@ class ServiceFactory : ValueProvider, Continuation<Boolean, Boolean>, else__2, R
      */
     @Synchronized
     fun getInstance(): VideoDataBase {
-        var app = try_.if__3 ?: Utils.getApp()
+        var app = AppHolder.application ?: Utils.getApp()
         val builder =
             DatabaseFactory.newBuilder(app, VideoDataBase::class.java, "Hide_DB")
         // Main-thread queries are permitted, so callers may block the UI thread on database work.

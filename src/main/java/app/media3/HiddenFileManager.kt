@@ -10,7 +10,7 @@ import app.recyclebin2.HideVideoDao
 import app.recyclebin2.PositionUpdateRequest
 import app.ui.DebugLog
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.hidefile.ResultType
@@ -42,9 +42,9 @@ object HiddenFileManager {
      * 扫描隐藏视频目录, 对数据库中有记录的未处理文件重新执行隐藏。
      */
     fun checkHiddenVideoFiles() {
-        // Uses Utils.getApp() whenever try_.if__3 is null.
+        // Uses Utils.getApp() whenever AppHolder.application is null.
         val root =
-            File((try_.if__3 ?: Utils.getApp()).filesDir, FolderName.HIDE_VIDEO_FOLDER.mName)
+            File((AppHolder.application ?: Utils.getApp()).filesDir, FolderName.HIDE_VIDEO_FOLDER.mName)
         val displayNmaes = listVisibleFiles(root.path)
         displayNmaes.toString()
         if (displayNmaes.isEmpty()) return
@@ -73,9 +73,9 @@ object HiddenFileManager {
      * 扫描隐藏图片目录, 对数据库中有记录的未处理文件重新执行隐藏。
      */
     fun checkHiddenPhotoFiles() {
-        // Uses Utils.getApp() whenever try_.if__3 is null.
+        // Uses Utils.getApp() whenever AppHolder.application is null.
         val root =
-            File((try_.if__3 ?: Utils.getApp()).filesDir, FolderName.HIDE_PHOTO_FOLDER.mName)
+            File((AppHolder.application ?: Utils.getApp()).filesDir, FolderName.HIDE_PHOTO_FOLDER.mName)
         val displayNmaes = listVisibleFiles(root.path)
         displayNmaes.toString()
         if (displayNmaes.isEmpty()) return
@@ -104,7 +104,7 @@ object HiddenFileManager {
      * 处理成功后在 IO 协程中更新新路径, 回调为 [RetryCallback]。
      */
     fun unhideById() {
-        val unHideFileId = MmkvHolderC.store.getLong(-1L, "idkey")
+        val unHideFileId = MmkvHolderC.store.decodeLong("idkey", -1L)
         // -1 is the default when no id is stored, so there is nothing to process.
         if (unHideFileId == -1L) return
         val info = HideVideoDao.findById(unHideFileId)
@@ -142,7 +142,7 @@ object HiddenFileManager {
     suspend fun deletePreview(str: String) {
         try {
             val dir = java.io.File(
-                (try_.if__3 ?: Utils.getApp()).filesDir, FolderName.PREVIEW_VIDEO_FOLDER.mName
+                (AppHolder.application ?: Utils.getApp()).filesDir, FolderName.PREVIEW_VIDEO_FOLDER.mName
             )
             // str is appended as given, e.g. "a.mp4" becomes "<filesDir>/<preview folder>/a.mp4".
             val path = java.nio.file.Paths.get("${dir.path}/${str}")

@@ -2,15 +2,15 @@ package app.media3
 
 import app.recyclebin2.HideVideoDao
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.almevio.framework.publicstring.folder.FolderName
 import java.io.File
 import java.nio.file.Paths
 
 // Deletes preview files of hidden videos that have no matching database record
 suspend fun HiddenFileManager.checkHiddenVideoFiles() {
-    // Falls back to the application context when try_.if__3 is null.
-    val context = try_.if__3 ?: Utils.getApp()
+    // Falls back to the application context when AppHolder.application is null.
+    val context = AppHolder.application ?: Utils.getApp()
 
     val previewFolder = File(context.filesDir, FolderName.PREVIEW_VIDEO_FOLDER.mName)
     val fileCount = File(previewFolder.path)

@@ -21,7 +21,7 @@ class RetryCallback(
             when (response) {
                 1 -> {
                     // Response 1 stores -1 under "idkey" and starts no further attempt.
-                    MmkvHolderC.saveInt(-1, "idkey")
+                    MmkvHolderC.store.encode("idkey", -1)
                 }
                 else -> {
                     val countNumber = number.element

@@ -1,7 +1,7 @@
 package app.media3
 
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.publicstring.folder.FolderName
@@ -37,7 +37,7 @@ object VideoHideInfoFlow {
                 else -> FolderName.HIDE_OTHER_OTHER
             }
             privatePath = ViewHelper.copyUriToPrivate(
-                uri, result.name, pathT, (try_.if__3 ?: Utils.getApp()).contentResolver
+                uri, result.name, pathT, (AppHolder.application ?: Utils.getApp()).contentResolver
             )
         }
         // An empty path from the copy also counts as a failure.

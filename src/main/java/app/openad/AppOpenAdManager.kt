@@ -1,5 +1,6 @@
 package app.openad
 
+import com.bumptech.glide.AppHolder
 import ads.AdCallback
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +21,7 @@ object AppOpenAdManager {
         isLoading = true
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
-            com.bumptech.glide.try_.if__3 ?: Utils.getApp(),
+            AppHolder.application ?: Utils.getApp(),
             "ca-app-pub-0000000000000000/0000000000",
             request,
             AppOpenLoadCallback()

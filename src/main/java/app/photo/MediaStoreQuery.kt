@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.provider.MediaStore
 import app.logging.log
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 
 class MediaStoreQuery(private val repository: FolderViewModel) {
     suspend fun run() {
@@ -16,7 +16,7 @@ class MediaStoreQuery(private val repository: FolderViewModel) {
                 MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.SIZE
             )
-            (try_.if__3 ?: Utils.getApp()).contentResolver.query(
+            (AppHolder.application ?: Utils.getApp()).contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 null, null, MediaStore.Images.Media.DATE_ADDED
             )

@@ -1,5 +1,6 @@
 package app.preview2
 
+import com.bumptech.glide.AppHolder
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -44,8 +45,8 @@ suspend fun getFilePreview(sourceName: String?,
 
     sn = "$sn.jpg"
     val myFolder = when (folderName) {
-        FolderName.PREVIEW_VIDEO_FOLDER -> File((com.bumptech.glide.try_.if__3 ?: Utils.getApp()).filesDir, FolderName.PREVIEW_VIDEO_FOLDER.mName)
-        FolderName.PREVIEW_PHOTO_FOLDER -> File((com.bumptech.glide.try_.if__3 ?: Utils.getApp()).filesDir, FolderName.PREVIEW_PHOTO_FOLDER.mName)
+        FolderName.PREVIEW_VIDEO_FOLDER -> File((AppHolder.application ?: Utils.getApp()).filesDir, FolderName.PREVIEW_VIDEO_FOLDER.mName)
+        FolderName.PREVIEW_PHOTO_FOLDER -> File((AppHolder.application ?: Utils.getApp()).filesDir, FolderName.PREVIEW_PHOTO_FOLDER.mName)
         else -> null
     }
     // Only the two preview folders are handled; any other folder value yields "fileError".
@@ -72,7 +73,7 @@ suspend fun getFilePreview(sourceName: String?,
             var previewThumb : Bitmap? = null
             fun extractVideoFrame(uri: Uri) {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(com.bumptech.glide.try_.if__3 ?: Utils.getApp(), uri)
+                retriever.setDataSource(AppHolder.application ?: Utils.getApp(), uri)
                 val frame = retriever.getFrameAtTime(0) // 获取第一帧
                 previewThumb = frame?.let {
                     Bitmap.createScaledBitmap(it, 320, 320, false) // 缩放到 320x320
@@ -92,7 +93,7 @@ suspend fun getFilePreview(sourceName: String?,
                         val thumbId: Long?
                         val projection = arrayOf(MediaStore.Video.Media._ID)
                         val realUri = uri
-                        val cursor = (com.bumptech.glide.try_.if__3 ?: Utils.getApp()).contentResolver.query(realUri, projection, null, null, null)
+                        val cursor = (AppHolder.application ?: Utils.getApp()).contentResolver.query(realUri, projection, null, null, null)
                         if (cursor != null && cursor.moveToFirst())
                         {
                             // The MediaStore id is read from the first row only; a URI matching no
@@ -100,7 +101,7 @@ suspend fun getFilePreview(sourceName: String?,
                             thumbId = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
                             cursor.close()
                             previewThumb = com.bumptech.glide.new__2.super__3(uri, Size(320, 320),
-                                thumbId, (com.bumptech.glide.try_.if__3 ?: Utils.getApp()).contentResolver)
+                                thumbId, (AppHolder.application ?: Utils.getApp()).contentResolver)
                         }
                         else
                         {
@@ -110,7 +111,7 @@ suspend fun getFilePreview(sourceName: String?,
                     }
                 }
                 else previewThumb = com.bumptech.glide.new__2.super__3(uri,
-                    Size(320, 320), null, (com.bumptech.glide.try_.if__3 ?: Utils.getApp()).contentResolver)
+                    Size(320, 320), null, (AppHolder.application ?: Utils.getApp()).contentResolver)
 
 
                 // A null thumbnail skips saving and still returns the path, even though no file
@@ -139,7 +140,7 @@ suspend fun getFilePreview(sourceName: String?,
                 // Load on the IO dispatcher and block until the target has saved the bitmap
                 val future = CoroutineLauncher.runOn(IoDispatchers.dispatcher) {
                     val resultFuture = CompletableFuture<Boolean?>()
-                    val request = com.bumptech.glide.for__2.new__3(com.bumptech.glide.try_.if__3 ?: Utils.getApp())
+                    val request = com.bumptech.glide.for__2.new__3(AppHolder.application ?: Utils.getApp())
                         .break__3()
                         .abstract__3(uri)
                         .catch__2(320, 320)

@@ -18,7 +18,7 @@ class DialogClickListener(
                 dialog.dismissDialog()
             }
             else -> {
-                AppSettings.store.putBoolean("processDialogKey/dialog",false)
+                AppSettings.store.encode("processDialogKey/dialog",false)
                 dialog.dismissDialog()
             }
         }

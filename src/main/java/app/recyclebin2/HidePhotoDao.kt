@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.StringUtil
-import app.analytics.MmkvHolder
+import app.analytics.AppSettings
 import app.browser.action.DatabaseBuilder
 import app.dao.EntityPagingSource
 import app.dao.HidePhotoInfoDao
@@ -166,7 +166,7 @@ object HidePhotoDao {
     fun getSortedPhotos(): EntityPagingSource {
         // When no sort key is stored, "." is used. It matches no branch, so the unsorted query is
         // chosen.
-        val sortKey = MmkvHolder.store.getString("photoList_Key") ?: "."
+        val sortKey = AppSettings.store.decodeString("photoList_Key") ?: "."
         when (sortKey) {
             "A_Z" -> {
                 val sql = "SELECT * FROM elviZa WHERE fileType = 'photo' ORDER BY old_name ASC"

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.DebugLog
 import logging.DebugLog.TAG
-import storage.MmkvHolder
+import app.analytics.AppSettings
 import toast.ToastUtil
 
 /**
@@ -64,7 +64,7 @@ internal class ResetPasswordClickHandler(private val ac: ResetPasswordActivity, 
                     1 -> if (ac.password == keyStr) {
                         // The password is only reported as changed when the encode call returns
                         // true; a false result resets to step 0 just like a mismatch.
-                        if (MmkvHolder.mmkv.encode("admin", keyStr)) {
+                        if (AppSettings.store.encode("admin", keyStr)) {
                             // ac.step is separate from currentStep and only picks what happens
                             // after a save: 0 closes the screen, 1 relaunches the whole app.
                             when (ac.step) {

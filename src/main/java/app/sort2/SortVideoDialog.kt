@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.FragmentActivity
-import app.analytics.MmkvHolder
+import app.analytics.AppSettings
 import com.bumptech.glide.ContextUtils
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
@@ -60,8 +60,8 @@ class SortVideoDialog(activity: FragmentActivity, type: Int) : BaseDialog.Builde
         val lastSort = when (type) {
             // A missing saved value becomes ".", which matches no key below and so falls to name
             // ascending.
-            1 -> MmkvHolder.getString("sort_videoList_Key") ?: "."
-            2 -> MmkvHolder.getString("photoList_Key") ?: "."
+            1 -> AppSettings.store.decodeString("sort_videoList_Key") ?: "."
+            2 -> AppSettings.store.decodeString("photoList_Key") ?: "."
             else -> "A_Z"
         }
 

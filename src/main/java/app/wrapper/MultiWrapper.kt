@@ -1,5 +1,6 @@
 package app.wrapper
 
+import com.bumptech.glide.AppHolder
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -428,7 +429,7 @@ open class MultiWrapper : BinderCallable, Provider, Mapper, StateListener, Resul
         // getAndSet makes initialization run once; later calls return without invoking the
         // callback.
         if ((secondary as AtomicBoolean).getAndSet(true)) return // Already initialized
-        val app: Application? = com.bumptech.glide.try_.if__3
+        val app: Application? = AppHolder.application
         MobileAds.initialize(app ?: Utils.getApp())
         andThen.invoke()
     }

@@ -1,5 +1,6 @@
 package app.browser.action
 
+import com.bumptech.glide.AppHolder
 import ads.AdManager
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.Utils
@@ -84,7 +85,7 @@ class DatabaseBuilder(val config: Int) : Function0<Any?> {
                     WidgetTipsToastBinding.inflate(LayoutInflater.from(context), null, false)
                 }
                 16 -> {
-                    val app = com.bumptech.glide.try_.if__3
+                    val app = AppHolder.application
                     // Falls back to the application from Utils when the first source is null.
                     val application = app ?: Utils.getApp()
                     val builder = AdTestConfigBuilder(application)

@@ -5,8 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
-import androidx.lifecycle.synchronized__2
-import com.bumptech.glide.try_
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
 import com.tencent.mmkv.MMKV
 import collection.IntList
 import common.DebugLog
@@ -19,15 +20,15 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import language.DensityUtils
 import launch.TaskDispatcher
-import multidex.MultiDexHelper
+import launch.TaskRunnable
 import process.ProcessNameHolder
-import startup.ActivityTracker
-import startup.AppInitTask
-import startup.ContextInitTask
-import startup.IndexedInitTask
-import startup.LoaderMarker
-import startup.PagedLoader
-import storage.MmkvHolder
+import app.init.ActivityTracker
+import app.init.AppForegroundObserver
+import app.init.GlideInitTask
+import app.init.IndexedInitTask
+import loading.LoaderMarker
+import app.init.PagedLoader
+import app.analytics.AppSettings
 import toast.ToastUtil
 
 /**
@@ -44,10 +45,10 @@ class MyApplication : Application() {
             }
             // The stored locale is applied only once the user has chosen a language; otherwise the
             // system locale stays in effect.
-            if (MmkvHolder.store.store("isSetLanguage", false)) {
-                val targetLang = MmkvHolder.getLanguage()
+            if (AppSettings.store.decodeBool("isSetLanguage", false)) {
+                val targetLang = AppSettings.getLanguage()
                 if (DensityUtils.currentLanguage(it) != targetLang)
-                    context = DensityUtils.changeLanguage(it,targetLang,false)
+                    context = DensityUtils.applyLanguage(it,targetLang,false)
             }
         }
         // Falls back to base when the context was never replaced, so super always receives the
@@ -55,14 +56,14 @@ class MyApplication : Application() {
         super.attachBaseContext(context ?: base)
 
         // MultiDex is installed with the original base, not the language-wrapped context.
-        MultiDexHelper.install(base)
+        MultiDex.install(base)
 
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        synchronized__2.return__3.import__3.if__3(AppInitTask())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver())
         registerActivityLifecycleCallbacks(ActivityTracker())
         ToastUtil.context = this
         TaskDispatcher.initialized = true
@@ -122,7 +123,7 @@ class MyApplication : Application() {
         }
 
         val taskDispatcher = TaskDispatcher()
-        taskDispatcher.addTask(ContextInitTask(this))
+        taskDispatcher.addTask(GlideInitTask(this))
         taskDispatcher.addTask(PagedLoader())
         taskDispatcher.addTask(IndexedInitTask(0))
         taskDispatcher.addTask(LoaderMarker())
@@ -140,7 +141,7 @@ class MyApplication : Application() {
         val allTasks = taskDispatcher.allTasks
         if (allTasks != null && !allTasks.isEmpty()) {
             taskDispatcher.analyseCount.getAndIncrement()
-            try_.public__3("needWait size : " + taskDispatcher.needWaitCount.get())
+            Log.i("TaskDispatcher", "needWait size : " + taskDispatcher.needWaitCount.get())
             val originTasks = taskDispatcher.allTasks
             val clsLaunchTasks = taskDispatcher.clsLaunchTasks
             val sortedTasks = synchronized(TaskSorter) {
@@ -151,9 +152,9 @@ class MyApplication : Application() {
                     val task = originTasks[i]
                     // Tasks that have already been dispatched contribute no edges to the graph.
                     if (!task.isSend) {
-                        val dependsList = task.dependsOn()
+                        val dependsList = task.loadInitialItems()
                         if (dependsList != null && !dependsList.isEmpty()) {
-                            val depends = task.dependsOn()
+                            val depends = task.loadInitialItems()
                             if (depends != null) {
                                 for (cls in depends) {
                                     if (cls != null) {
@@ -186,7 +187,7 @@ class MyApplication : Application() {
                     }
                 }
                 val result = TaskSorter.sortTasks(originTasks, dependSet, taskGraph.topologicalSort())
-                try_.public__3("task analyse cost makeTime " + (System.currentTimeMillis() - currentTimeMillis))
+                Log.i("TaskDispatcher", "task analyse cost makeTime " + (System.currentTimeMillis() - currentTimeMillis))
                 result
             }
             taskDispatcher.allTasks = sortedTasks.toMutableList()
@@ -197,10 +198,10 @@ class MyApplication : Application() {
                 // counts the latch down for the waiting tasks.
                 if (!TaskDispatcher.isMainProcess) {
                     taskDispatcher.markTaskDone(task)
-                } else if (task.runOnMainThread()) {
+                } else if (task.isPaged()) {
                     taskDispatcher.mainThreadTasks.add(task)
                 } else {
-                    val future = task.runOn()?.submit(androidx.paging.try_(task, taskDispatcher))
+                    val future = task.getExecutor()?.submit(TaskRunnable(task, taskDispatcher))
                     if (future != null) {
                         taskDispatcher.futures.add(future)
                     }
@@ -209,7 +210,7 @@ class MyApplication : Application() {
                 // edges again.
                 task.isSend = true
             }
-            try_.public__3(
+            Log.i("TaskDispatcher", 
                 "task analyse cost " + (System.currentTimeMillis() - taskDispatcher.startTime) + " begin main "
             )
             taskDispatcher.startTime = System.currentTimeMillis()
@@ -217,15 +218,15 @@ class MyApplication : Application() {
             // submitted.
             for (task in taskDispatcher.mainThreadTasks) {
                 val currentTimeMillis = System.currentTimeMillis()
-                androidx.paging.try_(task, taskDispatcher).run()
-                try_.public__3(
+                TaskRunnable(task, taskDispatcher).run()
+                Log.i("TaskDispatcher", 
                     "real main " + task.javaClass.simpleName + " cost " +
                             (System.currentTimeMillis() - currentTimeMillis)
                 )
             }
-            try_.public__3("mainTask cost " + (System.currentTimeMillis() - taskDispatcher.startTime))
+            Log.i("TaskDispatcher", "mainTask cost " + (System.currentTimeMillis() - taskDispatcher.startTime))
         }
-        try_.public__3("task analyse cost startTime cost " + (System.currentTimeMillis() - taskDispatcher.startTime))
+        Log.i("TaskDispatcher", "task analyse cost startTime cost " + (System.currentTimeMillis() - taskDispatcher.startTime))
         val needWaitCount = taskDispatcher.needWaitCount
         try {
             if (needWaitCount.get() > 0) {

@@ -44,7 +44,7 @@ class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
             savedPosition?.let {
                 // The saved position is written before playback starts, and only when a file path
                 // is present.
-                MmkvHolderC.saveVideoPosition(it, "idkey")
+                MmkvHolderC.store.encode("idkey", it)
             }
             val mediaItem = MediaItem.fromUri(Uri.parse(mediaUrl))
             player?.switch__3(mediaItem)

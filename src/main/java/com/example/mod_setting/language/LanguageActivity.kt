@@ -97,7 +97,7 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
         // During setup the stored AppSettings.language is shown as selected. Otherwise the system
         // language is shown. Codes it does not know fall back to English.
         selectedLanguage =
-            if (fromSetup == true) getLanguageName(AppSettings.language)
+            if (fromSetup == true) getLanguageName(AppSettings.getLanguage())
             else getLanguageName(LanguageUtils.getSystemLanguage().language)
 
         val languageArr = arrayListOf(
@@ -170,7 +170,7 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                 }
                 // Only the stored code changes here. No locale is applied and the activity is not
                 // recreated.
-                AppSettings.language = language
+                AppSettings.store.encode("multiLanguageKey/Activity", language)
 
                 // 直接通过回调更新选中状态
                 languageAdapter.setSelectedLanguage(languageName)
@@ -211,7 +211,7 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
             }
 
             // Calling this also persists the code, not only the Locale that is returned.
-            AppSettings.language = locale.language
+            AppSettings.store.encode("multiLanguageKey/Activity", locale.language)
             return locale
         }
     }

@@ -1,5 +1,6 @@
 package com.me.mod_fileselection.video
 
+import com.bumptech.glide.AppHolder
 import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle
@@ -147,7 +148,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
     override fun loadVideos() {
         viewModel.loadingState.value = 1
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        val contentResolver = (com.bumptech.glide.try_.if__3 ?: Utils.getApp()).contentResolver
+        val contentResolver = (AppHolder.application ?: Utils.getApp()).contentResolver
         // A failed query is logged and swallowed. The title and folder name below are still set
         // even when no videos load.
         kotlin.runCatching {

@@ -9,10 +9,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import calc.ButtonInputObserver
-import calc.CalcClickListener
+import app.calculator.ClickToggleListener
+import app.calculator.CalculatorButtonListener
 import calc.CalculatorViewModel
-import calc.HideLauncherCallback
+import app.calculator.RouteResultCallback
 import callback.AcPauseListener
 import com.bumptech.glide.try_
 import com.google.android.gms.ads.AdActivity
@@ -208,7 +208,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
                 Router.with(this)
                     .host("mod_hidelauncher")
                     .path("hide_launcher/Activity")
-                    .forward(HideLauncherCallback(this, 0))
+                    .forward(RouteResultCallback(this, 0))
             }
         } else {
             // A first-run user with a password is sent to set a security question first.
@@ -217,12 +217,12 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
                     .host("mod_setting")
                     .path("path_setting_security_question/Activity")
                     .putInt("jump/security/Ac", 0)
-                    .forward(HideLauncherCallback(this, 1))
+                    .forward(RouteResultCallback(this, 1))
             } else {
                 Router.with(this)
                     .host("mod_hidelauncher")
                     .path("hide_launcher/Activity")
-                    .forward(HideLauncherCallback(this, 0))
+                    .forward(RouteResultCallback(this, 0))
             }
         }
     }
@@ -296,35 +296,35 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
                 }
             }
         }
-        val buttonClickListener = CalcClickListener(this, 0)
+        val buttonClickListener = CalculatorButtonListener(this, 0)
         binding.tableLayout.buttonClear.setOnClickListener(buttonClickListener)
 
         // Several observers on the same strategy value; each updates one key when the strategy
         // changes.
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonLife, this, 1))
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonBracketRight, this, 2))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonLife, this, 1))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonBracketRight, this, 2))
         viewModel._strategyLiveData.observe(this, ClickAction(18, binding.tableLayout.buttonPercentSign, this))
 
         // The second argument picks the action per key; the digit keys do not map to their face
         // values in order, so keep each pairing when editing.
-        binding.tableLayout.button0.setOnClickListener(CalcClickListener(this, 2))
-        binding.tableLayout.button1.setOnClickListener(CalcClickListener(this, 3))
-        binding.tableLayout.button2.setOnClickListener(CalcClickListener(this, 4))
-        binding.tableLayout.button3.setOnClickListener(CalcClickListener(this, 6))
-        binding.tableLayout.button4.setOnClickListener(CalcClickListener(this, 7))
-        binding.tableLayout.button5.setOnClickListener(CalcClickListener(this, 5))
-        binding.tableLayout.button6.setOnClickListener(CalcClickListener(this, 15))
-        binding.tableLayout.button7.setOnClickListener(CalcClickListener(this, 17))
-        binding.tableLayout.button8.setOnClickListener(CalcClickListener(this, 18))
-        binding.tableLayout.button9.setOnClickListener(CalcClickListener(this, 19))
+        binding.tableLayout.button0.setOnClickListener(CalculatorButtonListener(this, 2))
+        binding.tableLayout.button1.setOnClickListener(CalculatorButtonListener(this, 3))
+        binding.tableLayout.button2.setOnClickListener(CalculatorButtonListener(this, 4))
+        binding.tableLayout.button3.setOnClickListener(CalculatorButtonListener(this, 6))
+        binding.tableLayout.button4.setOnClickListener(CalculatorButtonListener(this, 7))
+        binding.tableLayout.button5.setOnClickListener(CalculatorButtonListener(this, 5))
+        binding.tableLayout.button6.setOnClickListener(CalculatorButtonListener(this, 15))
+        binding.tableLayout.button7.setOnClickListener(CalculatorButtonListener(this, 17))
+        binding.tableLayout.button8.setOnClickListener(CalculatorButtonListener(this, 18))
+        binding.tableLayout.button9.setOnClickListener(CalculatorButtonListener(this, 19))
 
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonDot, this, 3))
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonDivision, this, 4))
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonMultiply, this, 5))
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonSubtraction, this, 6))
-        viewModel._strategyLiveData.observe(this, ButtonInputObserver(binding.tableLayout.buttonAddition, this, 0))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonDot, this, 3))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonDivision, this, 4))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonMultiply, this, 5))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonSubtraction, this, 6))
+        viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonAddition, this, 0))
 
-        binding.tableLayout.buttonEquals.setOnClickListener(CalcClickListener(this, 1))
+        binding.tableLayout.buttonEquals.setOnClickListener(CalculatorButtonListener(this, 1))
         // 设置长按监听器
         binding.tableLayout.buttonEquals.setOnLongClickListener(ButtonLongClickListener(this, 1))
     }

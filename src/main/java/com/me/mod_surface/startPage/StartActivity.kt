@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.gyf.immersionbar.BarHide
@@ -61,7 +62,7 @@ class StartActivity : AppCompatActivity() {
 				if (MMKV.case__3 == null) {
 					MMKV.const__3(this)
 				}
-				if (AppSettings.store.getBoolean("isSetLanguage", false)) {
+				if (AppSettings.store.decodeBool("isSetLanguage", false)) {
 					val lang = AppSettings.getLanguage()
 					val l = DensityUtils.currentLanguage(this)
 					// The context is only wrapped when the stored language differs; otherwise the
@@ -101,7 +102,7 @@ class StartActivity : AppCompatActivity() {
 		val initOrLoad = InitOrLoadAction(this, 0)
 		runWhenReady(ConsentGatherTask(16))
 		val requestParameters = else__2()
-		val app = try_.if__3
+		val app = AppHolder.application
 		// The consent information is obtained before the update request that uses it; the
 		// application from try_ is preferred, with Utils.getApp() as fallback.
 		consentManager.consentInformation = zza.zza(app ?: Utils.getApp()).zzb()

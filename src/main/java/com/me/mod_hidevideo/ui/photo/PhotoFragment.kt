@@ -9,7 +9,7 @@ import androidx.fragment.app.q_2
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.databinding.FragmentVideoListBinding
 import com.me.mod_hidevideo.databinding.PhotoListDefaultLayoutBinding
 import com.me.mod_hidevideo.ui.base.file_list.BaseFileViewModel
@@ -90,8 +90,8 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
             if (isSuccess) {
                 val uri = mediaURI
                 if (uri != null) {
-                    // Falls back to Utils.getApp() when try_.if__3 is null.
-                    val application = try_.if__3 ?: Utils.getApp()
+                    // Falls back to Utils.getApp() when AppHolder.application is null.
+                    val application = AppHolder.application ?: Utils.getApp()
                     val result: SelectionVideoResult? =
                         MediaFiles.buildSelectionResult(application, uri, getFileType())
                     // A null result passes null, not an empty list, to processFiles.

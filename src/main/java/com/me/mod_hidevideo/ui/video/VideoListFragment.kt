@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.q_2
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.databinding.FragmentVideoListBinding
 import com.me.mod_hidevideo.databinding.VideoListDefaultLayoutBinding
 import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
@@ -50,7 +50,7 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
             if (!it) return@registerForActivityResult
             val uri = mediaURI ?: return@registerForActivityResult
             // Falls back to the application from Utils when the first source is null.
-            val app = try_.if__3 ?: Utils.getApp()
+            val app = AppHolder.application ?: Utils.getApp()
             val selectedFile = MediaFiles.buildSelectionResult(
                 context = app,
                 uri = uri,

@@ -141,7 +141,7 @@ class HideFragmentActionHandler(
                 val flag = p1 as Boolean
                 // The dialog is shown only when the flag is true and the stored setting allows it;
                 // a missing setting counts as allowed.
-                if (flag && AppSettings.store.getBoolean("processDialogKey/dialog", true)) {
+                if (flag && AppSettings.store.decodeBool("processDialogKey/dialog", true)) {
                     this.fragment.lifecycleScope.launch(
                         block = ProcessDialogSuspendLambda(fragment)
                     )
@@ -348,7 +348,7 @@ class HideFragmentActionHandler(
 
             22 -> {
                 val isFirstLaunch = p1 as Boolean?
-                if (!AppSettings.store.getBoolean("ratingKey", false)) {
+                if (!AppSettings.store.decodeBool("ratingKey", false)) {
                     this.fragment.lifecycleScope.launch(
                         block = RatingSuspendLambda(isFirstLaunch, fragment)
                     )

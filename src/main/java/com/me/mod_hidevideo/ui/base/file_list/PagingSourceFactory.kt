@@ -20,7 +20,7 @@ class PagingSourceFactory(
                     1 -> {
                         // A missing key falls back to ".", which matches no case and gives the
                         // unordered query.
-                        when (MmkvHolderA.getString("sort_videoList_Key") ?: ".") {
+                        when (MmkvHolderA.store.decodeString("sort_videoList_Key") ?: ".") {
                             "Size1_Size_2" -> {
                                 // Smallest file first.
                                 val dao = HideAllVideoDao.getDao()

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.file_list
 
 import android.content.Intent
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.dataclass.SelectionVideoResult
 import fileprocess.FileProcessor
@@ -45,10 +45,10 @@ class ProcessSelectedFilesLambda(
             }
 
             val intent = Intent(
-                try_.if__3 ?: Utils.getApp(),
+                AppHolder.application ?: Utils.getApp(),
                 ProcessFileService::class.java
             )
-            (try_.if__3 ?: Utils.getApp()).startForegroundService(intent)
+            (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
             // Returning here skips the final -1 progress event, which only the in-place branch
             // publishes.
             return

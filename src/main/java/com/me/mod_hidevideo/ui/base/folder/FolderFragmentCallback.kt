@@ -52,7 +52,7 @@ class FolderFragmentCallback(
             }
             2 ->{
                 val newPage = p1 as Int?
-                if (!AppSettings.isRecycleBinDialogShowing) {
+                if (!AppSettings.isRecycleBinDialogShowing()) {
                     if (newPage != null) {
                         if(newPage == 3){
                             CoroutineLauncher.launch(fragment.lifecycleScope) {
@@ -130,7 +130,7 @@ class FolderFragmentCallback(
             8 -> {
                 // The cast only requires p1 to be a non-null Boolean; its value is not used.
                 p1 as Boolean
-                if (!AppSettings.isRecycleBinDialogShowing) {
+                if (!AppSettings.isRecycleBinDialogShowing()) {
                     if (fragment.viewModel.isBusy) {
 
                         CoroutineLauncher.launch(fragment.lifecycleScope) {

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.photo.folder
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.MmkvHolder
+import app.analytics.AppSettings
 import app.folder.dialog.FolderDialog
 import ads.HideLauncherCallback
 import com.me.mod_hidevideo.databinding.FragmentFolderListBinding
@@ -44,7 +44,7 @@ class PhotoFolderFragment : BaseFolderHideFragment<FragmentFolderListBinding>() 
     }
 
     override fun setSort(string: String) {
-        val mKv = MmkvHolder.store
+        val mKv = AppSettings.store
         // This key belongs to the photo folder list only. The stored string is whatever the caller
         // passes.
         mKv.encode("sort_photo_folderList_key", string)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.me.mod_notepad.preview.ViewHelper
@@ -55,8 +55,8 @@ class FolderPhotoViewModel : InFolderViewModel() {
                 synchronized(TaskStatus.resultItemsLock) { TaskStatus.resultItems = prepared }
                 synchronized(TaskStatus.parameterLock) { TaskStatus.parameter = hIdeFileParameter }
                 synchronized(TaskStatus.processTypeLock) { TaskStatus.processType = 2 }
-                val intent = Intent(try_.if__3 ?: Utils.getApp(), ProcessFileService::class.java)
-                (try_.if__3 ?: Utils.getApp()).startForegroundService(intent)
+                val intent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
+                (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
             } else {
                 // 轻量任务：收集 Flow 以更新进度
                 MediaFiles.prefetchItems(

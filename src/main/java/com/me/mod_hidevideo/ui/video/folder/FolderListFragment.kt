@@ -10,7 +10,7 @@ import com.xiaojinzi.component.anno.FragmentAnno
 import com.xiaojinzi.component.impl.Router
 import app.folder.dialog.FolderDialog
 import kotlinx.coroutines.launch
-import prefs.MmkvStore
+import app.analytics.AppSettings
 
 /**
  * Registered for routing under this path; the string must match what callers route to.
@@ -44,7 +44,7 @@ class FolderListFragment : BaseFolderHideFragment<FragmentFolderListBinding>() {
 
     override fun setSort(string: String) {
         // The sort choice is persisted in MMKV under this key, so it survives restarts.
-        MmkvStore.mmkv.encode("sort_folderList_key", string)
+        AppSettings.store.encode("sort_folderList_key", string)
     }
 
     fun addFolder() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.dataclass.SelectionVideoResult
 import coroutine.CoroutineLauncher
@@ -52,9 +52,9 @@ class InFolderViewModel : BaseInFolderViewModel() {
                 synchronized(TaskStatus.requestLock) { TaskStatus.request = hIdeFileParameter }
                 synchronized(TaskStatus.countLock) { TaskStatus.count = 1 }
 
-                val serviceIntent = Intent(try_.if__3 ?: Utils.getApp(), ProcessFileService::class.java)
+                val serviceIntent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
 
-                (try_.if__3 ?: Utils.getApp()).startForegroundService(serviceIntent)
+                (AppHolder.application ?: Utils.getApp()).startForegroundService(serviceIntent)
             } else {
                 // Each collected item bumps fileCount, and -1 then signals completion.
                 MediaFiles.prefetchItems(processedItems, hIdeFileParameter, 1)

@@ -14,7 +14,7 @@ import app.media3.MediaFiles
 import app.result.CameraResultLauncher
 
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.FragmentHideListInFolderBinding
 import com.me.mod_hidevideo.ui.base.infolder_fragment.BaseHideListViewModel
@@ -46,7 +46,7 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
                 // Runs only when the result succeeded and the fragment still holds a Uri.
                 uri?.let {
                     // Falls back to Utils when no application instance is stored
-                    val context: Application = try_.if__3 ?: Utils.getApp()
+                    val context: Application = AppHolder.application ?: Utils.getApp()
                     // Holds at most one selection. A null build result skips processing.
                     val selections =
                         MediaFiles.buildSelectionResult(context, it, 2)?.let { it1 ->
@@ -77,11 +77,11 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
 
     override fun setFolderLayoutManagerIsFalse() {
         // Both setters must write the same key, and readers must use this exact spelling.
-        MmkvHolderA.store.put("photo_folder_Layout_MangerKey",false)
+        MmkvHolderA.store.encode("photo_folder_Layout_MangerKey",false)
     }
 
     override fun setFolderLayoutManagerIsTrue() {
-        MmkvHolderA.store.put("photo_folder_Layout_MangerKey",true)
+        MmkvHolderA.store.encode("photo_folder_Layout_MangerKey",true)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

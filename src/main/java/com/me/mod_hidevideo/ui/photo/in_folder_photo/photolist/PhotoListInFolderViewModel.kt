@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.base.infolder_fragment.BaseHideListViewModel
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
@@ -18,7 +18,7 @@ import app.process.DataFileProcessKey
 import app.process.ProgressEvents
 import processing.TaskStatus
 import app.recyclebin.RecycleBinRecord
-import storage.MmkvStore
+import app.analytics.AppSettings
 
 class PhotoListInFolderViewModel : BaseHideListViewModel() {
 
@@ -27,7 +27,7 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
      */
     val layoutFlag =
         MutableLiveData(
-            MmkvStore.store.getBoolean("photo_folder_Layout_MangerKey", false)
+            AppSettings.store.decodeBool("photo_folder_Layout_MangerKey", false)
         )
 
     override val photoCountLiveData = MutableLiveData<Any>()
@@ -133,8 +133,8 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
         synchronized(TaskStatus.countLock) {
             TaskStatus.processCount = processtype
         }
-        // Uses the application context when try_.if__3 is null.
-        val context = try_.if__3 ?: Utils.getApp()
+        // Uses the application context when AppHolder.application is null.
+        val context = AppHolder.application ?: Utils.getApp()
         val serviceIntent = Intent(context, ProcessFileService::class.java)
         context.startForegroundService(serviceIntent)
     }

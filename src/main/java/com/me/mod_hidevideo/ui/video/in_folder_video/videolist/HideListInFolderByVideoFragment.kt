@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.q_2
 import cd.HideRequest
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.google.android.gms.internal.measurement.if__2
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.FragmentHideListInFolderBinding
@@ -20,7 +20,7 @@ import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.xiaojinzi.component.impl.Router
-import app.analytics.MmkvHolder
+import app.analytics.AppSettings
 import app.media3.MediaFiles
 
 @FragmentAnno("path_folder_internal_list/Fragment")
@@ -43,7 +43,7 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
                 // Uses the uri returned by startCamera, so this runs only after startCamera has
                 // set it.
                 uri?.let {vidUri->
-                    val application: Application = try_.if__3 ?: Utils.getApp()
+                    val application: Application = AppHolder.application ?: Utils.getApp()
                     val videoResult: SelectionVideoResult? =
                         MediaFiles.buildSelectionResult(
                             application,
@@ -107,11 +107,11 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
     override fun setFolderLayoutManagerIsTrue() {
         // Same key the view model reads for its initial layout state, so a change here shows on
         // the next load.
-        MmkvHolder.putBoolean("folder_Layout_MangerKey", true)
+        AppSettings.store.encode("folder_Layout_MangerKey", true)
     }
 
     override fun setFolderLayoutManagerIsFalse() {
-        MmkvHolder.putBoolean("folder_Layout_MangerKey", false)
+        AppSettings.store.encode("folder_Layout_MangerKey", false)
     }
 
     /**

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.volatile__2
 import cd.HideRequest
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderVModel
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.recyclebin.RecycleBinRecord
-import app.analytics.MmkvHolder
+import app.analytics.AppSettings
 import app.recyclebin2.HideVideoDao
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class HideVideoInFolderViewModel : InFolderVModel() {
      * Starts from the persisted layout flag and falls back to false when none is saved.
      */
     override val folderLayoutManager: volatile__2 =
-        volatile__2(MmkvHolder.getBoolean("folder_Layout_MangerKey", false))
+        volatile__2(AppSettings.store.decodeBool("folder_Layout_MangerKey", false))
     override val folderType: Int = 1
 
 
@@ -109,8 +109,8 @@ class HideVideoInFolderViewModel : InFolderVModel() {
 
         // The same context is used to build the intent and start it; startForegroundService
         // requires API 26 or higher.
-        val intent = android.content.Intent(try_.if__3 ?: Utils.getApp(), ProcessFileService::class.java)
-        (try_.if__3 ?: Utils.getApp()).startForegroundService(intent)
+        val intent = android.content.Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
+        (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
     }
 
     override suspend fun clearSyncState() {

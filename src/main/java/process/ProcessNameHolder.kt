@@ -1,0 +1,6 @@
+package process
+
+/** The current process name, once resolved. */
+object ProcessNameHolder {
+    var processName: String? = null
+}
