@@ -81,7 +81,7 @@ internal class DisguiseClickHandler(
                                     )
                                     // Saved so DisguiseViewModel reads this name back as
                                     // activityName on the next start.
-                                    AppSettings.store.save("saveChangeIconAcNameKey", enableActivity)
+                                    AppSettings.store.encode("saveChangeIconAcNameKey", enableActivity)
                                     ToastUtil.showSuccessToast(ViewHelper.getString(R.string.The_switchover_is_successful))
                                 }
                             }

@@ -29,7 +29,7 @@ internal class DisguiseViewModel : ViewModel() {
         iconFlow = MutableSharedFlow()
 
         // 默认启动入口为StartActivity
-        activityName = AppSettings.store.loadChangeIconAcName()
+        activityName = AppSettings.store.decodeString("saveChangeIconAcNameKey")
             ?: "com.me.mod_surface.startPage.StartActivity"
         iconItems = ArrayList<ItemFlag>()
         // Must run after activityName is set, because currentIconIndex reads it.

@@ -173,7 +173,7 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
             4 -> {
                 // Reads an MMKV instance, so MMKV.initialize from type 0 must have run before
                 // this.
-                ModSetting.init(try_.if__3 ?: Utils.getApp(), MMKV.goto__3())
+                ModSetting.init(try_.if__3 ?: Utils.getApp(), MMKV.defaultMMKV())
             }
 
             else -> {

@@ -104,7 +104,7 @@ object HiddenFileManager {
      * 处理成功后在 IO 协程中更新新路径, 回调为 [RetryCallback]。
      */
     fun unhideById() {
-        val unHideFileId = MmkvHolderC.store.getLong(-1L, "idkey")
+        val unHideFileId = MmkvHolderC.store.decodeLong("idkey", -1L)
         // -1 is the default when no id is stored, so there is nothing to process.
         if (unHideFileId == -1L) return
         val info = HideVideoDao.findById(unHideFileId)

@@ -12,14 +12,14 @@ public final class RatingDismissListener implements LoadNotepadLambda {
 	@Override
 	public final void onDismiss() {
 		MMKV mmkv = AppSettings.store;
-		int closeNumber = mmkv.for__3("closeNumberKey");
+		int closeNumber = mmkv.decodeInt("closeNumberKey");
 		// Show the rating dialog again after one day the first time it is closed, after two days later on.
-		mmkv.catch__2(System.currentTimeMillis() + (
+		mmkv.encode("ratingTimeKey", System.currentTimeMillis() + (
 				closeNumber == 0 ? 86400000L :
-						172800000L), "ratingTimeKey");
+						172800000L));
 		// The counter is bumped after the delay is chosen, so the first dismissal still reads
 		// zero.
-		mmkv.break__3(mmkv.for__3("closeNumberKey") + 1, "closeNumberKey");
+		mmkv.encode("closeNumberKey", mmkv.decodeInt("closeNumberKey") + 1);
 		LazyHolder lazy = DebugLog.analytics;
 		DebugLog.logSecondary("RatingDialog","callback");
 	}

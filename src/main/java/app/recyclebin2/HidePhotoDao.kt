@@ -166,7 +166,7 @@ object HidePhotoDao {
     fun getSortedPhotos(): EntityPagingSource {
         // When no sort key is stored, "." is used. It matches no branch, so the unsorted query is
         // chosen.
-        val sortKey = MmkvHolder.store.getString("photoList_Key") ?: "."
+        val sortKey = MmkvHolder.store.decodeString("photoList_Key") ?: "."
         when (sortKey) {
             "A_Z" -> {
                 val sql = "SELECT * FROM elviZa WHERE fileType = 'photo' ORDER BY old_name ASC"

@@ -56,8 +56,8 @@ class SecurityQuestionGuideListener(
             3->{
                 val it = value as View
 
-                SecretProtectionMmkvHolder.mmkv.this__3("secretProtection/Key", false)
-                FirstJoinSettings.mmkv.this__3("firstJoinState", false)
+                SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key", false)
+                FirstJoinSettings.mmkv.encode("firstJoinState", false)
                 activity.showInterstitialAd()
                 DebugLog.logSecondary("SecurityQuestionGuide", "skip")
             }
@@ -92,12 +92,12 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            SecretProtectionMmkvHolder.mmkv.class__3("securityQuestionContentKey", text.toString())
-                            FirstJoinSettings.mmkv.this__3("firstJoinState", false)
-                            SecretProtectionMmkvHolder.mmkv.this__3("secretProtection/Key", true)
-                            SecretProtectionMmkvHolder.mmkv.break__3(
-                                activity.getDaoProvider().questionDao.getQuestionId() ?: 0,
-                                "nowSecurityQuestionIntKey"
+                            SecretProtectionMmkvHolder.mmkv.encode("securityQuestionContentKey", text.toString())
+                            FirstJoinSettings.mmkv.encode("firstJoinState", false)
+                            SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key", true)
+                            SecretProtectionMmkvHolder.mmkv.encode(
+                                "nowSecurityQuestionIntKey",
+                                activity.getDaoProvider().questionDao.getQuestionId() ?: 0
                             )
                             activity.showInterstitialAd()
                             DebugLog.logSecondary("SecurityQuestionGuide first", "confirm")
@@ -110,9 +110,9 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            SecretProtectionMmkvHolder.mmkv.class__3("securityQuestionContentKey",text.toString())
-                            SecretProtectionMmkvHolder.mmkv.this__3("secretProtection/Key",true)
-                            SecretProtectionMmkvHolder.mmkv.break__3(activity.getDaoProvider().questionDao.getQuestionId() ?: 0, "nowSecurityQuestionIntKey")
+                            SecretProtectionMmkvHolder.mmkv.encode("securityQuestionContentKey",text.toString())
+                            SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key",true)
+                            SecretProtectionMmkvHolder.mmkv.encode("nowSecurityQuestionIntKey", activity.getDaoProvider().questionDao.getQuestionId() ?: 0)
 
                             DebugLog.logSecondary("Re-edit security questions and answers", "confirm")
                             ToastUtil.showSuccess(ViewHelper.getString(com.almevio.framework.R.string.Successfully_modified))
@@ -129,7 +129,7 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            if (text.toString() == (SecretProtectionMmkvHolder.mmkv.else__3("securityQuestionContentKey") ?: "")){
+                            if (text.toString() == (SecretProtectionMmkvHolder.mmkv.decodeString("securityQuestionContentKey") ?: "")){
                                 ToastUtil.showSuccess(ViewHelper.getString(com.almevio.framework.R.string.Verification_successful))
                                 Router.with(activity).host(
                                     "mod_setting").path(

@@ -39,12 +39,12 @@ class MyApplication : Application() {
     override fun attachBaseContext(base: Context?) {
         var context = base
         context?.let {
-            if (MMKV.case__3 == null) {
+            if (MMKV.getRootDir() == null) {
                 MMKV.initialize(it)
             }
             // The stored locale is applied only once the user has chosen a language; otherwise the
             // system locale stays in effect.
-            if (MmkvHolder.store.store("isSetLanguage", false)) {
+            if (MmkvHolder.store.decodeBool("isSetLanguage", false)) {
                 val targetLang = MmkvHolder.getLanguage()
                 if (DensityUtils.currentLanguage(it) != targetLang)
                     context = DensityUtils.changeLanguage(it,targetLang,false)

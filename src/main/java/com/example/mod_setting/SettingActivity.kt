@@ -35,7 +35,7 @@ class SettingActivity : BaseDataBindActivity<ActivitySettingBinding>() {
         val context = this
         // The key is read with a default of false, so the hint is shown until the key is stored as
         // true.
-        val isSetQuestion = MmkvHolderB.store.store("secretProtection/Key", false)
+        val isSetQuestion = MmkvHolderB.store.decodeBool("secretProtection/Key", false)
 
         if (!isSetQuestion) {
             val questionHintBinding = IncludeSecurityQuestionHintBinding.inflate(LayoutInflater.from(context))

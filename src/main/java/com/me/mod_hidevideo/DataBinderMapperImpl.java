@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.measurement.if__2;
 import com.me.mod_hidevideo.databinding.FragmentFolderListBindingImpl;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(R$layout.fragment_folder_list, LAYOUT_FRAGMENTFOLDERLIST);
+    layoutIdMap.put(R.layout.fragment_folder_list, LAYOUT_FRAGMENTFOLDERLIST);
   }
 
   @Override
-  public final ViewDataBinding for__3(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Zero means the layout is not from this module, so null is returned and other mappers get a
     // chance.
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_folder_list_0".equals(tag)) {
             return new FragmentFolderListBindingImpl(null, view);
           }
-          throw new IllegalArgumentException(if__2.catch__2(tag, "The tag for fragment_folder_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_folder_list is invalid. Received: " + tag);
         }
       }
     }
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding new__3(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array has no first view to read a tag from.
     if(views.length == 0) {
       return null;

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.try_
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.UserMessagingPlatform
+import com.google.android.ump.ConsentInformation
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_googleAd.databinding.ActivityLoadingBinding
@@ -27,7 +27,7 @@ import consentcallbacks.ConsentUpdateFailure
 import consentlisteners.ConsentUpdateSuccess
 import consenttasks.ConsentGatherTask
 import consenttasks.ConsentInitTask
-import d8.else__2
+import com.google.android.ump.ConsentRequestParameters
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,8 +58,8 @@ class StartActivity : AppCompatActivity() {
 			newBase?.run {
 				// Settings are read from MMKV below, so it is initialised here before
 				// super.attachBaseContext, ahead of onCreate.
-				if (MMKV.case__3 == null) {
-					MMKV.const__3(this)
+				if (MMKV.getRootDir() == null) {
+					MMKV.initialize(this)
 				}
 				if (AppSettings.store.getBoolean("isSetLanguage", false)) {
 					val lang = AppSettings.getLanguage()
@@ -100,16 +100,16 @@ class StartActivity : AppCompatActivity() {
 		val weakReference = WeakReference(this)
 		val initOrLoad = InitOrLoadAction(this, 0)
 		runWhenReady(ConsentGatherTask(16))
-		val requestParameters = else__2()
+		val requestParameters = ConsentRequestParameters.Builder().build()
 		val app = try_.if__3
 		// The consent information is obtained before the update request that uses it; the
 		// application from try_ is preferred, with Utils.getApp() as fallback.
-		consentManager.consentInformation = zza.zza(app ?: Utils.getApp()).zzb()
+		consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(app ?: Utils.getApp())
 		// The activity is re-read through the weak reference and the request is skipped when it is
 		// gone.
 		val activity: Activity? = weakReference.get()
 		if (activity != null) {
-			(consentManager.consentInformation as zzj?)?.requestConsentInfoUpdate(
+			(consentManager.consentInformation as ConsentInformation?)?.requestConsentInfoUpdate(
 				activity,
 				requestParameters,
 				ConsentUpdateSuccess(activity, consentManager, initOrLoad),
@@ -117,7 +117,7 @@ class StartActivity : AppCompatActivity() {
 			)
 			// When ads are already allowed from an earlier session, init or load runs now instead
 			// of waiting for the update callback.
-			if ((consentManager.consentInformation as zzj?)?.canRequestAds() == true) {
+			if ((consentManager.consentInformation as ConsentInformation?)?.canRequestAds() == true) {
 				consentManager.runInitOrLoad(initOrLoad)
 			}
 		}

@@ -106,12 +106,12 @@ class RatingDialog {
                         ToastUtil.ToastShow(0, context.getString(R.string.Please_select_a_rating))
                     }
                     1, 2, 3, 4 -> {
-                        AppSettings.store.put("ratingKey", true)
+                        AppSettings.store.encode("ratingKey", true)
                         ToastUtil.ToastShow(0, context.getString(R.string.Thank_you_for_your_review))
                         dismiss()
                     }
                     5 -> {
-                        AppSettings.store.put("ratingKey", true)
+                        AppSettings.store.encode("ratingKey", true)
                         jumpToGoogle()
                     }
                 }

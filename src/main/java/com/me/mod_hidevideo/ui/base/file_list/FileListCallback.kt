@@ -22,13 +22,13 @@ class FileListCallback(private val index: Int) : (Any?) -> Any? {
             10 -> {
                 // Only an argument of exactly 1 touches the store.
                 if (it as Int == 1) {
-                    MmkvHolderC.store.catch__2(-1L, "idkey")
+                    MmkvHolderC.store.encode("idkey", -1L)
                 }
                 Unit
             }
             11 -> {
                 if (it as Int == 1) {
-                    MmkvHolderC.store.catch__2(-1L, "idkey")
+                    MmkvHolderC.store.encode("idkey", -1L)
                 }
                 Unit
             }

@@ -11,9 +11,9 @@ suspend fun ratingDialogContinuation( isRating: Boolean,  fragment: BaseHideFrag
     // The activity is fetched after this delay, so the fragment must still be attached.
     delay(500)
     val closeNumber =
-        AppSettings.store.for__3("closeNumberKey")
+        AppSettings.store.decodeInt("closeNumberKey")
 
-    val time = AppSettings.store.try__2(0L, "ratingTimeKey")
+    val time = AppSettings.store.decodeLong("ratingTimeKey", 0L)
     if (closeNumber == 0 || closeNumber == 1) {
         if (System.currentTimeMillis() - time >= 0)
             RatingDialog.Builder(fragment.requireActivity()).create()?.show()

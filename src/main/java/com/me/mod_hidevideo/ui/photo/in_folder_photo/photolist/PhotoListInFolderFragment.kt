@@ -77,11 +77,11 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
 
     override fun setFolderLayoutManagerIsFalse() {
         // Both setters must write the same key, and readers must use this exact spelling.
-        MmkvHolderA.store.put("photo_folder_Layout_MangerKey",false)
+        MmkvHolderA.store.encode("photo_folder_Layout_MangerKey",false)
     }
 
     override fun setFolderLayoutManagerIsTrue() {
-        MmkvHolderA.store.put("photo_folder_Layout_MangerKey",true)
+        MmkvHolderA.store.encode("photo_folder_Layout_MangerKey",true)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
