@@ -173,7 +173,7 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
             4 -> {
                 // Reads an MMKV instance, so MMKV.initialize from type 0 must have run before
                 // this.
-                ModSetting.init(AppHolder.application ?: Utils.getApp(), MMKV.goto__3())
+                ModSetting.init(AppHolder.application ?: Utils.getApp(), MMKV.defaultMMKV())
             }
 
             else -> {
