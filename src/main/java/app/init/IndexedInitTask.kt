@@ -104,15 +104,14 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
     /**
      * Type 1 gets a limit of 19, types 2 and 4 a limit of 0.
      */
-    override val retryLimit: Int
-        get() {
-            return when (type) {
-                1 -> 19
-                2 -> 0
-                4 -> 0
-                else -> super.retryLimit
-            }
+    override fun getRetryLimit(): Int {
+        return when (type) {
+            1 -> 19
+            2 -> 0
+            4 -> 0
+            else -> super.getRetryLimit()
         }
+    }
 
     public override fun execute() {
         when (type) {
@@ -179,7 +178,7 @@ class IndexedInitTask(val type: Int) : AbstractLoader() {
             else -> {
                 // Launched on the IO dispatcher, so execute returns before hiding finishes.
                 CoroutineLauncher.launch(CoroutineLauncher.scopeFor(IoDispatchers.dispatcher)) {
-                    HideMediaManager.hideOriginMedia()
+                    HideMediaManager.hideAll()
                 }
             }
         }

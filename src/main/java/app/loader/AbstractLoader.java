@@ -25,7 +25,7 @@ public abstract class AbstractLoader {
 	public AbstractLoader() {
 		// Called from the constructor, before subclass fields are initialized, so overrides must
 		// not rely on their own fields.
-		List<?> list = loadInitialItems();
+		List<Class<? extends AbstractLoader>> list = loadInitialItems();
 		// The cast assumes any non-null list is an ArrayList; another List type throws
 		// ClassCastException.
 		this.loadLatch = new CountDownLatch(list != null ? ((ArrayList<?>) list).size() : 0);
@@ -46,7 +46,7 @@ public abstract class AbstractLoader {
 		return this instanceof PagedLoader;
 	}
 
-	public List<?> loadInitialItems() {
+	public List<Class<? extends AbstractLoader>> loadInitialItems() {
 		return null;
 	}
 

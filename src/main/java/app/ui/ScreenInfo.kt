@@ -1,0 +1,6 @@
+package app.ui
+
+/** Screen metrics measured at start. */
+object ScreenInfo {
+    var maxScreenSide = 0
+}
