@@ -10,7 +10,7 @@ import com.me.mod_hidevideo.ui.video.folder.FolderListFragment
 import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.support.CallbackAdapter
-import app.app.ToastUtil
+import toast.ToastUtil
 
 /**
  * Router callback shared by several screens; [kind] selects which screen

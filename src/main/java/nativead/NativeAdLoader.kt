@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.me.mod_notepad.preview.ViewHelper
-import common.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import lifecycle.AcPauseListener
 
 /**

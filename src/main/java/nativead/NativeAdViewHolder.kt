@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.me.lib_googleAd.R
 import com.me.mod_notepad.preview.ViewHelper
-import common.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import lifecycle.AcPauseListener
 
 /**

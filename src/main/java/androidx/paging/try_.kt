@@ -10,7 +10,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.me.mod_notepad.preview.ViewHelper
 import constraints.ValueListener
 import coroutines.ContinuationHolder
-import coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import coroutines.TaskDispatcher
 import drawing.DrawState
 import fonts.FontCallback

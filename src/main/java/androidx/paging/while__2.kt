@@ -40,7 +40,7 @@ import app.process.ProgressEvents
 import style.DialogPosition
 import toast.ToastUtil
 import util.DebugLog
-import util.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 
 /**
  * Collector whose behaviour is chosen by [const__3]; [final__3] is the object each branch works on.

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.MmkvHolderB
 import app.chars.CloseableUtils
 import app.ui.DebugLog
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.me.mod_notepad.preview.ViewHelper
 import com.me.mod_surface.calculator.CalculatorActivity
 import com.almevio.framework.R

@@ -1,6 +1,6 @@
 package app.calculator
 
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.me.mod_surface.calculator.CalculatorActivity
 import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterResult

@@ -21,8 +21,8 @@ import app.callback.DispatchCallback
 import app.codec.CodecInfo
 import app.codec.CodecUtil
 import app.codec.ScoreFunction
-import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineLauncher
+import coroutine.AppDispatchers
+import coroutine.CoroutineLauncher
 import app.disguise.DisguiseViewModel
 import app.disguise.ItemFlag
 import app.disguise.SelectIconCoroutine

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.AppSettings
-import app.toast.ToastUtil
+import toast.ToastUtil
 import app.ui.DebugLog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils

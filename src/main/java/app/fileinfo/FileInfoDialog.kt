@@ -10,7 +10,7 @@ import com.me.mod_hidevideo.databinding.DialogFileInfoItemLayoutBinding
 import com.me.mod_hidevideo.databinding.DialogFileInfoLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
 import app.recyclebin.RecycleBinRecord
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import nc.BaseDialog
 import nc.DialogPosition
 import java.text.SimpleDateFormat

@@ -2,8 +2,8 @@ package app.init
 
 import android.app.Application
 
-import app.coroutine.CoroutineLauncher
-import app.coroutine.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.executor.ExecutorHolder
 import app.loader.AbstractLoader
 import app.recyclebin.HideMediaManager

@@ -2,7 +2,7 @@
 
 package app.media3
 
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

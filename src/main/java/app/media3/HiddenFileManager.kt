@@ -1,8 +1,8 @@
 package app.media3
 
 import app.analytics.MmkvHolderC
-import app.coroutine.CoroutineLauncher
-import app.coroutine.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
 import app.recyclebin2.HidePhotoDao
@@ -129,7 +129,7 @@ object HiddenFileManager {
             val delayedStrategy = RetryCallback(this, unHideFileId, newPosition, reTry)
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(), IoDispatchers.io,
-                request = PositionUpdateRequest(
+                block = PositionUpdateRequest(
                     unHideFileId, newPosition, delayedStrategy, null
                 )
             )

@@ -1,8 +1,8 @@
 package app.media3
 
 import app.analytics.MmkvHolderC
-import app.coroutines.CoroutineLauncher
-import app.coroutines.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.recyclebin2.PositionUpdateRequest
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref

@@ -17,8 +17,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import md.DebugLog
-import nf.CoroutineLauncher
-import nf.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import u2.GlideOptions
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.dialog.BaseDialog
 import app.dialog.DialogPosition
 

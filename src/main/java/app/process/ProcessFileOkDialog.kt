@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.dialog.BaseProcessDialog
 import app.dialog.DialogPosition
-import app.view.RoundOutlineProvider
+import outline.RoundedOutlineProvider as RoundOutlineProvider
 
 import com.bumptech.glide.try_
 import com.me.mod_notepad.preview.setClickListenerWithDelay

@@ -3,7 +3,7 @@ package app.process
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 import com.almevio.framework.R
 

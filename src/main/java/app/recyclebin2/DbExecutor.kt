@@ -1,7 +1,7 @@
 package app.recyclebin2
 
-import app.coroutines.CoroutineLauncher
-import app.coroutines.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.dao.NotepadDaoProvider
 import app.browser.action.DatabaseBuilder
 

@@ -17,7 +17,7 @@ import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.RecycleBinInfo
 import com.me.mod_notepad.preview.ViewHelper
 import dbexec.CloseableUtils
-import dispatch.IoDispatchers
+import coroutine.IoDispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -508,7 +508,7 @@ object HidePhotoDao {
         return try {
             // Each deleteById runs in its own transaction, so a failure partway leaves the earlier
             // deletes committed even though 0 is returned.
-            withContext(IoDispatchers.INSTANCE) {
+            withContext(IoDispatchers.IO) {
                 var count = 0
                 for (id in ids) {
                     // The count adds up affected rows. Ids that do not exist add 0, and duplicate
@@ -527,7 +527,7 @@ object HidePhotoDao {
      */
     suspend fun countPhotosById(id: Long): Int {
         return try {
-            withContext(IoDispatchers.INSTANCE) {
+            withContext(IoDispatchers.IO) {
                 // Errors give -1, which callers can tell apart from a real count of 0.
                 getDao().countById(id)
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.list.ActionClickListener
 import app.preview2.loadPreview
 import app.recyclebin.RecycleBinRecord
-import app.ui.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import app.util.PlaceholderUtil
 import com.bumptech.glide.try_
 import com.me.mod_hidevideo.databinding.RcGridHideListItemLayoutBinding

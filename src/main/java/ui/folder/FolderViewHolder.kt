@@ -6,7 +6,7 @@ import com.bumptech.glide.try_
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.RcFolderListItemLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import app.preview2.loadPreview
 import pc.FolderItem
 

@@ -78,7 +78,7 @@ class DatabaseBuilder(val config: Int) : Function0<Any?> {
                 13 -> VideoDataBase.getInstance().getHidePhotoDao()
                 14 -> RecordScreen::class.java.simpleName
                 15 -> {
-                    val context = ToastUtil.mContext
+                    val context = ToastUtil.context
                     // No parent is passed, so attachToRoot must be false, and the root's layout
                     // params are not resolved against a parent.
                     WidgetTipsToastBinding.inflate(LayoutInflater.from(context), null, false)

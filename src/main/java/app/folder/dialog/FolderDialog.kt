@@ -15,8 +15,8 @@ import app.folder.adapter.FolderAdapter
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
 import app.util.smoothScrollByX
-import app.view.CornerUtils
-import app.view.outline.RoundedOutlineProvider
+import com.me.mod_notepad.preview.ViewHelper as CornerUtils
+import outline.RoundedOutlineProvider
 import com.bumptech.glide.try_
 import com.me.mod_fileselection.databinding.DialogSelectionFolderNameLayoutBinding
 import com.me.mod_hidevideo.databinding.DialogAddFolderLayoutBinding

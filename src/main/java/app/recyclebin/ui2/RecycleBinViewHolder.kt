@@ -11,7 +11,7 @@ import com.me.mod_notepad.preview.ItemLongClickListener
 import com.me.mod_notepad.preview.ViewHelper
 import com.me.mod_recycle_bin.databinding.RvRecycleBinItemLayoutBinding
 import com.almevio.glide.R
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 
 class RecycleBinViewHolder(
     private val adapter: RecycleBinAdapter,

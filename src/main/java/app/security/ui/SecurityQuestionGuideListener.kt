@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FirstJoinSettings
 import app.analytics.SecretProtectionMmkvHolder
-import app.toast.ToastUtil
+import toast.ToastUtil
 import app.ui.DebugLog
 import com.example.mod_setting.R
 import com.example.mod_setting.databinding.ActivitySecurityQuestionGuideBinding

@@ -6,7 +6,7 @@ import com.example.mod_setting.databinding.ActivityFeedbackBinding
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseDataBindActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import common.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import app.reset.FeedbackClickHandler
 
 /**

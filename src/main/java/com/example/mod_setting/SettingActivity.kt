@@ -10,10 +10,10 @@ import com.almevio.framework.base.BaseDataBindActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import common.DebugLog
-import common.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import app.reset.SettingClickHandler
 import app.analytics.MmkvHolderB
-import widget.ViewUtils2
+import com.me.mod_notepad.preview.ViewHelper as ViewUtils2
 
 /**
  * Router path used to open the settings screen.

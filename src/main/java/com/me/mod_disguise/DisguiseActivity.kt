@@ -12,7 +12,7 @@ import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import common.DebugLog
-import common.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import disguise.DisguiseAdapter
 import disguise.DisguiseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.me.mod_recycle_bin.databinding.ActivityRecycleBinBinding
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.launch
-import outline.RoundOutlineProvider
+import outline.RoundedOutlineProvider as RoundOutlineProvider
 import provider.LazyProvider
 import app.recyclebin.ui.GroupTableToggleHandler
 import app.recyclebin.ui.RecycleBinClickHandler

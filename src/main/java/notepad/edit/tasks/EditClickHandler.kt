@@ -3,7 +3,7 @@ package notepad.edit.tasks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.log.EventLogger
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.me.mod_notepad.edit.EditNotepadActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R

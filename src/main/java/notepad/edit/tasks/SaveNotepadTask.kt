@@ -1,6 +1,6 @@
 package notepad.edit.tasks
 
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.me.mod_notepad.edit.EditNotepadActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R

@@ -18,7 +18,7 @@ import app.preview.ActivityStackManager
 import app.analytics.AppSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import y3.LanguageAdapter
 import java.util.Locale
 import java.util.LinkedHashMap

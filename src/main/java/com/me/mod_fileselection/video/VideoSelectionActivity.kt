@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import md.DebugLog
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import preview.PreviewAdapter
 import preview.VideoPreviewAdapter
 import app.preview3.FolderItem

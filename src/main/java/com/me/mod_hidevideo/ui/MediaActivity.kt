@@ -19,7 +19,7 @@ import dd.ViewAnimator
 import app.analytics.AppSettings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import firestore.model.AdClickTracker
 
 /**

@@ -1,6 +1,6 @@
 package com.me.mod_hidevideo.ui
 
-import coroutines.IoDispatchers
+import coroutine.IoDispatchers
 import coroutines.withContext
 
 // Runs CheckErrorDataCoroutine for this activity on the I/O context and waits for it to finish.

@@ -18,7 +18,7 @@ import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding
 import com.almevio.framework.R
 import fragment.BaseFragment
 import kotlinx.coroutines.launch
-import outline.RoundOutlineProvider
+import outline.RoundedOutlineProvider as RoundOutlineProvider
 import provider.FragmentLazyProvider
 import recyclebin.RecycleBinViewModel
 

@@ -8,7 +8,7 @@ import dialog.RecycleBinOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import progress.ProcessingDialog
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Handles the fragment's callbacks; [type] selects which one this instance serves.

@@ -5,8 +5,8 @@ import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import dialog.RecycleBinOption
 import toast.ToastUtil
-import coroutine.DispatcherHolder
-import coroutine.SuspendRepository
+import coroutine.IoDispatchers as DispatcherHolder
+import coroutine.CoroutineLauncher as SuspendRepository
 
 class LoadDataAndShowResult(private val fragment: BaseRecycleFragment) {
     suspend fun loadAndShow() {

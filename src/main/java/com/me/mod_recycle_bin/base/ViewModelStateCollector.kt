@@ -1,7 +1,7 @@
 package com.me.mod_recycle_bin.base
 
-import coroutine.DispatcherHolder
-import coroutine.SuspendRepository
+import coroutine.IoDispatchers as DispatcherHolder
+import coroutine.CoroutineLauncher as SuspendRepository
 
 class ViewModelStateCollector(private val viewModel: BaseRecycleViewModel) {
     suspend fun collect() {

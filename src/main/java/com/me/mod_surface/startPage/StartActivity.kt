@@ -40,7 +40,7 @@ import language.DensityUtils
 import app.openad.AppOpenAdManager
 import app.analytics.AppSettings
 import support.DebugLog
-import support.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import tasks.runWhenReady
 
 class StartActivity : AppCompatActivity() {

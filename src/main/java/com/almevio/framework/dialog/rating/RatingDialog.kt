@@ -38,9 +38,9 @@ import app.ratingdialog.RatingDialogClickHandler
 import app.ratingdialog.StartRatingTouchListener
 
 import md.DebugLog
-import md.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 
-import kd.ToastUtil
+import toast.ToastUtil
 
 class RatingDialog {
 

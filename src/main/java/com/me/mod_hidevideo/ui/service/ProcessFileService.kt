@@ -15,7 +15,7 @@ import debuglog.DebugLog
 import processing.ProcessingCoroutine
 import processing.ProcessingSampleCoroutine
 import processing.TaskStatus
-import toastkit.ToastUtil
+import toast.ToastUtil
 
 /**
  * Foreground service that runs one hide or unhide job on the IO dispatcher, reading its inputs
@@ -89,9 +89,9 @@ class ProcessFileService : Service() {
                         if (r != null) {
                             val t = synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId }
                             if (t != null) {
-                                fileProcessJob = coroutinekit.CoroutineLauncher.launch(
-                                    coroutinekit.AppScope.scope,
-                                    coroutinekit.IoDispatchers.io,
+                                fileProcessJob = coroutine.CoroutineLauncher.launch(
+                                    coroutine.CoroutineLauncher.scope(),
+                                    coroutine.IoDispatchers.io,
                                 ) {
                                     ProcessingSampleCoroutine(this@ProcessFileService)()
                                 }
@@ -125,9 +125,9 @@ class ProcessFileService : Service() {
                 if (t != null) {
                     // Launched in the app-wide scope, so the job outlives this call; only
                     // onDestroy cancels it through fileProcessJob.
-                    fileProcessJob = coroutinekit.CoroutineLauncher.launch(
-                        coroutinekit.AppScope.scope,
-                        coroutinekit.IoDispatchers.io,
+                    fileProcessJob = coroutine.CoroutineLauncher.launch(
+                        coroutine.CoroutineLauncher.scope(),
+                        coroutine.IoDispatchers.io,
                     ) {
                         ProcessingCoroutine(this@ProcessFileService)()
                     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.volatile__2
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
-import coroutines.CoroutineLauncher
-import coroutines.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.database.FileFolderData
 import filedata.FileInfo
 import app.hidefile.HideRequest

@@ -42,7 +42,7 @@ import request.HideRequest
 import app.filedata.Choose
 import task.ProcessTaskStore
 import util.DebugLog
-import util.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 
 abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 	var launcher: ActivityResultLauncher<Uri>? = null

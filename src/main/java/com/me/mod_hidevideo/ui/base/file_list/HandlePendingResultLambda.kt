@@ -1,8 +1,8 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
-import concurrency.CoroutineLauncher
-import concurrency.IoDispatchers
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import app.filedata.Choose
 import app.filedata.ItemSelection
 

@@ -13,7 +13,7 @@ import app.database.FileFolderData
 import model.FolderItem
 import provider.AllFolderNameProvider
 import scanner.FileScanner
-import util.ToastUtil
+import toast.ToastUtil
 
 import kotlinx.coroutines.launch
 

@@ -14,9 +14,9 @@ import app.media3.MediaFiles
 import app.process.DataFileProcessKey
 import app.process.FileProcessingDialog
 import app.process.ProcessingDialogState
-import app.ui.RoundedOutlineProvider
-import kd.ToastUtil
-import nf.CoroutineLauncher
+import outline.RoundedOutlineProvider
+import toast.ToastUtil
+import coroutine.CoroutineLauncher
 import processing.TaskStatus
 import app.folder.FolderItem
 import kotlin.NoWhenBranchMatchedException

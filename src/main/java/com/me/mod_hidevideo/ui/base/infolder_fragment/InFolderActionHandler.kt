@@ -10,9 +10,9 @@ import app.process.ProcessingDialogState
 import app.prompt.LimitPromptDialog
 import app.recyclebin.RecycleBinRecord
 import app.status.ProcessingStatus
-import app.toast.ToastUtil
+import toast.ToastUtil
 import app.ui.DebugLog
-import app.ui.RoundedOutlineProvider
+import outline.RoundedOutlineProvider
 import com.bumptech.glide.try_
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.ui.base.file_list.FileInfoMatchPredicate

@@ -17,7 +17,7 @@ import com.me.mod_hidevideo.databinding.FragmentPreviewVideoBinding
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.InFolderPhotoViewModel
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListViewModel
 import com.me.mod_notepad.preview.ViewHelper
-import com.me.mod_notepad.preview.ViewHelper.setDebouncedClick
+import com.me.mod_notepad.preview.setDebouncedClick
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.hidefile.ResultType
 import com.almevio.framework.manager.PreviewLinearLayoutManager
