@@ -1,33 +1,22 @@
 package app.dao
 
 import android.database.Cursor
-import android.os.Build
-import android.util.Log
-import androidx.paging.a3_2
-import androidx.paging.j_2
-import androidx.paging.v2_2
-import androidx.paging.z2_2
+import androidx.paging.PagingSource
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.util.INVALID
+import androidx.room.paging.util.ThreadSafeInvalidationObserver
+import androidx.room.paging.util.queryDatabase
+import androidx.room.paging.util.queryItemCount
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.withTransaction
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.lib_room.entity.NotepadInfo
 import com.me.lib_room.entity.RecycleBinInfo
-import coroutine.ContinuationHolder
-import coroutine.CoroutineLauncher
-import pageload.LoadFunction
-import pagingutil.PagingLoadHelper
-import storage.DatabaseHandle
-import storage.QueryRunnerHandle
-import storage.RoomSqlStatement
-import storage.TableObserver
-import storage.TransactionBlock
-import storage.TransactionContextElement
-import transaction.TransactionRunnable
-import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.locks.ReentrantLock
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Paging source that runs one query and turns each page of cursor rows into entities of the type
@@ -35,26 +24,16 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * of them invalidates this source.
  */
 class EntityPagingSource(
-    val sourceQuery: RoomSqlStatement,
-    val database: DatabaseHandle,
+    val sourceQuery: RoomSQLiteQuery,
+    val database: RoomDatabase,
     tables: Array<String>,
     /**
      * Row type produced by [convertRows]:
      * 0-7 HidePhotoInfo, 8-15 HideVideoInfo, 16 NotepadInfo, anything else RecycleBinInfo.
      */
     val mapperType: Int
-) {
-    /**
-     * The registry starts with a fresh ReentrantLock and an empty list. Its fields are set here in
-     * one block so the registry is ready before tableObserver can call invalidate.
-     */
-    val callbackRegistry: j_2 = j_2().also {
-        it.for__3 = a3_2.const__3
-        it.new__3 = null
-        it.try__2 = ReentrantLock()
-        it.case__3 = ArrayList<Any?>()
-    }
-    val tableObserver: TableObserver
+) : PagingSource<Int, Any>() {
+    val tableObserver: ThreadSafeInvalidationObserver
     /**
      * The counter starts at -1, so the first increment, if one happens, gives 0.
      */
@@ -63,22 +42,7 @@ class EntityPagingSource(
     init {
         // invalidate is passed as a function reference. The observer can call it on any thread, so
         // invalidate touches only the registry, which carries its own lock.
-        tableObserver = TableObserver(tables, ::invalidate)
-    }
-
-    /**
-     * Marks this source invalid through the registry. The debug branch runs only when the registry
-     * reports a change and Paging debug logging is on. It builds a message string but does not log
-     * it.
-     */
-    fun invalidate() {
-        if (callbackRegistry.else__3()) {
-            // Log.isLoggable is checked first, so the message string is built only when the
-            // "Paging" tag is enabled at DEBUG level.
-            if (Build.ID != null && Log.isLoggable("Paging", Log.DEBUG)) {
-                "Invalidated PagingSource $this"
-            }
-        }
+        tableObserver = ThreadSafeInvalidationObserver(tables, ::invalidate)
     }
 
     /**
@@ -86,7 +50,7 @@ class EntityPagingSource(
      * give HideVideoInfo, 16 gives NotepadInfo, and 17 or any other value gives RecycleBinInfo.
      * Each mapper reads from the cursor's current position onward and does not close the cursor.
      */
-    fun convertRows(cursor: Cursor): ArrayList<*> {
+    fun convertRows(cursor: Cursor): List<Any> {
         when(mapperType){
             0 -> return toHidePhotoInfoBatchesChange(cursor)
             1 -> return toHidePhotoInfoBatchesChange(cursor)
@@ -122,77 +86,55 @@ class EntityPagingSource(
          */
         fun load (
             source: EntityPagingSource,
-            params: v2_2,
+            params: LoadParams<Int>,
             pagingType: Int
-        ): z2_2 {
+        ): LoadResult<Int, Any> {
             // The query and row mapping run here, before the table refresh below. Any invalidation
             // that the refresh raises is therefore seen only by the check that follows it.
-            var result: z2_2 = PagingLoadHelper.load(
+            var result: LoadResult<Int, Any> = queryDatabase(
                 params,
                 source.sourceQuery,
                 source.database,
                 pagingType,
+                null,
                 source::convertRows
             )
-            val queryRunner: QueryRunnerHandle = source.database.queryRunner
-            // prepare comes before the refresh task, so the refresh runs on a prepared query
-            // runner.
-            queryRunner.prepare()
             // The refresh runs synchronously on this thread. Table changes made during the load
             // reach invalidate before the invalid check below.
-            queryRunner.refreshTask.run()
+            source.database.invalidationTracker.refreshVersionsSync()
             // A source invalidated while querying reports the invalid result instead
-            if (source.callbackRegistry.if__3) {
+            if (source.invalid) {
                 // The loaded page is thrown away rather than returned with stale rows.
-                result = PagingLoadHelper.invalidResult as z2_2
+                @Suppress("UNCHECKED_CAST")
+                result = INVALID as LoadResult<Int, Any>
             }
             return result
         }
 
         /**
-         * Runs the paged load inside a database transaction. If the caller is already inside a
-         * transaction, the load reuses that transaction's dispatcher. Otherwise it takes a thread
-         * from the database's transaction executor. The result is whatever the load function
-         * produces inside the transaction.
+         * Runs the first load inside a database transaction: counts the rows, keeps the count in
+         * invalidationCounter and loads the first page against it.
          */
-        suspend fun runInTransaction(source: EntityPagingSource, params: v2_2): Any? {
-            val loadFunction = LoadFunction(source, params, null)
-            val transactionBlock = TransactionBlock(source.database, loadFunction, null)
-            // A dispatcher is found only when the coroutine context already holds a transaction
-            // element. Nesting on that dispatcher keeps the work in the same transaction instead
-            // of opening a second one.
-            val dispatcher = coroutineContext[TransactionContextElement.Key]?.dispatcher
-            if (dispatcher != null) {
-                return CoroutineLauncher.runWith(dispatcher, transactionBlock)
+        suspend fun runInTransaction(source: EntityPagingSource, params: LoadParams<Int>): Any? {
+            return source.database.withTransaction {
+                val count = queryItemCount(source.sourceQuery, source.database)
+                source.invalidationCounter.set(count)
+                queryDatabase(params, source.sourceQuery, source.database, count, null, source::convertRows)
             }
-            // The caller's context is captured before suspending, so the transaction runnable can
-            // resume work in the same context.
-            val context = coroutineContext
-            // The call suspends until the runnable finishes. It returns at once if awaitResult
-            // already has a value.
-            return suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val holder = ContinuationHolder(1, continuation.intercepted())
-                // Cancellability is set up before the task is handed off, so cancelling the caller
-                // can reach the holder while the transaction is queued or running.
-                holder.initCancellability()
-                try {
-                    // The executor may reject the task when no thread is available. That case is
-                    // handled below so the caller is not left suspended forever.
-                    source.database.internalTransactionExecutor.execute(
-                        TransactionRunnable(context, holder, source.database, transactionBlock)
-                    )
-                } catch (e: RejectedExecutionException) {
-                    // On rejection the caller's coroutine is cancelled with an
-                    // IllegalStateException that wraps the rejection as its cause.
-                    holder.cancel(
-                        IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
-                    )
-                }
-                // This returns either a result that is already present or the suspended marker.
-                // Through suspendCoroutineUninterceptedOrReturn it decides whether the caller
-                // suspends.
-                holder.awaitResult()
-            }
+        }
+    }
+
+    /**
+     * The first load counts the rows inside a transaction; later loads reuse that count, and any
+     * change to the watched tables since then makes them return the invalid result.
+     */
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return withContext(database.queryExecutor.asCoroutineDispatcher()) {
+            tableObserver.registerIfNecessary(database)
+            val count = invalidationCounter.get()
+            @Suppress("UNCHECKED_CAST")
+            if (count == -1) runInTransaction(this@EntityPagingSource, params) as LoadResult<Int, Any>
+            else load(this@EntityPagingSource, params, count)
         }
     }
 
@@ -206,19 +148,19 @@ class EntityPagingSource(
     ): ArrayList<HideVideoInfo> {
         // Column indexes are looked up once by name, before the loop, and not once per row. The
         // same index serves every row.
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         // The list is pre-sized to the total row count. If the cursor has already been moved,
         // fewer items than that are added.
         val _result: ArrayList<HideVideoInfo> = ArrayList<HideVideoInfo>(cursor.getCount())
@@ -323,19 +265,19 @@ class EntityPagingSource(
     private fun toHideVideoInfoRows(
         cursor: Cursor
     ): ArrayList<HideVideoInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         val _result: ArrayList<HideVideoInfo> = ArrayList<HideVideoInfo>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: HideVideoInfo
@@ -433,19 +375,19 @@ class EntityPagingSource(
     private fun toHideVideoInfos(
         cursor: Cursor
     ): ArrayList<HideVideoInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         val _result: ArrayList<HideVideoInfo> = ArrayList<HideVideoInfo>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: HideVideoInfo
@@ -543,19 +485,19 @@ class EntityPagingSource(
     private fun toHideVideoInfoBatch(
         cursor: Cursor
     ): ArrayList<HideVideoInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         // The list is pre-sized from cursor.count. Rows are added in cursor order until moveToNext
         // returns false.
         return ArrayList<HideVideoInfo>(cursor.count).also {
@@ -586,19 +528,19 @@ class EntityPagingSource(
     private fun toRecycleBinInfos(
         cursor: Cursor
     ): ArrayList<RecycleBinInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         val _result: ArrayList<RecycleBinInfo> = ArrayList<RecycleBinInfo>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: RecycleBinInfo
@@ -696,13 +638,13 @@ class EntityPagingSource(
     private fun toNotepadInfos(
         cursor: Cursor
     ): ArrayList<NotepadInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfSaveTime: Int = com.bumptech.glide.try_.super__3(cursor, "saveTime")
-        val _cursorIndexOfTitle: Int = com.bumptech.glide.try_.super__3(cursor, "title")
-        val _cursorIndexOfContent: Int = com.bumptech.glide.try_.super__3(cursor, "content")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfSaveTime: Int = getColumnIndexOrThrow(cursor, "saveTime")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(cursor, "title")
+        val _cursorIndexOfContent: Int = getColumnIndexOrThrow(cursor, "content")
         // This column is named "mark", not "is_mark" as in the media tables.
-        val _cursorIndexOfMark: Int = com.bumptech.glide.try_.super__3(cursor, "mark")
-        val _cursorIndexOfOther: Int = com.bumptech.glide.try_.super__3(cursor, "other")
+        val _cursorIndexOfMark: Int = getColumnIndexOrThrow(cursor, "mark")
+        val _cursorIndexOfOther: Int = getColumnIndexOrThrow(cursor, "other")
         val _result: ArrayList<NotepadInfo> = ArrayList<NotepadInfo>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: NotepadInfo
@@ -733,7 +675,7 @@ class EntityPagingSource(
             }
             // The argument order is id, saveTime, title, content, mark, other, matching the
             // NotepadInfo constructor.
-            _item = NotepadInfo(_tmpId,_tmpSaveTime,_tmpTitle,_tmpContent,_tmpMark,_tmpOther)
+            _item = NotepadInfo(_tmpId,_tmpSaveTime,_tmpTitle!!,_tmpContent!!,_tmpMark,_tmpOther)
             _result.add(_item)
         }
         return _result
@@ -746,19 +688,19 @@ class EntityPagingSource(
     private fun toHidePhotoInfoBatchesChange(
         cursor: Cursor
     ): ArrayList<HidePhotoInfo> {
-        val _cursorIndexOfId: Int = com.bumptech.glide.try_.super__3(cursor, "id")
-        val _cursorIndexOfOldName: Int = com.bumptech.glide.try_.super__3(cursor, "old_name")
-        val _cursorIndexOfOldPositionPath: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri: Int = com.bumptech.glide.try_.super__3(cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition: Int = com.bumptech.glide.try_.super__3(cursor, "now_position")
-        val _cursorIndexOfFileType: Int = com.bumptech.glide.try_.super__3(cursor, "fileType")
-        val _cursorIndexOfTime: Int = com.bumptech.glide.try_.super__3(cursor, "time")
-        val _cursorIndexOfPreviewPosition: Int = com.bumptech.glide.try_.super__3(cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion: Int = com.bumptech.glide.try_.super__3(cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName: Int = com.bumptech.glide.try_.super__3(cursor, "folder_name")
-        val _cursorIndexOfFileSize: Int = com.bumptech.glide.try_.super__3(cursor, "file_size")
-        val _cursorIndexOfVideoTime: Int = com.bumptech.glide.try_.super__3(cursor, "video_time")
-        val _cursorIndexOfIsMark: Int = com.bumptech.glide.try_.super__3(cursor, "is_mark")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfOldName: Int = getColumnIndexOrThrow(cursor, "old_name")
+        val _cursorIndexOfOldPositionPath: Int = getColumnIndexOrThrow(cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri: Int = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition: Int = getColumnIndexOrThrow(cursor, "now_position")
+        val _cursorIndexOfFileType: Int = getColumnIndexOrThrow(cursor, "fileType")
+        val _cursorIndexOfTime: Int = getColumnIndexOrThrow(cursor, "time")
+        val _cursorIndexOfPreviewPosition: Int = getColumnIndexOrThrow(cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion: Int = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(cursor, "folder_name")
+        val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(cursor, "file_size")
+        val _cursorIndexOfVideoTime: Int = getColumnIndexOrThrow(cursor, "video_time")
+        val _cursorIndexOfIsMark: Int = getColumnIndexOrThrow(cursor, "is_mark")
         val _result: ArrayList<HidePhotoInfo> = ArrayList<HidePhotoInfo>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: HidePhotoInfo

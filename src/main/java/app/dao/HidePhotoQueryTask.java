@@ -2,8 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.me.lib_room.entity.HidePhotoInfo;
-import com.me.mod_notepad.preview.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +13,14 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import db.DatabaseHandle;
-import db.RoomSqlStatement;
-import sqlite.CompiledStatement;
-import util.PlaceholderUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 /**
  * The owner and argument types depend on taskType: 0 and 1 expect a DaoProvider with a
- * RoomSqlStatement, any other value a NotepadDaoProvider with a List of ids.
+ * RoomSQLiteQuery, any other value a NotepadDaoProvider with a List of ids.
  */
 public final class HidePhotoQueryTask implements Callable {
     // Selects which query call() runs
@@ -37,22 +39,22 @@ public final class HidePhotoQueryTask implements Callable {
         switch (this.taskType) {
             case 0:
                 DaoProvider daoProvider = (DaoProvider) this.owner;
-                RoomSqlStatement roomSqlStatement = (RoomSqlStatement) this.argument;
-                Cursor query = ViewHelper.query(daoProvider.database, roomSqlStatement);
+                RoomSQLiteQuery roomSqlStatement = (RoomSQLiteQuery) this.argument;
+                Cursor query = DBUtil.query(daoProvider.database, roomSqlStatement, false, null);
                 try {
-                    int columnIndexOrThrow = com.bumptech.glide.try_.super__3(query, "id");
-                    int columnIndexOrThrow2 = com.bumptech.glide.try_.super__3(query, "old_name");
-                    int columnIndexOrThrow3 = com.bumptech.glide.try_.super__3(query, "old_position_path");
-                    int columnIndexOrThrow4 = com.bumptech.glide.try_.super__3(query, "old_position_uri");
-                    int columnIndexOrThrow5 = com.bumptech.glide.try_.super__3(query, "now_position");
-                    int columnIndexOrThrow6 = com.bumptech.glide.try_.super__3(query, "fileType");
-                    int columnIndexOrThrow7 = com.bumptech.glide.try_.super__3(query, "time");
-                    int columnIndexOrThrow8 = com.bumptech.glide.try_.super__3(query, "preview_position");
-                    int columnIndexOrThrow9 = com.bumptech.glide.try_.super__3(query, "enhanced_confusion");
-                    int columnIndexOrThrow10 = com.bumptech.glide.try_.super__3(query, "folder_name");
-                    int columnIndexOrThrow11 = com.bumptech.glide.try_.super__3(query, "file_size");
-                    int columnIndexOrThrow12 = com.bumptech.glide.try_.super__3(query, "video_time");
-                    int columnIndexOrThrow13 = com.bumptech.glide.try_.super__3(query, "is_mark");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "old_name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "old_position_path");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "old_position_uri");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "now_position");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "fileType");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "preview_position");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "enhanced_confusion");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "folder_name");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "file_size");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "video_time");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_mark");
                     // Every elviZa column is looked up by name first, so a missing column
                     // throws before any row is read.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -81,7 +83,7 @@ public final class HidePhotoQueryTask implements Callable {
                 }
             case 1:
                 // The statement is released in finalize(), not here
-                Cursor query2 = ViewHelper.query(((DaoProvider) this.owner).database, (RoomSqlStatement) this.argument);
+                Cursor query2 = DBUtil.query(((DaoProvider) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -94,12 +96,12 @@ public final class HidePhotoQueryTask implements Callable {
             default:
                 // The IN list is built at run time because its length matches the list size; an
                 // empty list gives "in ()", so callers should pass at least one id.
-                StringBuilder builder = com.google.android.gms.internal.measurement.if__2.throw__3("delete from notepad where id in (");
+                StringBuilder builder = new StringBuilder("delete from notepad where id in (");
                 List list = (List) this.argument;
-                PlaceholderUtil.appendPlaceholders(list.size(), builder);
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
                 String stringBuilder = builder.toString();
-                CompiledStatement compileStatement = ((NotepadDaoProvider) this.owner).database.compileStatement(stringBuilder);
+                SupportSQLiteStatement compileStatement = ((NotepadDaoProvider) this.owner).database.compileStatement(stringBuilder);
                 // SQLite bind indexes start at 1, so the first id binds to placeholder 1.
                 int i = 1;
                 for (Long l : (List<Long>) list) {
@@ -113,7 +115,7 @@ public final class HidePhotoQueryTask implements Callable {
                     i++;
                 }
                 // This compiled statement is not taken from a pool and is never released here.
-                DatabaseHandle databaseHandle = ((NotepadDaoProvider) this.owner).database;
+                RoomDatabase databaseHandle = ((NotepadDaoProvider) this.owner).database;
                 databaseHandle.beginTransaction();
                 try {
                     compileStatement.execute();
@@ -131,7 +133,7 @@ public final class HidePhotoQueryTask implements Callable {
         // task is collected.
         switch (this.taskType) {
             case 1:
-                ((RoomSqlStatement) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -2,15 +2,16 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.try_;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.me.lib_room.database.VideoDataBase_Impl;
 import com.me.lib_room.entity.HideVideoInfo;
-import com.me.mod_notepad.preview.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o0.RoomSqlStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a prepared query against the hidden-video database and returns either whole rows or one
@@ -19,12 +20,12 @@ import o0.RoomSqlStatement;
 public final class HideVideoLoader implements Callable {
     public final HideDaoProvider holder;
 
-    public final RoomSqlStatement query;
+    public final RoomSQLiteQuery query;
 
     // 0: reads full HideVideoInfo rows and releases the query; otherwise reads the first column as strings.
     public final int mode;
 
-    public HideVideoLoader(final HideDaoProvider holder, final RoomSqlStatement query, final int mode) {
+    public HideVideoLoader(final HideDaoProvider holder, final RoomSQLiteQuery query, final int mode) {
         this.mode = mode;
         this.holder = holder;
         this.query = query;
@@ -37,24 +38,24 @@ public final class HideVideoLoader implements Callable {
         switch (this.mode) {
             case 0: {
                 final VideoDataBase_Impl database = this.holder.database;
-                final Cursor cursor = ViewHelper.query(database, this.query);
+                final Cursor cursor = DBUtil.query(database, this.query, false, null);
                 final ArrayList list;
                 try {
                     // Columns are found by name, not position, so the query may return them in any
                     // order or with extra columns.
-                    final int idColumn = try_.super__3(cursor, "id");
-                    final int oldNameColumn = try_.super__3(cursor, "old_name");
-                    final int oldPositionPathColumn = try_.super__3(cursor, "old_position_path");
-                    final int oldPositionUriColumn = try_.super__3(cursor, "old_position_uri");
-                    final int nowPositionColumn = try_.super__3(cursor, "now_position");
-                    final int fileTypeColumn = try_.super__3(cursor, "fileType");
-                    final int timeColumn = try_.super__3(cursor, "time");
-                    final int previewPositionColumn = try_.super__3(cursor, "preview_position");
-                    final int enhancedConfusionColumn = try_.super__3(cursor, "enhanced_confusion");
-                    final int folderNameColumn = try_.super__3(cursor, "folder_name");
-                    final int fileSizeColumn = try_.super__3(cursor, "file_size");
-                    final int videoTimeColumn = try_.super__3(cursor, "video_time");
-                    final int isMarkColumn = try_.super__3(cursor, "is_mark");
+                    final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int oldNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "old_name");
+                    final int oldPositionPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_path");
+                    final int oldPositionUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_uri");
+                    final int nowPositionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "now_position");
+                    final int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    final int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    final int previewPositionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preview_position");
+                    final int enhancedConfusionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_confusion");
+                    final int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name");
+                    final int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_size");
+                    final int videoTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video_time");
+                    final int isMarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_mark");
                     // Sized from the row count so adding the rows never grows the list.
                     list = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -157,7 +158,7 @@ public final class HideVideoLoader implements Callable {
             default: {
                 // Reads only column 0, whatever name the query gives it, and keeps NULL values as
                 // null entries.
-                Cursor cursor = ViewHelper.query(this.holder.database, this.query);
+                Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
                 try
                 {
                     final int n = cursor.getCount();

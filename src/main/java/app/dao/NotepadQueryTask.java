@@ -2,13 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.me.lib_room.entity.NotepadInfo;
-import com.me.mod_notepad.preview.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import db.RoomSqlStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one of two notepad reads against the statement it is given; taskType 0 maps a single row,
@@ -18,9 +20,9 @@ public final class NotepadQueryTask implements Callable {
     // Selects which query call() runs
     public final int taskType;
     public final NotepadDaoProvider dao;
-    public final RoomSqlStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotepadQueryTask(NotepadDaoProvider notepadDaoProvider, RoomSqlStatement roomSqlStatement, int i) {
+    public NotepadQueryTask(NotepadDaoProvider notepadDaoProvider, RoomSQLiteQuery roomSqlStatement, int i) {
         this.taskType = i;
         this.dao = notepadDaoProvider;
         this.statement = roomSqlStatement;
@@ -31,17 +33,17 @@ public final class NotepadQueryTask implements Callable {
         switch (this.taskType) {
             case 0:
                 NotepadDaoProvider notepadDaoProvider = this.dao;
-                RoomSqlStatement roomSqlStatement = this.statement;
+                RoomSQLiteQuery roomSqlStatement = this.statement;
                 // The cursor and the statement are both released in the finally block, so each
                 // task instance can run this branch only once.
-                Cursor query = ViewHelper.query(notepadDaoProvider.database, roomSqlStatement);
+                Cursor query = DBUtil.query(notepadDaoProvider.database, roomSqlStatement, false, null);
                 try {
-                    int columnIndexOrThrow = com.bumptech.glide.try_.super__3(query, "id");
-                    int columnIndexOrThrow2 = com.bumptech.glide.try_.super__3(query, "saveTime");
-                    int columnIndexOrThrow3 = com.bumptech.glide.try_.super__3(query, "title");
-                    int columnIndexOrThrow4 = com.bumptech.glide.try_.super__3(query, "content");
-                    int columnIndexOrThrow5 = com.bumptech.glide.try_.super__3(query, "mark");
-                    int columnIndexOrThrow6 = com.bumptech.glide.try_.super__3(query, "other");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "saveTime");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "mark");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "other");
                     // Only the first row is mapped; an empty result gives null rather than an
                     // exception, and any further rows are ignored.
                     return !query.moveToFirst() ? null : new NotepadInfo(query.getLong(columnIndexOrThrow), query.getLong(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
@@ -51,8 +53,8 @@ public final class NotepadQueryTask implements Callable {
                 }
             default:
                 NotepadDaoProvider notepadDaoProvider2 = this.dao;
-                RoomSqlStatement roomSqlStatement2 = this.statement;
-                Cursor query2 = ViewHelper.query(notepadDaoProvider2.database, roomSqlStatement2);
+                RoomSQLiteQuery roomSqlStatement2 = this.statement;
+                Cursor query2 = DBUtil.query(notepadDaoProvider2.database, roomSqlStatement2, false, null);
                 try {
                     // Sizing the list from getCount() avoids regrowth; an empty result returns an
                     // empty list, never null.

@@ -40,7 +40,7 @@ class NotepadUpdateAdapter(database: VideoDataBase_Impl, val type: Int) : Entity
         if (title == null) statement.bindNull(3) else statement.bindString(3, title)
         val content = notepad.content
         if (content == null) statement.bindNull(4) else statement.bindString(4, content)
-        statement.bindLong(5, notepad.isMark)
+        statement.bindLong(5, notepad.isMark.toLong())
         val other = notepad.other
         if (other == null) statement.bindNull(6) else statement.bindString(6, other)
         // The same recordId feeds both SET id and WHERE id, so the row's id never changes.

@@ -1,17 +1,17 @@
 package app.dao;
 
-import db.DatabaseHandle;
-import db.SqlStatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One pool class serves many tables; statementType picks the SQL, and a pool's parameter bindings
  * must match the placeholders of the text it was built with.
  */
-public final class SqlStatement extends SqlStatementPool {
+public final class SqlStatement extends SharedSQLiteStatement {
     // Picks the SQL text returned by createQuery()
     public final int statementType;
 
-    public SqlStatement(DatabaseHandle databaseHandle, int i) {
+    public SqlStatement(RoomDatabase databaseHandle, int i) {
         super(databaseHandle);
         this.statementType = i;
     }

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import db.DatabaseHandle;
-import db.SqlStatementPool;
-import sqlite.CompiledStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs a one-parameter write inside a transaction; taskType 0 and 1 use the photo pool of their
@@ -30,13 +30,13 @@ public final class TransactionTask implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatementPool sqlStatementPool;
+        SharedSQLiteStatement sqlStatementPool;
         switch (this.taskType) {
             case 0:
                 DaoProvider daoProvider = (DaoProvider) this.owner;
-                DatabaseHandle databaseHandle = daoProvider.database;
+                RoomDatabase databaseHandle = daoProvider.database;
                 sqlStatementPool = daoProvider.photoPool;
-                CompiledStatement acquire = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire = sqlStatementPool.acquire();
                 // The parameter is bound before the transaction opens, so a bind failure leaves no
                 // transaction to end.
                 acquire.bindLong(1, this.value);
@@ -58,9 +58,9 @@ public final class TransactionTask implements Callable {
                 }
             case 1:
                 HideDaoProvider hideDaoProvider = (HideDaoProvider) this.owner;
-                DatabaseHandle databaseHandle2 = hideDaoProvider.database;
+                RoomDatabase databaseHandle2 = hideDaoProvider.database;
                 sqlStatementPool = hideDaoProvider.photoPool;
-                CompiledStatement acquire2 = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire2 = sqlStatementPool.acquire();
                 acquire2.bindLong(1, this.value);
                 try {
                     databaseHandle2.beginTransaction();
@@ -76,9 +76,9 @@ public final class TransactionTask implements Callable {
                 }
             default:
                 NotepadDaoProvider notepadDaoProvider = (NotepadDaoProvider) this.owner;
-                DatabaseHandle databaseHandle3 = notepadDaoProvider.database;
+                RoomDatabase databaseHandle3 = notepadDaoProvider.database;
                 sqlStatementPool = notepadDaoProvider.notepadPool;
-                CompiledStatement acquire3 = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire3 = sqlStatementPool.acquire();
                 acquire3.bindLong(1, this.value);
                 try {
                     databaseHandle3.beginTransaction();

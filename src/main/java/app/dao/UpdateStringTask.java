@@ -2,9 +2,9 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import db.SqlStatementPool;
-import db.DatabaseHandle;
-import sqlite.CompiledStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a nullable string and then an id and runs the update in a transaction, returning the count
@@ -26,13 +26,13 @@ public final class UpdateStringTask implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatementPool sqlStatementPool;
+        SharedSQLiteStatement sqlStatementPool;
         switch (this.taskType) {
             case 0:
                 DaoProvider daoProvider = (DaoProvider) this.owner;
-                DatabaseHandle databaseHandle = daoProvider.database;
+                RoomDatabase databaseHandle = daoProvider.database;
                 sqlStatementPool = daoProvider.photoNamePool;
-                CompiledStatement acquire = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire = sqlStatementPool.acquire();
                 String str = this.text;
                 // A null text is bound as SQL NULL rather than an empty string, so the column can
                 // be cleared.
@@ -47,7 +47,7 @@ public final class UpdateStringTask implements Callable {
                 try {
                     databaseHandle.beginTransaction();
                     try {
-                        Integer execute = acquire.execute();
+                        Integer execute = acquire.executeUpdateDelete();
                         databaseHandle.setTransactionSuccessful();
                         return execute;
                     } finally {
@@ -59,9 +59,9 @@ public final class UpdateStringTask implements Callable {
                 }
             default:
                 HideDaoProvider hideDaoProvider = (HideDaoProvider) this.owner;
-                DatabaseHandle databaseHandle2 = hideDaoProvider.database;
+                RoomDatabase databaseHandle2 = hideDaoProvider.database;
                 sqlStatementPool = hideDaoProvider.videoNamePool;
-                CompiledStatement acquire2 = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire2 = sqlStatementPool.acquire();
                 String str2 = this.text;
                 if (str2 == null) {
                     acquire2.bindNull(1);
@@ -72,7 +72,7 @@ public final class UpdateStringTask implements Callable {
                 try {
                     databaseHandle2.beginTransaction();
                     try {
-                        Integer execute2 = acquire2.execute();
+                        Integer execute2 = acquire2.executeUpdateDelete();
                         databaseHandle2.setTransactionSuccessful();
                         return execute2;
                     } finally {

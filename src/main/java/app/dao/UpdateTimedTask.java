@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import db.DatabaseHandle;
-import db.SqlStatementPool;
-import sqlite.CompiledStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an int value and then an id and runs the update in a transaction; only the notepad branch
@@ -31,13 +31,13 @@ public final class UpdateTimedTask implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatementPool sqlStatementPool;
+        SharedSQLiteStatement sqlStatementPool;
         switch (this.taskType) {
             case 0:
                 DaoProvider daoProvider = (DaoProvider) this.owner;
-                DatabaseHandle databaseHandle = daoProvider.database;
+                RoomDatabase databaseHandle = daoProvider.database;
                 sqlStatementPool = daoProvider.videoPool;
-                CompiledStatement acquire = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire = sqlStatementPool.acquire();
                 // The value binds to placeholder 1 and the id to placeholder 2, so the pooled SQL
                 // must list its SET parameter before its WHERE id.
                 acquire.bindLong(1, this.value);
@@ -56,9 +56,9 @@ public final class UpdateTimedTask implements Callable {
                 }
             case 1:
                 HideDaoProvider hideDaoProvider = (HideDaoProvider) this.owner;
-                DatabaseHandle databaseHandle2 = hideDaoProvider.database;
+                RoomDatabase databaseHandle2 = hideDaoProvider.database;
                 sqlStatementPool = hideDaoProvider.videoPool;
-                CompiledStatement acquire2 = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire2 = sqlStatementPool.acquire();
                 acquire2.bindLong(1, this.value);
                 acquire2.bindLong(2, this.id);
                 try {
@@ -75,9 +75,9 @@ public final class UpdateTimedTask implements Callable {
                 }
             default:
                 NotepadDaoProvider notepadDaoProvider = (NotepadDaoProvider) this.owner;
-                DatabaseHandle databaseHandle3 = notepadDaoProvider.database;
+                RoomDatabase databaseHandle3 = notepadDaoProvider.database;
                 sqlStatementPool = notepadDaoProvider.notepadUpdatePool;
-                CompiledStatement acquire3 = sqlStatementPool.acquire();
+                SupportSQLiteStatement acquire3 = sqlStatementPool.acquire();
                 acquire3.bindLong(1, this.value);
                 acquire3.bindLong(2, this.id);
                 try {
@@ -85,7 +85,7 @@ public final class UpdateTimedTask implements Callable {
                     try {
                         // The count comes from execute() and is returned only after the commit is
                         // marked, so a failure yields an exception rather than a count.
-                        Integer execute = acquire3.execute();
+                        Integer execute = acquire3.executeUpdateDelete();
                         databaseHandle3.setTransactionSuccessful();
                         return execute;
                     } finally {

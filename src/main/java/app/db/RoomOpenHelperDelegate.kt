@@ -1,10 +1,9 @@
 package app.db
 
 import android.database.sqlite.SQLiteDatabase
-import app.schema.ValidationResult
-import app.sqlite.SupportSQLiteDatabase
+import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.File
-import kotlin.text.finally__2
 
 abstract class RoomOpenHelperDelegate {
     @JvmField
@@ -79,7 +78,7 @@ abstract class RoomOpenHelperDelegate {
 
         @JvmStatic
         fun deleteDatabase(name: String) {
-            if (finally__2.case__3(name, ":memory:")) return
+            if (name == ":memory:") return
 
             // Trims characters at or below a space from both ends only to test for a blank name.
             // The untrimmed name is still what gets deleted.

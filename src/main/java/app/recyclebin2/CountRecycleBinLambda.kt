@@ -2,7 +2,7 @@ package app.recyclebin2
 
 internal class CountRecycleBinLambda(private val `$type`: Int, private val `$id`: Long) {
     suspend fun invoke(): Int {
-        val dao = RecycleBinRepository.recycleBinDao
+        val dao = HideDatabaseHolder.recycleBinDao()
         val _db = dao.database
         // This must not run inside a suspending transaction, since it opens its own blocking one.
         _db.assertNotSuspendingTransaction()

@@ -1,37 +1,38 @@
 package app.recyclebin2
 
-import app.statements.DensityUtils
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_notepad.preview.ViewHelper
 
 suspend fun queryExpiredRecycleBin(deleteResult: Long): List<RecycleBinInfo> {
-    val dao = RecycleBinRepository.getDatabase()
+    val dao = HideDatabaseHolder.recycleBinDao()
     // The cutoff is inclusive, e.g. with 1000 a row timed exactly 1000 is returned. Rows with NULL
     // time never match.
     val _sql = "select * from recycle_bin where time<= ?"
-    val _statement = DensityUtils.acquire(1, _sql)
+    val _statement = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, deleteResult)
 
     val db = dao.database
-    db.retain()
+    db.assertNotSuspendingTransaction()
     // Rows come back in no defined order because there is no ORDER BY.
-    val _cursor = ViewHelper.query(db, _statement)
+    val _cursor = query(db, _statement, false, null)
     try {
         // Column positions are looked up by name once and reused for every row, so select * column
         // order does not matter.
-        val _cursorIndexOfId = com.bumptech.glide.try_.super__3(_cursor, "id")
-        val _cursorIndexOfOldName = com.bumptech.glide.try_.super__3(_cursor, "old_name")
-        val _cursorIndexOfOldPositionPath = com.bumptech.glide.try_.super__3(_cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri = com.bumptech.glide.try_.super__3(_cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition = com.bumptech.glide.try_.super__3(_cursor, "now_position")
-        val _cursorIndexOfFileType = com.bumptech.glide.try_.super__3(_cursor, "fileType")
-        val _cursorIndexOfTime = com.bumptech.glide.try_.super__3(_cursor, "time")
-        val _cursorIndexOfPreviewPosition = com.bumptech.glide.try_.super__3(_cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion = com.bumptech.glide.try_.super__3(_cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName = com.bumptech.glide.try_.super__3(_cursor, "folder_name")
-        val _cursorIndexOfFileSize = com.bumptech.glide.try_.super__3(_cursor, "file_size")
-        val _cursorIndexOfVideoTime = com.bumptech.glide.try_.super__3(_cursor, "video_time")
-        val _cursorIndexOfIsMark = com.bumptech.glide.try_.super__3(_cursor, "is_mark")
+        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfOldName = getColumnIndexOrThrow(_cursor, "old_name")
+        val _cursorIndexOfOldPositionPath = getColumnIndexOrThrow(_cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri = getColumnIndexOrThrow(_cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition = getColumnIndexOrThrow(_cursor, "now_position")
+        val _cursorIndexOfFileType = getColumnIndexOrThrow(_cursor, "fileType")
+        val _cursorIndexOfTime = getColumnIndexOrThrow(_cursor, "time")
+        val _cursorIndexOfPreviewPosition = getColumnIndexOrThrow(_cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion = getColumnIndexOrThrow(_cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName = getColumnIndexOrThrow(_cursor, "folder_name")
+        val _cursorIndexOfFileSize = getColumnIndexOrThrow(_cursor, "file_size")
+        val _cursorIndexOfVideoTime = getColumnIndexOrThrow(_cursor, "video_time")
+        val _cursorIndexOfIsMark = getColumnIndexOrThrow(_cursor, "is_mark")
 
         // The list is presized to the row count. moveToNext moves from before the first row, so
         // every row is visited.
@@ -39,7 +40,7 @@ suspend fun queryExpiredRecycleBin(deleteResult: Long): List<RecycleBinInfo> {
             while (_cursor.moveToNext()) {
                 add(
                     RecycleBinInfo(
-                        id = _cursor.getLong(_cursorIndexOfId),
+                        recordId = _cursor.getLong(_cursorIndexOfId),
                         oldName = if (_cursor.isNull(_cursorIndexOfOldName)) null else _cursor.getString(_cursorIndexOfOldName),
                         oldPositionPath = if (_cursor.isNull(_cursorIndexOfOldPositionPath)) null else _cursor.getString(
                             _cursorIndexOfOldPositionPath
@@ -59,7 +60,7 @@ suspend fun queryExpiredRecycleBin(deleteResult: Long): List<RecycleBinInfo> {
                         previewPosition = if (_cursor.isNull(_cursorIndexOfPreviewPosition)) null else _cursor.getString(
                             _cursorIndexOfPreviewPosition
                         ),
-                        enhancedConfusion = (if (_cursor.isNull(_cursorIndexOfEnhancedConfusion)) null else _cursor.getInt(
+                        enhanced = (if (_cursor.isNull(_cursorIndexOfEnhancedConfusion)) null else _cursor.getInt(
                             _cursorIndexOfEnhancedConfusion
                         ))?.let { it != 0 },
                         folderName = if (_cursor.isNull(_cursorIndexOfFolderName)) null else _cursor.getString(_cursorIndexOfFolderName),

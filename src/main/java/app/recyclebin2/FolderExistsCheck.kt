@@ -1,7 +1,7 @@
 package app.recyclebin2
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
 /**
  * 检查隐藏照片表中是否存在该文件夹
@@ -33,9 +33,9 @@ class FolderExistsCheck(private val folderName: String?) {
             stmt.bindString(1, folderName)
         }
         
-        val db = mFilmName.db
+        val db = mFilmName.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             // EXISTS returns one row holding 0 or 1; false is the fallback when no row comes back.
             return if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false

@@ -1,13 +1,13 @@
 package app.recyclebin2
 
-import com.me.mod_notepad.preview.ViewHelper
-import util.DensityUtils
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 
 internal class HasDuplicateFolderLambda(private val `$folderName`: String?) {
     suspend fun invoke(): Boolean {
-        val dao = HideVideoDao.hideVideoDao
+        val dao = HideDatabaseHolder.hideVideoDao()
         // True only with two or more rows in the folder, so a lone entry reports false.
-        val _statement = DensityUtils.acquireQuery(1, "SELECT COUNT(*) > 1 FROM hideVideo WHERE folder_name = ?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 1 FROM hideVideo WHERE folder_name = ?", 1)
         // A null name binds NULL, and "= NULL" matches no row in SQL, so the result is false.
         if (`$folderName` == null) {
             _statement.bindNull(1)
@@ -16,7 +16,7 @@ internal class HasDuplicateFolderLambda(private val `$folderName`: String?) {
         }
         val _db = dao.database
         _db.assertNotSuspendingTransaction()
-        val _cursor = ViewHelper.query(_db, _statement)
+        val _cursor = query(_db, _statement, false, null)
         try {
             val _result: Boolean
             // An empty cursor also gives false.

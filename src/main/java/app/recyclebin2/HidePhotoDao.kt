@@ -1,13 +1,14 @@
 package app.recyclebin2
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import app.analytics.MmkvHolder
-import app.browser.action.DatabaseBuilder
+import app.dao.DaoProvider
 import app.dao.EntityPagingSource
-import app.dao.HidePhotoInfoDao
 import app.dao.HidePhotoQueryTask
 import app.dao.TransactionTask
 import app.dao.UpdateTimedTask
@@ -15,9 +16,7 @@ import app.database.FileFolderData
 import app.process.ProgressEvents
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_notepad.preview.ViewHelper
-import dbexec.CloseableUtils
-import dispatch.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 object HidePhotoDao {
 
-    val daoProvider: Lazy<HidePhotoInfoDao> = lazy { DatabaseBuilder.INSTANCE.daoProvider }
+    val daoProvider: Lazy<DaoProvider> = lazy { HideDatabaseHolder.getDaoProvider() }
 
     /**
      * 插入单条 HidePhotoInfo
@@ -67,22 +66,22 @@ object HidePhotoDao {
         }
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = ViewHelper.query(database, statement)
+        val cursor = query(database, statement, false, null)
         try {
             // 获取列索引
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val oldNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_name")
-            val oldPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_path")
-            val oldUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_uri")
-            val nowPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "now_position")
-            val fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileType")
-            val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time")
-            val previewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview_position")
-            val enhancedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_confusion")
-            val confusionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name")
-            val fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_size")
-            val videoTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_time")
-            val isMarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_mark")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val oldNameIndex = getColumnIndexOrThrow(cursor, "old_name")
+            val oldPathIndex = getColumnIndexOrThrow(cursor, "old_position_path")
+            val oldUriIndex = getColumnIndexOrThrow(cursor, "old_position_uri")
+            val nowPositionIndex = getColumnIndexOrThrow(cursor, "now_position")
+            val fileTypeIndex = getColumnIndexOrThrow(cursor, "fileType")
+            val timeIndex = getColumnIndexOrThrow(cursor, "time")
+            val previewIndex = getColumnIndexOrThrow(cursor, "preview_position")
+            val enhancedIndex = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+            val confusionIndex = getColumnIndexOrThrow(cursor, "folder_name")
+            val fileSizeIndex = getColumnIndexOrThrow(cursor, "file_size")
+            val videoTimeIndex = getColumnIndexOrThrow(cursor, "video_time")
+            val isMarkIndex = getColumnIndexOrThrow(cursor, "is_mark")
 
             // Column indexes are looked up before this check, so a missing column throws even when
             // no row matches. An empty result returns null.
@@ -256,7 +255,7 @@ object HidePhotoDao {
         val size = folderNames.size
         // One "?" is added per name, so the SQL and the bind count both follow the list size. An
         // empty list gives "IN ()", which SQLite accepts as matching nothing.
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         val stmt = RoomSQLiteQuery.acquire(sql, size)
         var idx = 1
@@ -272,7 +271,7 @@ object HidePhotoDao {
         // cancellation request.
         val signal = CancellationSignal()
         val task = HidePhotoQueryTask(0, dao, stmt)
-        val list = CloseableUtils.queryWithSignal(dao.database, signal, task)
+        val list = CoroutinesRoom.execute(dao.database, false, signal, task) as List<HidePhotoInfo>
         return list
     }
 
@@ -286,7 +285,7 @@ object HidePhotoDao {
         statement.bindString(1, folderName)
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = ViewHelper.query(database, statement)
+        val cursor = query(database, statement, false, null)
         try {
             // EXISTS always yields exactly one row of 0 or 1. The moveToFirst fallback only guards
             // an empty cursor.
@@ -319,7 +318,7 @@ object HidePhotoDao {
         }
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = ViewHelper.query(database, statement)
+        val cursor = query(database, statement, false, null)
         try {
             // An aggregate without GROUP BY always returns one row. With no matches, count is 0,
             // preview_position is null and time reads as 0.
@@ -405,7 +404,7 @@ object HidePhotoDao {
      */
     suspend fun updatePreviewPosition(id: Long, previewPosition: Int) {
         val dao = getDao()
-        CloseableUtils.execute(dao.database, UpdateTimedTask(dao, previewPosition, 0, id))
+        CoroutinesRoom.execute(dao.database, true, UpdateTimedTask(dao, previewPosition, 0, id))
     }
 
     /**
@@ -470,7 +469,7 @@ object HidePhotoDao {
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = ViewHelper.query(database, statement)
+        val cursor = query(database, statement, false, null)
         try {
             // The list is sized from the cursor count. Null folder names are kept as null entries
             // rather than skipped.
@@ -490,13 +489,34 @@ object HidePhotoDao {
      */
     suspend fun trimRecycleBin(limit: Int) {
         val dao = getDao()
-        CloseableUtils.execute(dao.database, TransactionTask(limit, 0, dao))
+        CoroutinesRoom.execute(dao.database, true, TransactionTask(limit, 0, dao))
+    }
+
+    /**
+     * Sets preview_position of every elviZa row in [folderName].
+     */
+    fun updateFolderPreview(folderName: String, previewPosition: String): Int {
+        val dao = getDao()
+        val database = dao.database
+        database.assertNotSuspendingTransaction()
+        val statement = database.compileStatement("UPDATE elviZa SET preview_position = ? WHERE folder_name = ?")
+        statement.bindString(1, previewPosition)
+        statement.bindString(2, folderName)
+        database.beginTransaction()
+        try {
+            val result = statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+            return result
+        } finally {
+            database.endTransaction()
+            statement.close()
+        }
     }
 
     /**
      * 获取 elviZa 表的 DAO
      */
-    fun getDao(): HidePhotoInfoDao {
+    fun getDao(): DaoProvider {
         // The DAO is created lazily on first use. Later calls reuse the same instance.
         return daoProvider.value
     }
@@ -508,7 +528,7 @@ object HidePhotoDao {
         return try {
             // Each deleteById runs in its own transaction, so a failure partway leaves the earlier
             // deletes committed even though 0 is returned.
-            withContext(IoDispatchers.INSTANCE) {
+            withContext(Dispatchers.IO) {
                 var count = 0
                 for (id in ids) {
                     // The count adds up affected rows. Ids that do not exist add 0, and duplicate
@@ -527,7 +547,7 @@ object HidePhotoDao {
      */
     suspend fun countPhotosById(id: Long): Int {
         return try {
-            withContext(IoDispatchers.INSTANCE) {
+            withContext(Dispatchers.IO) {
                 // Errors give -1, which callers can tell apart from a real count of 0.
                 getDao().countById(id)
             }

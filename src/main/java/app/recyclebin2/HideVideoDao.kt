@@ -6,13 +6,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import app.dao.HideDaoProvider
-import app.dao.QueryHideVideosCallable
-import app.dao.UpdateByIdCallable
-import app.dao.UpdateByValueCallable
+import app.dao.HideVideoLoader
+import app.dao.TransactionTask
+import app.dao.UpdateTimedTask
 import app.database.FileFolderData
 import app.process.ProgressEvents
 import com.me.lib_room.entity.HideVideoInfo
@@ -27,8 +27,34 @@ import kotlinx.coroutines.withContext
  */
 object HideVideoDao {
     
-    private val database by lazy { HideDaoProvider(appDispatchers().io) }
+    private val database by lazy { HideDatabaseHolder.hideVideoDao() }
     
+    /** The hideVideo DAO. */
+    fun getDao(): HideDaoProvider = database
+
+    /** True when two or more hideVideo rows carry [folderName]. */
+    suspend fun hasDuplicateFolder(folderName: String?): Boolean = HasDuplicateFolderLambda(folderName).invoke()
+
+    /**
+     * Sets preview_position of every hideVideo row in [folderName].
+     */
+    fun updatePreview(folderName: String, previewPosition: String): Int {
+        val db = database.database
+        db.assertNotSuspendingTransaction()
+        val statement = db.compileStatement("UPDATE hideVideo SET preview_position = ? WHERE folder_name = ?")
+        statement.bindString(1, previewPosition)
+        statement.bindString(2, folderName)
+        db.beginTransaction()
+        try {
+            val result = statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+            return result
+        } finally {
+            db.endTransaction()
+            statement.close()
+        }
+    }
+
     /**
      * 插入单个隐藏视频，插入成功返回 true
      */
@@ -36,7 +62,7 @@ object HideVideoDao {
         // Opens a transaction around the insert so the write commits as one unit; endTransaction
         // in finally rolls back if the adapter throws.
         val dao = database
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         val rowId: Long
@@ -76,7 +102,7 @@ object HideVideoDao {
             val placeholders = folders.size
             // One placeholder per folder, so an empty list yields "IN ()"; the binding loop below
             // must run over the same list in the same order.
-            StringUtil.appendPlaceholders(this, placeholders)
+            appendPlaceholders(this, placeholders)
             append(")")
         }
         val stmt = RoomSQLiteQuery.acquire(sql, folders.size)
@@ -95,7 +121,7 @@ object HideVideoDao {
 
         val signal = CancellationSignal()
         // Passing the signal lets the query be cancelled when the calling coroutine is cancelled.
-        return CoroutinesRoom.execute(dao.db, false, signal, QueryHideVideosCallable(dao, stmt, 0))
+        return CoroutinesRoom.execute(dao.database, false, signal, HideVideoLoader(dao, stmt, 0)) as List<HideVideoInfo>
     }
     
     /**
@@ -112,11 +138,11 @@ object HideVideoDao {
         
         stmt.bindLong(1, id)
 
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
         // Runs on the calling thread; the assert above rejects calls made from inside a suspending
         // transaction.
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             return readFirstHideVideo(cursor)
         } finally {
@@ -140,9 +166,9 @@ object HideVideoDao {
         
         stmt.bindString(1, oldName)
 
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             return readFirstHideVideo(cursor)
         } finally {
@@ -163,9 +189,9 @@ object HideVideoDao {
         
         stmt.bindString(1, folderName)
 
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             // EXISTS yields a single row holding 0 or 1; with no row the result falls back to
             // false.
@@ -181,7 +207,7 @@ object HideVideoDao {
      */
     fun deleteById(id: Long): Int {
         val dao = database
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
         val sharedStatement = dao.deleteByIdStatement
         // The shared statement is acquired before the transaction and released in the outer
@@ -231,7 +257,7 @@ object HideVideoDao {
             if (deletedInfo.fileType == "folder") {
                 // Entries with fileType "folder" are only deleted and never copied to the recycle
                 // bin.
-                deleteById(deletedInfo.id)
+                deleteById(deletedInfo.recordId)
             } else {
                 val recycleBinInfo = RecycleBinInfo(
                     0L,
@@ -242,7 +268,7 @@ object HideVideoDao {
                     deletedInfo.fileType,
                     System.currentTimeMillis(),
                     deletedInfo.previewPosition,
-                    deletedInfo.enhancedConfusion,
+                    deletedInfo.enhanced,
                     deletedInfo.folderName,
                     deletedInfo.fileSize,
                     deletedInfo.videoTime,
@@ -255,15 +281,15 @@ object HideVideoDao {
                 }
                 // The delete comes only after the recycle-bin copy succeeds, so a video is never
                 // removed without its copy.
-                deleteById(deletedInfo.id)
+                deleteById(deletedInfo.recordId)
             }
             // 数量较多时才上报进度
             if (total >= 20) {
-                ProgressEvents.updateProgress(index)
+                ProgressEvents.emitProgress(index)
             }
         }
         if (total >= 20) {
-            ProgressEvents.finish()
+            ProgressEvents.emitReset()
         }
         return 1
     }
@@ -276,7 +302,7 @@ object HideVideoDao {
         val dao = database
         // The folder name is bound first, then the current time, then the id, following the
         // parameter order in executeNameTimeUpdate.
-        return executeNameTimeUpdate(dao.db, dao.updateFolderStatement, folderName, requestTime, id)
+        return executeNameTimeUpdate(dao.database, dao.updateFolderStatement, folderName, requestTime, id)
     }
     
     /**
@@ -284,7 +310,7 @@ object HideVideoDao {
      */
     suspend fun updateMarkState(id: Long, isMark: Int) {
         val dao = database
-        CoroutinesRoom.execute(dao.db, true, UpdateByIdCallable(dao, isMark, 1, id))
+        CoroutinesRoom.execute(dao.database, true, UpdateTimedTask(dao, isMark, 1, id))
     }
     
     /**
@@ -293,7 +319,7 @@ object HideVideoDao {
     fun renameFolder(id: Long, newName: String): Int {
         val requestTime = System.currentTimeMillis()
         val dao = database
-        return executeNameTimeUpdate(dao.db, dao.renameStatement, newName, requestTime, id)
+        return executeNameTimeUpdate(dao.database, dao.renameStatement, newName, requestTime, id)
     }
     
     /**
@@ -333,19 +359,19 @@ object HideVideoDao {
     private fun readFirstHideVideo(cursor: Cursor): HideVideoInfo? {
         // Column indexes are looked up before moving the cursor, so a missing column throws even
         // when the result is empty.
-        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-        val oldNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_name")
-        val oldPositionPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_path")
-        val oldPositionUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "old_position_uri")
-        val nowPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "now_position")
-        val fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileType")
-        val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time")
-        val previewPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview_position")
-        val enhancedConfusionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_confusion")
-        val folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name")
-        val fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_size")
-        val videoTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_time")
-        val isMarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_mark")
+        val idIndex = getColumnIndexOrThrow(cursor, "id")
+        val oldNameIndex = getColumnIndexOrThrow(cursor, "old_name")
+        val oldPositionPathIndex = getColumnIndexOrThrow(cursor, "old_position_path")
+        val oldPositionUriIndex = getColumnIndexOrThrow(cursor, "old_position_uri")
+        val nowPositionIndex = getColumnIndexOrThrow(cursor, "now_position")
+        val fileTypeIndex = getColumnIndexOrThrow(cursor, "fileType")
+        val timeIndex = getColumnIndexOrThrow(cursor, "time")
+        val previewPositionIndex = getColumnIndexOrThrow(cursor, "preview_position")
+        val enhancedConfusionIndex = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+        val folderNameIndex = getColumnIndexOrThrow(cursor, "folder_name")
+        val fileSizeIndex = getColumnIndexOrThrow(cursor, "file_size")
+        val videoTimeIndex = getColumnIndexOrThrow(cursor, "video_time")
+        val isMarkIndex = getColumnIndexOrThrow(cursor, "is_mark")
         if (!cursor.moveToFirst()) {
             return null
         }
@@ -384,9 +410,9 @@ object HideVideoDao {
         stmt.bindString(2, "video")
         stmt.bindString(3, folderName)
 
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             // An aggregate query with no GROUP BY always returns one row, so an empty folder gives
             // a count of 0 instead of null.
@@ -418,9 +444,9 @@ object HideVideoDao {
         }
         val stmt = RoomSQLiteQuery.acquire(sql, 0)
 
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, stmt, false, null)
+        val cursor = query(db, stmt, false, null)
         try {
             // The list is presized to the cursor's row count, and every row is added, NULL names
             // included.
@@ -441,7 +467,7 @@ object HideVideoDao {
     suspend fun updateAll(value: Int) {
         val dao = database
         // The true flag runs the update inside a transaction.
-        CoroutinesRoom.execute(dao.db, true, UpdateByValueCallable(value, 1, dao))
+        CoroutinesRoom.execute(dao.database, true, TransactionTask(value, 1, dao))
     }
     
 }

@@ -1,35 +1,35 @@
 package app.recyclebin2
 
-import com.bumptech.glide.try_
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_notepad.preview.ViewHelper
-import util.DensityUtils
 
 internal class LoadRecycleBinByTypeLambda(private val `$fileType`: String) {
     suspend fun invoke(): List<RecycleBinInfo> {
-        val dao = RecycleBinRepository.recycleBinDao
+        val dao = HideDatabaseHolder.recycleBinDao()
         // The 1 is the number of bind arguments, matching the single placeholder.
-        val _statement = DensityUtils.acquireQuery(1, "select * from recycle_bin where fileType = ? ")
+        val _statement = RoomSQLiteQuery.acquire("select * from recycle_bin where fileType = ? ", 1)
         _statement.bindString(1, `$fileType`)
         val _db = dao.database
         _db.assertNotSuspendingTransaction()
-        val _cursor = ViewHelper.query(_db, _statement)
+        val _cursor = query(_db, _statement, false, null)
         try {
             // Column indexes are looked up once by name before the loop, so the mapping does not
             // depend on column order in the table.
-            val _cursorIndexOfRecordId = try_.super__3(_cursor, "id")
-            val _cursorIndexOfOldName = try_.super__3(_cursor, "old_name")
-            val _cursorIndexOfOldPositionPath = try_.super__3(_cursor, "old_position_path")
-            val _cursorIndexOfOldPositionUri = try_.super__3(_cursor, "old_position_uri")
-            val _cursorIndexOfNowPosition = try_.super__3(_cursor, "now_position")
-            val _cursorIndexOfFileType = try_.super__3(_cursor, "fileType")
-            val _cursorIndexOfTime = try_.super__3(_cursor, "time")
-            val _cursorIndexOfPreviewPosition = try_.super__3(_cursor, "preview_position")
-            val _cursorIndexOfEnhanced = try_.super__3(_cursor, "enhanced_confusion")
-            val _cursorIndexOfFolderName = try_.super__3(_cursor, "folder_name")
-            val _cursorIndexOfFileSize = try_.super__3(_cursor, "file_size")
-            val _cursorIndexOfVideoLength = try_.super__3(_cursor, "video_time")
-            val _cursorIndexOfIsMark = try_.super__3(_cursor, "is_mark")
+            val _cursorIndexOfRecordId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOldName = getColumnIndexOrThrow(_cursor, "old_name")
+            val _cursorIndexOfOldPositionPath = getColumnIndexOrThrow(_cursor, "old_position_path")
+            val _cursorIndexOfOldPositionUri = getColumnIndexOrThrow(_cursor, "old_position_uri")
+            val _cursorIndexOfNowPosition = getColumnIndexOrThrow(_cursor, "now_position")
+            val _cursorIndexOfFileType = getColumnIndexOrThrow(_cursor, "fileType")
+            val _cursorIndexOfTime = getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfPreviewPosition = getColumnIndexOrThrow(_cursor, "preview_position")
+            val _cursorIndexOfEnhanced = getColumnIndexOrThrow(_cursor, "enhanced_confusion")
+            val _cursorIndexOfFolderName = getColumnIndexOrThrow(_cursor, "folder_name")
+            val _cursorIndexOfFileSize = getColumnIndexOrThrow(_cursor, "file_size")
+            val _cursorIndexOfVideoLength = getColumnIndexOrThrow(_cursor, "video_time")
+            val _cursorIndexOfIsMark = getColumnIndexOrThrow(_cursor, "is_mark")
             // The list is pre-sized to the row count; an unmatched type gives an empty list, never
             // null.
             val _result = ArrayList<RecycleBinInfo>(_cursor.count)

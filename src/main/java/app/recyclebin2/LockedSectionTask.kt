@@ -2,7 +2,7 @@ package app.recyclebin2
 
 class LockedSectionTask {
     suspend operator fun invoke() {
-        val db = RecycleBinRepository.getDatabase()
+        val db = HideDatabaseHolder.recycleBinDao()
         // Always calls update with 0; this task takes no arguments.
         db.update(0)
     }

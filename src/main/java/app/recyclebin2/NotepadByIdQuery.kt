@@ -1,9 +1,9 @@
 package app.recyclebin2
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.os.CancellationSignal
-import app.chars.CloseableUtils
 import app.dao.NotepadQueryTask
-import app.statements.DensityUtils
 
 /**
  * Runs the lookup with a fresh cancellation signal and returns the untyped result, which callers
@@ -12,11 +12,11 @@ import app.statements.DensityUtils
 suspend fun queryNotepadById(id: Long): Any? {
     val dao = DbExecutor.getDatabase()
     val _sql = "select * from notepad where id= ?"
-    val _statement = DensityUtils.acquire(1, _sql)
+    val _statement = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, id)
 
     val _cancellationSignal = CancellationSignal()
     val task = NotepadQueryTask(dao, _statement, 0)
     val arg = dao.database
-    return CloseableUtils.execute(arg, _cancellationSignal, task)
+    return CoroutinesRoom.execute(arg, false, _cancellationSignal, task)
 }

@@ -1,6 +1,6 @@
 package app.recyclebin2
 
-import app.chars.CloseableUtils
+import androidx.room.CoroutinesRoom
 import app.dao.UpdateStringTask
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 
@@ -10,10 +10,10 @@ class PhotoPositionRequest(
     private val callback: FileListCallback
 ) {
     suspend operator fun invoke() {
-        val provider = HideDatabaseHolder.getDatabase()
+        val provider = HideDatabaseHolder.getDaoProvider()
         // The update task runs against the held database, and its result goes to the callback
         // unchanged.
-        val result = CloseableUtils.runTask(provider.database, UpdateStringTask(provider, path, position, 0))
+        val result = CoroutinesRoom.execute(provider.database, true, UpdateStringTask(provider, path, position, 0))
         callback.invoke(result)
     }
 }

@@ -6,7 +6,7 @@ class PositionUpdateRequest(
     private val callback: (Int) -> Unit,
 ) {
     suspend operator fun invoke() {
-        val updated = HideVideoDao.getDatabase().updatePreviewPosition(timeout, tag)
+        val updated = HideDatabaseHolder.hideVideoDao().updatePreviewPosition(timeout, tag)
         // Runs after the update completes, in the caller's coroutine, receiving its count.
         callback(updated)
     }

@@ -1,21 +1,22 @@
 package app.recyclebin2
 
-import app.statements.DensityUtils
-import app.util.PlaceholderUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_notepad.preview.ViewHelper
 
 suspend fun queryRecycleBinByIds(ids: List<Long?>): List<RecycleBinInfo> {
-    val dao = RecycleBinRepository.getDatabase()
+    val dao = HideDatabaseHolder.recycleBinDao()
     val builder = StringBuilder()
     // Builds one placeholder per id, e.g. three ids give "id IN (?,?,?)", so the statement's
     // argument count must equal ids.size.
     builder.append("select * from recycle_bin where id IN (")
     val _inputSize = ids.size
-    PlaceholderUtil.appendPlaceholders(_inputSize, builder)
+    appendPlaceholders(builder, _inputSize)
     builder.append(")")
     val _sql = builder.toString()
-    val _statement = DensityUtils.acquire(_inputSize, _sql)
+    val _statement = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // SQL arguments are 1-based. The index advances for every id, null or not, so each bind stays
     // aligned with its placeholder.
     var _argIndex = 1
@@ -29,26 +30,26 @@ suspend fun queryRecycleBinByIds(ids: List<Long?>): List<RecycleBinInfo> {
         _argIndex++
     }
     val db = dao.database
-    db.retain()
+    db.assertNotSuspendingTransaction()
     // Duplicate ids still return each row once. With no ORDER BY, results need not follow the
     // order of ids.
-    val _cursor = ViewHelper.query(db, _statement)
+    val _cursor = query(db, _statement, false, null)
     try {
         // Each column position is resolved once by name before the loop, so rows are read
         // independently of the column order of select *.
-        val _cursorIndexOfId = com.bumptech.glide.try_.super__3(_cursor, "id")
-        val _cursorIndexOfOldName = com.bumptech.glide.try_.super__3(_cursor, "old_name")
-        val _cursorIndexOfOldPositionPath = com.bumptech.glide.try_.super__3(_cursor, "old_position_path")
-        val _cursorIndexOfOldPositionUri = com.bumptech.glide.try_.super__3(_cursor, "old_position_uri")
-        val _cursorIndexOfNowPosition = com.bumptech.glide.try_.super__3(_cursor, "now_position")
-        val _cursorIndexOfFileType = com.bumptech.glide.try_.super__3(_cursor, "fileType")
-        val _cursorIndexOfTime = com.bumptech.glide.try_.super__3(_cursor, "time")
-        val _cursorIndexOfPreviewPosition = com.bumptech.glide.try_.super__3(_cursor, "preview_position")
-        val _cursorIndexOfEnhancedConfusion = com.bumptech.glide.try_.super__3(_cursor, "enhanced_confusion")
-        val _cursorIndexOfFolderName = com.bumptech.glide.try_.super__3(_cursor, "folder_name")
-        val _cursorIndexOfFileSize = com.bumptech.glide.try_.super__3(_cursor, "file_size")
-        val _cursorIndexOfVideoTime = com.bumptech.glide.try_.super__3(_cursor, "video_time")
-        val _cursorIndexOfIsMark = com.bumptech.glide.try_.super__3(_cursor, "is_mark")
+        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfOldName = getColumnIndexOrThrow(_cursor, "old_name")
+        val _cursorIndexOfOldPositionPath = getColumnIndexOrThrow(_cursor, "old_position_path")
+        val _cursorIndexOfOldPositionUri = getColumnIndexOrThrow(_cursor, "old_position_uri")
+        val _cursorIndexOfNowPosition = getColumnIndexOrThrow(_cursor, "now_position")
+        val _cursorIndexOfFileType = getColumnIndexOrThrow(_cursor, "fileType")
+        val _cursorIndexOfTime = getColumnIndexOrThrow(_cursor, "time")
+        val _cursorIndexOfPreviewPosition = getColumnIndexOrThrow(_cursor, "preview_position")
+        val _cursorIndexOfEnhancedConfusion = getColumnIndexOrThrow(_cursor, "enhanced_confusion")
+        val _cursorIndexOfFolderName = getColumnIndexOrThrow(_cursor, "folder_name")
+        val _cursorIndexOfFileSize = getColumnIndexOrThrow(_cursor, "file_size")
+        val _cursorIndexOfVideoTime = getColumnIndexOrThrow(_cursor, "video_time")
+        val _cursorIndexOfIsMark = getColumnIndexOrThrow(_cursor, "is_mark")
 
         // The cursor starts before the first row, so moveToNext also reaches row one. Capacity
         // comes from the row count.
@@ -56,7 +57,7 @@ suspend fun queryRecycleBinByIds(ids: List<Long?>): List<RecycleBinInfo> {
             while (_cursor.moveToNext()) {
                 add(
                     RecycleBinInfo(
-                        id = _cursor.getLong(_cursorIndexOfId),
+                        recordId = _cursor.getLong(_cursorIndexOfId),
                         oldName = if (_cursor.isNull(_cursorIndexOfOldName)) null else _cursor.getString(_cursorIndexOfOldName),
                         oldPositionPath = if (_cursor.isNull(_cursorIndexOfOldPositionPath)) null else _cursor.getString(
                             _cursorIndexOfOldPositionPath
@@ -74,7 +75,7 @@ suspend fun queryRecycleBinByIds(ids: List<Long?>): List<RecycleBinInfo> {
                         previewPosition = if (_cursor.isNull(_cursorIndexOfPreviewPosition)) null else _cursor.getString(
                             _cursorIndexOfPreviewPosition
                         ),
-                        enhancedConfusion = (if (_cursor.isNull(_cursorIndexOfEnhancedConfusion)) null else _cursor.getInt(
+                        enhanced = (if (_cursor.isNull(_cursorIndexOfEnhancedConfusion)) null else _cursor.getInt(
                             _cursorIndexOfEnhancedConfusion
                         ))?.let { it != 0 },
                         folderName = if (_cursor.isNull(_cursorIndexOfFolderName)) null else _cursor.getString(_cursorIndexOfFolderName),

@@ -2,4 +2,4 @@ package app.recyclebin2
 
 /** 按类型取回收站 id */
 suspend fun recycleBinIdsByType(fileType: String): ArrayList<Long?> =
-    RecycleBinRepository.recycleBinQueryProvider().idsByFileType(fileType)
+    HideDatabaseHolder.recycleBinDao().idsByFileType(fileType)

@@ -1,36 +1,36 @@
 package app.recyclebin2
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import android.database.Cursor
-import app.sql.QueryFactory
-import com.bumptech.glide.try_
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_notepad.preview.ViewHelper
 
 class RecycleBinInfoQuery(private val recordId: Long) {
     suspend operator fun invoke(): RecycleBinInfo? {
-        val provider = RecycleBinRepository.getDatabase()
+        val provider = HideDatabaseHolder.recycleBinDao()
         val sql = "select * from recycle_bin where id = ? "
         // The 1 matches the single placeholder, which is bound to recordId next.
-        val statement = QueryFactory.acquire(1, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
         statement.bindLong(1, recordId)
         val database = provider.database
-        database.open()
-        val cursor: Cursor = ViewHelper.query(database, statement)
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(database, statement, false, null)
         try {
             // Column positions are looked up by name once, before any row is read.
-            val columnIndex0 = try_.super__3(cursor, "id")
-            val columnIndex1 = try_.super__3(cursor, "old_name")
-            val columnIndex2 = try_.super__3(cursor, "old_position_path")
-            val columnIndex3 = try_.super__3(cursor, "old_position_uri")
-            val columnIndex4 = try_.super__3(cursor, "now_position")
-            val columnIndex5 = try_.super__3(cursor, "fileType")
-            val columnIndex6 = try_.super__3(cursor, "time")
-            val columnIndex7 = try_.super__3(cursor, "preview_position")
-            val columnIndex8 = try_.super__3(cursor, "enhanced_confusion")
-            val columnIndex9 = try_.super__3(cursor, "folder_name")
-            val columnIndex10 = try_.super__3(cursor, "file_size")
-            val columnIndex11 = try_.super__3(cursor, "video_time")
-            val columnIndex12 = try_.super__3(cursor, "is_mark")
+            val columnIndex0 = getColumnIndexOrThrow(cursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(cursor, "old_name")
+            val columnIndex2 = getColumnIndexOrThrow(cursor, "old_position_path")
+            val columnIndex3 = getColumnIndexOrThrow(cursor, "old_position_uri")
+            val columnIndex4 = getColumnIndexOrThrow(cursor, "now_position")
+            val columnIndex5 = getColumnIndexOrThrow(cursor, "fileType")
+            val columnIndex6 = getColumnIndexOrThrow(cursor, "time")
+            val columnIndex7 = getColumnIndexOrThrow(cursor, "preview_position")
+            val columnIndex8 = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+            val columnIndex9 = getColumnIndexOrThrow(cursor, "folder_name")
+            val columnIndex10 = getColumnIndexOrThrow(cursor, "file_size")
+            val columnIndex11 = getColumnIndexOrThrow(cursor, "video_time")
+            val columnIndex12 = getColumnIndexOrThrow(cursor, "is_mark")
             // Only the first row is read; if no row has this id, the result is null.
             val entity = if (cursor.moveToFirst()) {
                 val id = cursor.getLong(columnIndex0)

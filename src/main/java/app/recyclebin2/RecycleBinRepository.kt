@@ -1,6 +1,5 @@
 package app.recyclebin2
 
-import app.browser.action.DatabaseBuilder
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.lib_room.entity.RecycleBinInfo
@@ -8,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object RecycleBinRepository {
-    val recycleBinDao by lazy { DatabaseBuilder.getInstance(mContext).recycleBinDao() }
+    val recycleBinDao by lazy { HideDatabaseHolder.recycleBinDao() }
 
     /**
      * Room's insert returns -1 when the row was not inserted, so true means a new row exists.
@@ -36,7 +35,7 @@ object RecycleBinRepository {
             if (!hasOther) withContext(Dispatchers.IO) { HideVideoDao.updatePreview(folder, "") }
         } else if (type == "photo") {
             val folder = info.folderName ?: return
-            val hasOther = withContext(Dispatchers.IO) { HidePhotoDao.folderNameCheck(folder) }
+            val hasOther = withContext(Dispatchers.IO) { isFolderHidden(folder) }
             if (!hasOther) withContext(Dispatchers.IO) { HidePhotoDao.updateFolderPreview(folder, "") }
         }
     }
@@ -51,9 +50,9 @@ object RecycleBinRepository {
             // The new hidden row takes id 0 so the database assigns one, and the current time as
             // its time; any other type yields false and the bin row stays.
             val hideOk = if (type == "video") {
-                HideVideoDao.insertHideVideo(info.run { HideVideoInfo(0L, oldName, oldPositionPath, oldPositionUri, nowPosition, fileType, System.currentTimeMillis(), previewPosition, enhanced, folderName, fileSize, videoLength, 0) })
+                HideVideoDao.insertHideVideo(info.run { HideVideoInfo(0L, oldName, oldPositionPath, oldPositionUri, nowPosition, fileType, System.currentTimeMillis(), previewPosition, enhanced, folderName, fileSize, videoTime, 0) })
             } else if (type == "photo") {
-                HidePhotoDao.insertPhoto(info.run { HidePhotoInfo(0L, oldName, oldPositionPath, oldPositionUri, nowPosition, fileType, System.currentTimeMillis(), previewPosition, enhanced, folderName, fileSize, videoLength, 0) })
+                HidePhotoDao.insertPhoto(info.run { HidePhotoInfo(0L, oldName, oldPositionPath, oldPositionUri, nowPosition, fileType, System.currentTimeMillis(), previewPosition, enhanced, folderName, fileSize, videoTime, 0) })
             } else false
             // The bin row is removed only after the hidden insert succeeded, so a failed insert
             // leaves the item in the bin.

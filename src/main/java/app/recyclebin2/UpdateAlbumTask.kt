@@ -5,8 +5,8 @@ class UpdateAlbumTask(
     private val albumName: String,
 ) {
     suspend operator fun invoke() {
-        val db = RecycleBinRepository.getDatabase()
+        val db = HideDatabaseHolder.recycleBinDao()
         // mode and albumName are passed unchanged to the recycle bin update.
-        db.update(mode, albumName)
+        db.updatePreviewPosition(albumName, mode)
     }
 }

@@ -4,21 +4,21 @@ import app.dao.DaoProvider
 import app.dao.HideDaoProvider
 import app.dao.NotepadDaoProvider
 import app.dao.NotepadQueryProvider
-import app.media2.ServiceFactory
+import app.recyclebin2.HideDatabaseHolder
 import app.database.DatabaseMigration
-import o0.DatabaseHandle
+import androidx.room.RoomDatabase
 
 /**
  * Room-style database base class exposing one accessor per DAO; the subclass creates each DAO
  * lazily.
  */
-abstract class VideoDataBase : DatabaseHandle() {
+abstract class VideoDataBase : RoomDatabase() {
     abstract fun getHideVideoDao():DaoProvider
     abstract fun getHidePhotoDao():HideDaoProvider
     abstract fun getNotepadDao():NotepadDaoProvider
     abstract fun getRecycleBinDao():NotepadQueryProvider
     companion object{
-        val versionTag=ServiceFactory(26)
+        val versionTag=HideDatabaseHolder
         /**
          * Migrations run in steps 1→2 and 2→3, with a direct 1→3 path as well.
          */

@@ -1,16 +1,17 @@
 package com.me.lib_room.database
 
-import c6.ActivityLoadTask
 import app.dao.DaoProvider
 import app.dao.HideDaoProvider
 import app.dao.NotepadDaoProvider
 import app.dao.NotepadQueryProvider
 import app.database.DatabaseSchemaDelegate
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Collections
-import o0.DatabaseConfig
-import o0.OpenCallback
-import o0.QueryRunnerHandle
-import u0.OpenHelper
 
 class VideoDataBase_Impl : VideoDataBase() {
     /**
@@ -29,7 +30,7 @@ class VideoDataBase_Impl : VideoDataBase() {
      * These names must match the entities' table names, or changes to a table will not reach
      * observers.
      */
-    override fun createInvalidationTracker(): QueryRunnerHandle = QueryRunnerHandle(this,
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this,
         HashMap(0),
         HashMap(0),
         "hideVideo",
@@ -39,36 +40,65 @@ class VideoDataBase_Impl : VideoDataBase() {
     )
 
     /**
+     * Run by the schema delegate each time the file is opened: keeps the connection and starts
+     * table change tracking, which invalidation observers (paging sources) rely on.
+     */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    /**
+     * Empties the four tables in one transaction, then checkpoints the write-ahead log and
+     * compacts the file.
+     */
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in arrayOf("hideVideo", "elviZa", "notepad", "recycle_bin")) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
+    }
+
+    /**
      * No DAO declares type converters; each gets an empty list.
      */
-    override fun typeConverters(): Map<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>().also { _map ->
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>().also { _map ->
           _map[HideDaoProvider::class.java] = Collections.emptyList()
           _map[DaoProvider::class.java] = Collections.emptyList()
           _map[NotepadDaoProvider::class.java] = Collections.emptyList()
           _map[NotepadQueryProvider::class.java] = Collections.emptyList()
     }
 
-    override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Both strings are schema identity hashes checked when the database opens, so they stay in
         // step with the schema.
-        val _openCallback: OpenCallback = OpenCallback(config, DatabaseSchemaDelegate(this), "e608fdca2d20883ead3f38919325d912", "45e0a30511c86bb7b087d523650b5220")
+        val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this), "e608fdca2d20883ead3f38919325d912", "45e0a30511c86bb7b087d523650b5220")
         // The final false is passed unchanged to the open-helper config.
-        val _sqliteConfig: ActivityLoadTask = ActivityLoadTask(config.context, config.name, _openCallback, false)
-        return config.openHelperFactory.create(_sqliteConfig)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
     /**
      * Returns a new, empty set on each call, so no auto-migration specs are required.
      */
-    override fun requiredAutoMigrationSpecs(): Set<Class<*>> {
-        val _autoMigrationSpecsSet: MutableSet<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
     /**
      * No auto-migrations are declared; only the migrations in the companion apply.
      */
-    override  fun getAutoMigrations( autoMigrationSpecs: LinkedHashMap<Class<*>, androidx.room.migration.AutoMigrationSpec>?): List<androidx.room.migration.Migration>  {
+    override  fun getAutoMigrations( autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<androidx.room.migration.Migration>  {
         val _autoMigrations: MutableList<androidx.room.migration.Migration> = mutableListOf()
         return _autoMigrations
     }

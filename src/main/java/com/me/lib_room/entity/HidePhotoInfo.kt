@@ -1,6 +1,7 @@
 package com.me.lib_room.entity
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
@@ -15,36 +16,36 @@ import org.jetbrains.annotations.NotNull
 data class HidePhotoInfo(
     @PrimaryKey(autoGenerate = true)
     @NotNull
-    val id:Long=0,
-    val old_name:String?=".",
-    val old_position_path: String?=".",
-    val old_position_uri:String?=".",
-    val now_position:String?=".",
+    @ColumnInfo(name = "id") val recordId:Long=0,
+    @ColumnInfo(name = "old_name") val oldName:String?=".",
+    @ColumnInfo(name = "old_position_path") val oldPositionPath: String?=".",
+    @ColumnInfo(name = "old_position_uri") val oldPositionUri:String?=".",
+    @ColumnInfo(name = "now_position") val nowPosition:String?=".",
     val fileType:String?=".",
     val time:Long?=null,
-    val preview_position:String?=".",
-    val enhanced:Boolean?=false,
-    val folder_name:String?=null,
-    val file_size:Long?=null,
-    val video_time:Long?=null,
-    val is_mark:Int?=0
+    @ColumnInfo(name = "preview_position") val previewPosition:String?=".",
+    @ColumnInfo(name = "enhanced_confusion") val enhanced:Boolean?=false,
+    @ColumnInfo(name = "folder_name") val folderName:String?=null,
+    @ColumnInfo(name = "file_size") val fileSize:Long?=null,
+    @ColumnInfo(name = "video_time") val videoTime:Long?=null,
+    @ColumnInfo(name = "is_mark") val isMark:Int?=0
 ):Parcelable{
     /**
      * Builds a row carrying only type, time, folder, size and duration, with paths left as "." and
      * is_mark 0.
      */
     constructor(fileType: String?, time: Long?, folderName: String?,fileSize: Long?,videoTime: Long?) : this(
-        id = 0,
-        old_name = ".",
-        old_position_path = ".",
-        old_position_uri = ".",
-        now_position = ".",
+        recordId = 0,
+        oldName = ".",
+        oldPositionPath = ".",
+        oldPositionUri = ".",
+        nowPosition = ".",
         fileType = fileType,
         time = time,
-        preview_position = ".",
+        previewPosition = ".",
         enhanced = false,
-        folder_name = folderName,
-        file_size = fileSize,
-        video_time = videoTime,
+        folderName = folderName,
+        fileSize = fileSize,
+        videoTime = videoTime,
         0)
 }

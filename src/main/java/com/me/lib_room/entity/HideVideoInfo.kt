@@ -1,6 +1,7 @@
 package com.me.lib_room.entity
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
@@ -15,37 +16,37 @@ import org.jetbrains.annotations.NotNull
 data class HideVideoInfo(
     @PrimaryKey(autoGenerate = true)
     @NotNull
-    val id:Long=0,
-    val old_name:String?=".",
-    val old_position_path: String?=".",
-    val old_position_uri:String?=".",
-    val now_position:String?=".",
+    @ColumnInfo(name = "id") val recordId:Long=0,
+    @ColumnInfo(name = "old_name") val oldName:String?=".",
+    @ColumnInfo(name = "old_position_path") val oldPositionPath: String?=".",
+    @ColumnInfo(name = "old_position_uri") val oldPositionUri:String?=".",
+    @ColumnInfo(name = "now_position") val nowPosition:String?=".",
     val fileType:String?=".",
     val time:Long?=null,
-    val preview_position:String?=".",
-    val enhanced:Boolean?=false,
-    val folder_name:String?=null,
-    val file_size:Long?=null,
-    val video_time:Long?=null,
-    val is_mark:Int?=0
+    @ColumnInfo(name = "preview_position") val previewPosition:String?=".",
+    @ColumnInfo(name = "enhanced_confusion") val enhanced:Boolean?=false,
+    @ColumnInfo(name = "folder_name") val folderName:String?=null,
+    @ColumnInfo(name = "file_size") val fileSize:Long?=null,
+    @ColumnInfo(name = "video_time") val videoTime:Long?=null,
+    @ColumnInfo(name = "is_mark") val isMark:Int?=0
 ):Parcelable{
     /**
      * The full constructor without id or is_mark gives new rows key 0, to be generated, and
      * unmarked state.
      */
     constructor(oldName: String?, oldPositionPath: String?, oldPositionUri: String?, nowPosition: String?, fileType: String?, time: Long?, previewPosition: String?, enhanced: Boolean?, folderName: String?,fileSize: Long?,videoTime: Long?) : this(
-        id = 0,
-        old_name = oldName,
-        old_position_path = oldPositionPath,
-        old_position_uri = oldPositionUri,
-        now_position = nowPosition,
+        recordId = 0,
+        oldName = oldName,
+        oldPositionPath = oldPositionPath,
+        oldPositionUri = oldPositionUri,
+        nowPosition = nowPosition,
         fileType = fileType,
         time = time,
-        preview_position = previewPosition,
+        previewPosition = previewPosition,
         enhanced = enhanced,
-        folder_name = folderName,
-        file_size = fileSize,
-        video_time = videoTime,
+        folderName = folderName,
+        fileSize = fileSize,
+        videoTime = videoTime,
         0
     )
 }

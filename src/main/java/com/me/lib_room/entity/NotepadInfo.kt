@@ -1,6 +1,7 @@
 package com.me.lib_room.entity
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
@@ -14,10 +15,10 @@ import org.jetbrains.annotations.NotNull
 data class NotepadInfo(
     @PrimaryKey(autoGenerate = true)
     @NotNull
-    val id:Long=0,
-    val time:Long=0,
+    @ColumnInfo(name = "id") val recordId:Long=0,
+    @ColumnInfo(name = "saveTime") val time:Long=0,
     val title:String,
     val content: String="",
-    var isMark:Int=0,
+    @ColumnInfo(name = "mark") var isMark:Int=0,
     val other: String?=""
 ):Parcelable
