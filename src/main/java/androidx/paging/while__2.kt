@@ -37,7 +37,7 @@ import preview.PreviewAdapter
 import app.process.FileProcessingDialog
 import app.process.ProcessingDialogState
 import app.process.ProgressEvents
-import style.DialogPosition
+import com.almevio.framework.base.DialogPosition
 import toast.ToastUtil
 import util.DebugLog
 import outline.RoundedOutlineProvider

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import base.BaseDialog
-import base.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 import com.bumptech.glide.try_
 import com.me.mod_notepad.preview.setClickListener
 import com.almevio.framework.R

@@ -11,8 +11,8 @@ import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogUnhideLayoutBinding
 import com.almevio.framework.databinding.PermissionConfirmationDialogBinding
 import delegates.FunctionDelegate
-import dialog.BaseDialog
-import dialog.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 import outline.round
 
 /**

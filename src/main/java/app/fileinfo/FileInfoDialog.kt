@@ -11,8 +11,8 @@ import com.me.mod_hidevideo.databinding.DialogFileInfoLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
 import app.recyclebin.RecycleBinRecord
 import outline.RoundedOutlineProvider
-import nc.BaseDialog
-import nc.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -10,8 +10,8 @@ import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogMoveLayoutBinding
 import folder.FolderItem
 import outline.RoundedOutlineProvider
-import dialog.BaseDialog
-import dialog.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 
 class MoveFolderDialog(activity: FragmentActivity,folders:List<FolderItem>) : BaseDialog(activity) {
     val folders=folders

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import coroutine.CoroutineLauncher
-import app.dialog.BaseDialog
-import app.dialog.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 
 import com.airbnb.lottie.LottieAnimationView
 import com.me.mod_hidevideo.ui.base.file_list.FileListDismissListener

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 
-import app.dialog.BaseProcessDialog
-import app.dialog.DialogPosition
+import com.almevio.framework.base.BaseProcessDialog
+import com.almevio.framework.base.DialogPosition
 import outline.RoundedOutlineProvider as RoundOutlineProvider
 
 import com.bumptech.glide.try_

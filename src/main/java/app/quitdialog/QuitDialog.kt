@@ -10,8 +10,8 @@ import com.me.mod_hidelauncher.databinding.DialogQuitLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import lifecycle.AcPauseListener
-import dialog.BaseProcessDialog
-import dialog.DialogPosition
+import com.almevio.framework.base.BaseProcessDialog
+import com.almevio.framework.base.DialogPosition
 import outline.RoundedOutlineProvider
 
 class QuitDialog(activity: HideLauncherActivity): BaseProcessDialog(activity), AcPauseListener {

@@ -34,7 +34,7 @@ class SortVideoDialog(activity: FragmentActivity, type: Int) : BaseDialog.Builde
 
         width = WRAP_CONTENT
         height = WRAP_CONTENT
-        position = DialogPosition.position
+        position = DialogPosition.NONE
         enterDuration = 100
         exitDuration = 100
         gravity = Gravity.END or Gravity.TOP

@@ -2,7 +2,7 @@ package ui.action
 
 import android.view.View
 import app.browser.action.LambdaAction
-import nc.BaseProcessDialog
+import com.almevio.framework.base.BaseProcessDialog
 import app.dialogs.ConfirmDialog
 
 class ViewClickHandler(private val owner: ConfirmDialog, private val branch: Int) : (View) -> Unit {

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.DelayedActionRunnable
 import app.browser.action.LambdaAction
-import app.dialog.BaseDialog
-import app.dialog.DialogPosition
+import com.almevio.framework.base.BaseDialog
+import com.almevio.framework.base.DialogPosition
 import app.folder.adapter.FolderAdapter
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
@@ -51,8 +51,8 @@ class FolderDialog : BaseDialog {
             // fitted to content.
             width = -1
             height = -2
-            gravity = DialogPosition.center
-            gravityValue = Gravity.CENTER
+            position = DialogPosition.CENTER
+            gravity = Gravity.CENTER
             CornerUtils.setCornerRadius(try_.const__3(10.0f), binding.root)
             CornerUtils.setCornerRadius(try_.const__3(6.0f), binding.renameDialogRetuen)
             CornerUtils.setCornerRadius(try_.const__3(6.0f), binding.renameDialogOk)
@@ -68,8 +68,8 @@ class FolderDialog : BaseDialog {
             width = -1
             height = -2
 
-            gravity = DialogPosition.center
-            gravityValue = Gravity.CENTER
+            position = DialogPosition.CENTER
+            gravity = Gravity.CENTER
             CornerUtils.setCornerRadius(try_.const__3(10.0f), (this.binding as DialogAddFolderLayoutBinding?)?.root)
             CornerUtils.setCornerRadius(try_.const__3(3.0f), (this.binding as DialogAddFolderLayoutBinding?)?.textInputEditText)
             CornerUtils.setCornerRadius(try_.const__3(8.0f), (this.binding as DialogAddFolderLayoutBinding?)?.ok)
@@ -91,7 +91,7 @@ class FolderDialog : BaseDialog {
         progressBarLazy = lazy(LambdaAction(this, 16))
 
         setRootView((binding as DialogLottieMoveAnimalLayoutBinding).root)
-        gravity = DialogPosition.fullScreen
+        position = DialogPosition.FULL_SCREEN
         width = -1
         height = -1
         setWindowGravity(Gravity.CENTER)
@@ -110,7 +110,7 @@ class FolderDialog : BaseDialog {
     constructor(context: FragmentActivity, folderInfo: ArrayList<FolderInfo>) : super(context) {
         var _binding= DialogSelectionFolderNameLayoutBinding.inflate(LayoutInflater.from(context))
         setRootView(_binding.root)
-        gravity = DialogPosition.bottom
+        position = DialogPosition.BOTTOM
         width = -1
         height = -2
 
@@ -123,7 +123,7 @@ class FolderDialog : BaseDialog {
         } else {
             root.clipToOutline = false
         }
-        gravityValue = Gravity.BOTTOM
+        gravity = Gravity.BOTTOM
 
         val rcSelectionFolder=_binding.rcSelectionFolder;
 

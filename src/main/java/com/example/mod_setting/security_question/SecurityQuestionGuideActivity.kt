@@ -49,7 +49,7 @@ class SecurityQuestionGuideActivity :
 
     // true while the question list is collapsed
     var isEnabled = true
-    override fun isEditEnabled() = editEnabled
+    override fun isEditEnabled() = paused
     override fun getPageName(): String = pageName
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

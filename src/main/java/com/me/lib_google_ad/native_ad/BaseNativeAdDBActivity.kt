@@ -19,8 +19,8 @@ abstract class BaseNativeAdDBActivity<DB : if__2> : BaseDataBindActivity<DB>(),A
 
     }
 
-    override fun isNativeAdEnabled(): Boolean = showNativeAd
-    override fun getAdPlacement(): String = adPageName
+    override fun isNativeAdEnabled(): Boolean = paused
+    override fun getAdPlacement(): String = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import com.me.mod_notepad.preview.show
 import com.me.mod_recycle_bin.databinding.EmptyFileLayoutBinding
 import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding
 import com.almevio.framework.R
-import fragment.BaseFragment
+import com.almevio.framework.base.BaseFragment
 import kotlinx.coroutines.launch
 import outline.RoundedOutlineProvider as RoundOutlineProvider
 import provider.FragmentLazyProvider

@@ -48,10 +48,10 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
     var restartAdToggle = true //为 true 时跳过下一次回到前台的开屏广告
 
     override val isAdEnabled: Boolean
-        get() = adEnabled
+        get() = paused
 
     override val bannerTag: String
-        get() = adTag
+        get() = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,8 +26,8 @@ import dd.AnimatorEndListener
 
 import kotlin.jvm.internal.Ref
 
-import nc.BaseProcessDialog
-import nc.DialogPosition
+import com.almevio.framework.base.BaseProcessDialog
+import com.almevio.framework.base.DialogPosition
 
 import firestore.model.AdClickTracker
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.view.util.SpacingItemDecoration
-import base.BaseFragment
+import com.almevio.framework.base.BaseFragment
 import com.me.mod_hidevideo.databinding.FragmentFolderListBinding
 import com.me.mod_hidevideo.ui.FolderHideStateViewModel
 import com.me.mod_notepad.preview.ViewHelper

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.ViewAnimator
-import base.BaseFragment
+import com.almevio.framework.base.BaseFragment
 import binding.ViewBindingBase
 import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ViewUtils

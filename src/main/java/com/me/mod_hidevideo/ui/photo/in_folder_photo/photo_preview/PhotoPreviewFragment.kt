@@ -25,7 +25,7 @@ import com.xiaojinzi.component.anno.FragmentAnno
 import app.preview.ActivityUtils
 import app.recyclebin.RecycleBinRecord
 import kotlinx.coroutines.launch
-import nc.BaseFragment
+import com.almevio.framework.base.BaseFragment
 import app.filedata.DataSaveFilePreviewMsg
 import app.fileinfo.FileInfoDialog
 import java.nio.file.Paths

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.almevio.framework.base.BaseFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.catch_
 import com.google.android.exoplayer2.const__2
