@@ -9,7 +9,7 @@ import android.view.ScaleGestureDetector
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import oc.ScaleListener
+import zoom.ZoomScaleListener as ScaleListener
 
 /**
  * Image view that fits its drawable to the view on each layout and routes every touch into a
@@ -18,7 +18,7 @@ import oc.ScaleListener
 class ZoomableImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
     @JvmField
-    val imageMatrix = Matrix()
+    val zoomMatrix = Matrix()
     @JvmField
     val scaleDetector = ScaleGestureDetector(context, ScaleListener(this))
 
@@ -41,8 +41,8 @@ class ZoomableImageView @JvmOverloads constructor(
 
             // Pivot is the drawable centre, so a later layout pass resets any pinch scale back to
             // the fit scale.
-            imageMatrix.setScale(scale, scale, drawableWidth / 2f, drawableHeight / 2f)
-            setImageMatrix(imageMatrix)
+            zoomMatrix.setScale(scale, scale, drawableWidth / 2f, drawableHeight / 2f)
+            setImageMatrix(zoomMatrix)
         }
     }
 

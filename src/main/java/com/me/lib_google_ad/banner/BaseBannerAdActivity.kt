@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import bannerad.AdBannerHost
 import bannerad.BannerAdLoader
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdView
 import com.me.mod_hidelauncher.HideLauncherActivity

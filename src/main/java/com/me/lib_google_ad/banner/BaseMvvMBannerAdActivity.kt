@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import bannerad.AdBannerHost
 import bannerad.BannerAdLoader
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdView
 import com.me.mod_surface.calculator.CalculatorActivity

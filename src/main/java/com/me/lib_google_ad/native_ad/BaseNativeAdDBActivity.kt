@@ -2,7 +2,7 @@ package com.me.lib_google_ad.native_ad
 
 import adlistener.AcPauseListener
 import android.os.Bundle
-import c1.if__2
+import androidx.viewbinding.ViewBinding as if__2
 import com.almevio.framework.base.BaseDataBindActivity
 import nativead.ActivityInvokeAction
 import nativead.NativeAdLoader

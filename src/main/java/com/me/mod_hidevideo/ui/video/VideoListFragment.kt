@@ -29,7 +29,7 @@ import app.media3.MediaFiles
 class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
     override val binding: FragmentVideoListBinding
         get() = mBinding
-    override fun getEmptyPagingDataDefLayout(context: Context): c1.if__2 =
+    override fun getEmptyPagingDataDefLayout(context: Context): androidx.viewbinding.ViewBinding =
         VideoListDefaultLayoutBinding.inflate(LayoutInflater.from(context))
 
     /**

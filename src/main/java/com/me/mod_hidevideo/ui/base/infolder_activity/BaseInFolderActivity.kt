@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.infolder.InFolderCallback
 import app.infolder.InFolderViewModel
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import com.me.mod_hidevideo.databinding.ActivityFolderVideoBinding
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter

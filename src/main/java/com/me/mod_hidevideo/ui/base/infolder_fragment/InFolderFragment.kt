@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.ViewAnimator
 import com.almevio.framework.base.BaseFragment
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ViewUtils
 import com.bumptech.glide.DensityUtils
