@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.ViewAnimator
-import base.BaseFragment
-import binding.ViewBindingBase
+import com.almevio.framework.base.BaseFragment
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ViewUtils
 import com.bumptech.glide.DensityUtils
