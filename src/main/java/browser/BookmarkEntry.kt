@@ -5,11 +5,13 @@ package browser
  * another folder is a distinct bookmark.
  */
 class BookmarkEntry(
-    override val url: String,
-    override val title: String,
+    val url: String,
+    val title: String,
     val position: Int,
     val folder: UrlItem
 ) : BookmarkItem() {
+    override fun getFirst() = url
+    override fun getSecond() = title
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

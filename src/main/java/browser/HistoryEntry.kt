@@ -4,7 +4,10 @@ package browser
  * Two entries are equal only if url, title and lastVisited all match, so visits to the same page
  * at different times stay distinct.
  */
-class HistoryEntry(override val url: String, override val title: String, val lastVisited: Long) : HistoryItem() {
+class HistoryEntry(val url: String, val title: String, val lastVisited: Long) : HistoryItem() {
+    override fun getFirst() = url
+    override fun getSecond() = title
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HistoryEntry) return false

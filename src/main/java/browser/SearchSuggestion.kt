@@ -4,7 +4,10 @@ package browser
  * Equal when url and title match; the hash combines the same two fields, keeping it consistent
  * with equals.
  */
-class SearchSuggestion(override val url: String, override val title: String) : HistoryItem() {
+class SearchSuggestion(val url: String, val title: String) : HistoryItem() {
+    override fun getFirst() = url
+    override fun getSecond() = title
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SearchSuggestion) return false

@@ -3,7 +3,7 @@ package browser
 /**
  * Equality and hash use only url and title, so two entries with the same url and title are equal.
  */
-class VisitEntry(override val url: String, override val title: String) : UrlItem(url, title) {
+class VisitEntry(val url: String, val title: String) : UrlItem(url, title) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VisitEntry) return false

@@ -4,11 +4,11 @@ import android.widget.Filter
 
 import browser.HistoryItem
 
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SuggestionFilter(val suggestionsAdapter: SuggestionsAdapter) :
     Filter() {
-    val querySubject = Subject<CharSequence>()
+    val querySubject = PublishSubject.create<CharSequence>()
     /**
      * Null or blank text emits nothing and returns empty results.
      */

@@ -2,11 +2,11 @@ package suggest
 
 import java.util.Locale
 
-import functions.PairFunction
-import functions.ValueFunction
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
-class SuggestionFunctions(val kind: Int) : PairFunction, ValueFunction, ValuePredicate {
+class SuggestionFunctions(val kind: Int) : BiFunction<Any, Any, Any>, Function<Any, Any>, Predicate<Any> {
 
     override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {

@@ -2,7 +2,9 @@ package suggest
 
 import android.app.Application
 
-import network.ResolvedHandle
+import io.reactivex.rxjava3.core.Single
+
+import okhttp3.OkHttpClient
 
 import logging.Logger
 
@@ -17,7 +19,7 @@ import app.search.SearchEngine
 import app.resolve.Marker
 
 class SuggestionSourceFactory(
-    val okHttpClient: ResolvedHandle,
+    val okHttpClient: Single<OkHttpClient>,
     val requestFactory: Marker,
     val application: Application,
     val logger: Logger
@@ -28,9 +30,9 @@ class SuggestionSourceFactory(
 
     fun createSuggestionSource(): SearchEngine {
         // The setting is read on every call, so a change applies to the next source created.
-        when (settings.searchEngineType) {
+        when (settings.searchChoice) {
             // Uses the stored custom URL as given.
-            0 -> return CustomSearch(settings.customSearchUrl)
+            0 -> return CustomSearch(settings.customSearch)
             1 -> return DuckDuckGoSearchEngine()
             2 -> return BingSearchEngine()
             3 -> return HistorySource()

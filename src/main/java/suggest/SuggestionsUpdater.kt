@@ -1,8 +1,8 @@
 package suggest
 
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class SuggestionsUpdater : ValueConsumer {
+class SuggestionsUpdater : Consumer<Any> {
     val kind: Int
     val owner: SuggestionsAdapter
 
@@ -11,7 +11,7 @@ class SuggestionsUpdater : ValueConsumer {
         this.owner = owner
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> {
                 // A null list forces a redraw without replacing the current suggestions.

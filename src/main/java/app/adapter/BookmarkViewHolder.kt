@@ -2,17 +2,16 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
-import app.browser.action.ConvertRowsReference
 import com.me.mod_browser.databinding.BookmarkListItemBinding
 
 /**
  * Routes row taps and long presses to the two callbacks, passing the value of for__3() as the
  * position.
  */
-class BookmarkViewHolder(itemView: View, onItemLongClickListener: ConvertRowsReference, onItemClickListener: ConvertRowsReference) : RecyclerView.ViewHolder(itemView),
+class BookmarkViewHolder(itemView: View, onItemLongClickListener: (Int) -> Unit, onItemClickListener: (Int) -> Unit) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener, View.OnLongClickListener {
-    val longClickListener: ConvertRowsReference
-    val clickListener:ConvertRowsReference
+    val longClickListener: (Int) -> Unit
+    val clickListener: (Int) -> Unit
     val binding: BookmarkListItemBinding
     init {
         binding = BookmarkListItemBinding.bind(itemView)
@@ -25,12 +24,12 @@ class BookmarkViewHolder(itemView: View, onItemLongClickListener: ConvertRowsRef
     }
 
     override fun onClick(v: View) {
-        val position = for__3()
+        val position = bindingAdapterPosition
         clickListener.invoke(position)
     }
 
     override fun onLongClick(v: View): Boolean {
-        val position = for__3()
+        val position = bindingAdapterPosition
         longClickListener.invoke(position)
         // Returning true consumes the long press, so a normal click is not also fired afterwards.
         return true

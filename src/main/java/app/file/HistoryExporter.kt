@@ -7,8 +7,8 @@ import callbacks.IndexedMapper
 import com.me.mod_browser.R
 import historydata.HistoryRepository
 import pages.ListPageReader
-import reactive.ResolvedHandle
-import theme.ThemeHolder
+import io.reactivex.rxjava3.core.Single
+import activity.ThemeHolder
 
 class HistoryExporter(
     @JvmField val listPageReader: ListPageReader,
@@ -34,7 +34,7 @@ class HistoryExporter(
         }
     }
 
-    override fun getNative(): ResolvedHandle {
+    override fun getNative(): Single<String> {
         return historyRepository.list
             .map(IndexedMapper(this, 27))
             .map(ActionMapper(this, 28))

@@ -1,6 +1,6 @@
 package app.file
 
-import functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import java.io.FileWriter
 

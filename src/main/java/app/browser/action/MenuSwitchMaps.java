@@ -1,15 +1,9 @@
 package app.browser.action;
 
-import com.me.browser.browser.BrowserContract$BookmarkOptionEvent;
-import com.me.browser.browser.BrowserContract$CloseTabEvent;
-import com.me.browser.browser.BrowserContract$DownloadOptionEvent;
-import com.me.browser.browser.BrowserContract$FolderOptionEvent;
-import com.me.browser.browser.BrowserContract$HistoryOptionEvent;
-import com.me.browser.browser.BrowserContract$ImageLongPressEvent;
-import com.me.browser.browser.BrowserContract$LinkLongPressEvent;
+import com.me.browser.browser.BrowserContract;
 import com.me.browser.browser.keys.KeyCombo;
 import com.me.browser.browser.menu.MenuSelection;
-import com.me.browser.browser.view.targetUrl.LongPress$Category;
+import com.me.browser.browser.view.targetUrl.LongPress;
 
 /**
  * Lookup tables for switch statements on enums. Each array is indexed by a constant's ordinal and
@@ -128,125 +122,125 @@ public abstract class MenuSwitchMaps {
         $SwitchMap$com$me$browser$browser$keys$KeyCombo = is1;
         // Case numbers here are separate from the history, link and image tables, even where
         // constant names repeat.
-        int[] is2 = new int[BrowserContract$BookmarkOptionEvent.values().length];
+        int[] is2 = new int[BrowserContract.BookmarkOptionEvent.values().length];
         try {
-            is2[BrowserContract$BookmarkOptionEvent.NEW_TAB.ordinal()] = 1;
+            is2[BrowserContract.BookmarkOptionEvent.NEW_TAB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.BACKGROUND_TAB.ordinal()] = 2;
+            is2[BrowserContract.BookmarkOptionEvent.BACKGROUND_TAB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.INCOGNITO_TAB.ordinal()] = 3;
+            is2[BrowserContract.BookmarkOptionEvent.INCOGNITO_TAB.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.SHARE.ordinal()] = 4;
+            is2[BrowserContract.BookmarkOptionEvent.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.COPY_LINK.ordinal()] = 5;
+            is2[BrowserContract.BookmarkOptionEvent.COPY_LINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.REMOVE.ordinal()] = 6;
+            is2[BrowserContract.BookmarkOptionEvent.REMOVE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is2[BrowserContract$BookmarkOptionEvent.EDIT.ordinal()] = 7;
+            is2[BrowserContract.BookmarkOptionEvent.EDIT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$BookmarkOptionEvent = is2;
         // Only RENAME and REMOVE are mapped. Any other folder event reads 0.
-        int[] is3 = new int[BrowserContract$FolderOptionEvent.values().length];
+        int[] is3 = new int[BrowserContract.FolderOptionEvent.values().length];
         try {
-            is3[BrowserContract$FolderOptionEvent.RENAME.ordinal()] = 1;
+            is3[BrowserContract.FolderOptionEvent.RENAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is3[BrowserContract$FolderOptionEvent.REMOVE.ordinal()] = 2;
+            is3[BrowserContract.FolderOptionEvent.REMOVE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$FolderOptionEvent = is3;
-        int[] is4 = new int[BrowserContract$DownloadOptionEvent.values().length];
+        int[] is4 = new int[BrowserContract.DownloadOptionEvent.values().length];
         try {
-            is4[BrowserContract$DownloadOptionEvent.DELETE.ordinal()] = 1;
+            is4[BrowserContract.DownloadOptionEvent.DELETE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is4[BrowserContract$DownloadOptionEvent.DELETE_ALL.ordinal()] = 2;
+            is4[BrowserContract.DownloadOptionEvent.DELETE_ALL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$DownloadOptionEvent = is4;
-        int[] is5 = new int[BrowserContract$HistoryOptionEvent.values().length];
+        int[] is5 = new int[BrowserContract.HistoryOptionEvent.values().length];
         try {
-            is5[BrowserContract$HistoryOptionEvent.NEW_TAB.ordinal()] = 1;
+            is5[BrowserContract.HistoryOptionEvent.NEW_TAB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[BrowserContract$HistoryOptionEvent.BACKGROUND_TAB.ordinal()] = 2;
+            is5[BrowserContract.HistoryOptionEvent.BACKGROUND_TAB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[BrowserContract$HistoryOptionEvent.INCOGNITO_TAB.ordinal()] = 3;
+            is5[BrowserContract.HistoryOptionEvent.INCOGNITO_TAB.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[BrowserContract$HistoryOptionEvent.SHARE.ordinal()] = 4;
+            is5[BrowserContract.HistoryOptionEvent.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[BrowserContract$HistoryOptionEvent.COPY_LINK.ordinal()] = 5;
+            is5[BrowserContract.HistoryOptionEvent.COPY_LINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[BrowserContract$HistoryOptionEvent.REMOVE.ordinal()] = 6;
+            is5[BrowserContract.HistoryOptionEvent.REMOVE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$HistoryOptionEvent = is5;
         // UNKNOWN has its own case, 3, rather than relying on the default branch.
-        int[] is6 = new int[LongPress$Category.values().length];
+        int[] is6 = new int[LongPress.Category.values().length];
         try {
-            is6[LongPress$Category.IMAGE.ordinal()] = 1;
+            is6[LongPress.Category.IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is6[LongPress$Category.LINK.ordinal()] = 2;
+            is6[LongPress.Category.LINK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is6[LongPress$Category.UNKNOWN.ordinal()] = 3;
+            is6[LongPress.Category.UNKNOWN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$view$targetUrl$LongPress$Category = is6;
-        int[] is7 = new int[BrowserContract$CloseTabEvent.values().length];
+        int[] is7 = new int[BrowserContract.CloseTabEvent.values().length];
         try {
-            is7[BrowserContract$CloseTabEvent.CLOSE_CURRENT.ordinal()] = 1;
+            is7[BrowserContract.CloseTabEvent.CLOSE_CURRENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is7[BrowserContract$CloseTabEvent.CLOSE_OTHERS.ordinal()] = 2;
+            is7[BrowserContract.CloseTabEvent.CLOSE_OTHERS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is7[BrowserContract$CloseTabEvent.CLOSE_ALL.ordinal()] = 3;
+            is7[BrowserContract.CloseTabEvent.CLOSE_ALL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$CloseTabEvent = is7;
-        int[] is8 = new int[BrowserContract$LinkLongPressEvent.values().length];
+        int[] is8 = new int[BrowserContract.LinkLongPressEvent.values().length];
         try {
-            is8[BrowserContract$LinkLongPressEvent.NEW_TAB.ordinal()] = 1;
+            is8[BrowserContract.LinkLongPressEvent.NEW_TAB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is8[BrowserContract$LinkLongPressEvent.BACKGROUND_TAB.ordinal()] = 2;
+            is8[BrowserContract.LinkLongPressEvent.BACKGROUND_TAB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is8[BrowserContract$LinkLongPressEvent.INCOGNITO_TAB.ordinal()] = 3;
+            is8[BrowserContract.LinkLongPressEvent.INCOGNITO_TAB.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is8[BrowserContract$LinkLongPressEvent.SHARE.ordinal()] = 4;
+            is8[BrowserContract.LinkLongPressEvent.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is8[BrowserContract$LinkLongPressEvent.COPY_LINK.ordinal()] = 5;
+            is8[BrowserContract.LinkLongPressEvent.COPY_LINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$LinkLongPressEvent = is8;
         // Same first five cases as the link table, plus DOWNLOAD as 6.
-        int[] is9 = new int[BrowserContract$ImageLongPressEvent.values().length];
+        int[] is9 = new int[BrowserContract.ImageLongPressEvent.values().length];
         try {
-            is9[BrowserContract$ImageLongPressEvent.NEW_TAB.ordinal()] = 1;
+            is9[BrowserContract.ImageLongPressEvent.NEW_TAB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is9[BrowserContract$ImageLongPressEvent.BACKGROUND_TAB.ordinal()] = 2;
+            is9[BrowserContract.ImageLongPressEvent.BACKGROUND_TAB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is9[BrowserContract$ImageLongPressEvent.INCOGNITO_TAB.ordinal()] = 3;
+            is9[BrowserContract.ImageLongPressEvent.INCOGNITO_TAB.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is9[BrowserContract$ImageLongPressEvent.SHARE.ordinal()] = 4;
+            is9[BrowserContract.ImageLongPressEvent.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is9[BrowserContract$ImageLongPressEvent.COPY_LINK.ordinal()] = 5;
+            is9[BrowserContract.ImageLongPressEvent.COPY_LINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is9[BrowserContract$ImageLongPressEvent.DOWNLOAD.ordinal()] = 6;
+            is9[BrowserContract.ImageLongPressEvent.DOWNLOAD.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$me$browser$browser$BrowserContract$ImageLongPressEvent = is9;
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.me.mod_browser.R
 
 class TabViewHolder(
@@ -12,7 +12,7 @@ class TabViewHolder(
   onClick: (Int) -> Unit,
   onLongClick: (Int) -> Unit,
   onCloseClick: (Int) -> Unit
-) : m0_2(view), View.OnClickListener, View.OnLongClickListener {
+) : RecyclerView.ViewHolder(view), View.OnClickListener, View.OnLongClickListener {
   val onClickListener = onClick
   val onLongClickListener = onLongClick
   val onCloseClickListener = onCloseClick
@@ -36,8 +36,8 @@ class TabViewHolder(
    * other views are ignored.
    */
   override fun onClick(v: View) = when {
-    v === deleteButton -> onCloseClickListener(for__3())
-    v === background -> onClickListener(for__3())
+    v === deleteButton -> onCloseClickListener(bindingAdapterPosition)
+    v === background -> onClickListener(bindingAdapterPosition)
     else -> Unit
   }
   
@@ -45,7 +45,7 @@ class TabViewHolder(
    * Returning true consumes the long press, so no click fires after it.
    */
   override fun onLongClick(v: View): Boolean {
-    onLongClickListener(for__3())
+    onLongClickListener(bindingAdapterPosition)
     return true
   }
 }

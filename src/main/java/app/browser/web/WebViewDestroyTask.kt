@@ -10,7 +10,7 @@ class WebViewDestroyTask(val owner: TabManager, val tabId: Int) : TaskRunnable {
    */
   override fun run() {
     owner.getCurrent()?.let {
-      if (it.getTabId() == tabId ) {
+      if (it.id == tabId ) {
         owner.webViewContainer.removeWebViews(owner.webViewContainer.container)
       }
       }

@@ -14,15 +14,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
-import androidx.viewpager2.widget.throw__2;
-
 import app.animation2.EaseInterpolator;
 import app.animation2.ProgressAnimation;
 
-import compat.ViewRegistry;
-
 import java.util.ArrayDeque;
-import java.util.WeakHashMap;
 
 /**
  * Horizontal bar whose filled width animates towards a percentage of the view's measured width.
@@ -57,15 +52,15 @@ public class AnimatedProgressBar extends View {
   public final void readAttributes(Context context, AttributeSet attrs) {
     Theme theme = context.getTheme();
     TypedArray typedArray =
-        theme.obtainStyledAttributes(attrs, R$styleable.AnimatedProgressBar, 0, 0);
+        theme.obtainStyledAttributes(attrs, R.styleable.AnimatedProgressBar, 0, 0);
     try {
       // Missing attributes fall back to red, false and 500 ms. The false default overrides the
       // field's initial true whenever the view is inflated through these constructors.
-      progressColor = typedArray.getColor(R$styleable.AnimatedProgressBar_progressColor, Color.RED);
+      progressColor = typedArray.getColor(R.styleable.AnimatedProgressBar_progressColor, Color.RED);
       bidirectionalAnimate =
-          typedArray.getBoolean(R$styleable.AnimatedProgressBar_bidirectionalAnimate, false);
+          typedArray.getBoolean(R.styleable.AnimatedProgressBar_bidirectionalAnimate, false);
       animationDuration =
-          typedArray.getInteger(R$styleable.AnimatedProgressBar_animationDuration, 500);
+          typedArray.getInteger(R.styleable.AnimatedProgressBar_animationDuration, 500);
     } finally {
       // Recycled in finally so the typed array is released even if a read throws.
       typedArray.recycle();
@@ -125,10 +120,10 @@ public class AnimatedProgressBar extends View {
     // A view that is laid out but has zero width does not retry. It goes on and targets a width of
     // 0.
     if (width == 0) {
-      WeakHashMap viewMap = ViewRegistry.viewMap;
       if (!isLaidOut()) {
         // Not measured yet: retry once the view has been laid out.
-        post(new throw__2(newProgress, 6, this));
+        final int retryProgress = newProgress;
+        post(() -> setProgress(retryProgress));
         return;
       }
     }

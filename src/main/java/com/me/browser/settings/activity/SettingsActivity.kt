@@ -2,10 +2,10 @@ package com.me.browser.settings.activity
 
 import android.graphics.PorterDuff
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import com.me.browser.AppTheme
 import com.me.mod_browser.databinding.SettingsRootBinding
 import com.me.mod_notepad.preview.ViewHelper
+import com.me.mod_notepad.preview.setClickListener
 import com.xiaojinzi.component.anno.RouterAnno
 import settingsui.SettingsFragment
 
@@ -68,13 +68,15 @@ import settingsui.SettingsFragment
         setContentView(settingsBinding?.root)
         // Adds the settings fragment into the fragment container with slide and fade animations
         // for entering and for popping back.
-        BackStackRecord(supportFragmentManager).apply {
-            mEnterAnim = com.me.mod_browser.R.anim.slide_in_from_right
-            mExitAnim = com.me.mod_browser.R.anim.fade_out_scale
-            mPopEnterAnim = com.me.mod_browser.R.anim.fade_in_scale
-            mPopExitAnim = com.me.mod_browser.R.anim.slide_out_to_right
-            goto__3(com.me.mod_browser.R.id.fragment, SettingsFragment(), null)
-            class__3()
+        supportFragmentManager.beginTransaction().apply {
+            setCustomAnimations(
+                com.me.mod_browser.R.anim.slide_in_from_right,
+                com.me.mod_browser.R.anim.fade_out_scale,
+                com.me.mod_browser.R.anim.fade_in_scale,
+                com.me.mod_browser.R.anim.slide_out_to_right
+            )
+            add(com.me.mod_browser.R.id.fragment, SettingsFragment(), null)
+            commit()
         }
 
         settingsBinding?.apply {
@@ -84,7 +86,7 @@ import settingsui.SettingsFragment
             // switched while paused.
             applyTheme()
 
-            ViewHelper.setClickListener(settingLayout.imgBack) { finish() }
+            settingLayout.imgBack.setClickListener { finish() }
 
         }
     }

@@ -1,0 +1,45 @@
+package com.me.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import preferences.AgentSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BrowserSearchTest {
+  @Rule public BrowserTestRule browser = new BrowserTestRule();
+
+  private static String typeAndGo(DefaultBrowserActivity activity, String text) {
+    activity.getBinding().search.setText(text);
+    activity.getBinding().search.onEditorAction(EditorInfo.IME_ACTION_GO);
+    WebView webView = activity.tabManager().getCurrent().getWebView();
+    return shadowOf(webView).getLastLoadedUrl();
+  }
+
+  @Test
+  public void anAddressLoadsInTheCurrentTabAndATermGoesToTheSearchEngine() {
+    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    assertNotNull(activity.tabManager().getCurrent());
+
+    assertEquals("http://example.com/", typeAndGo(activity, "example.com"));
+    assertEquals("https://www.example.org/a?b=1", typeAndGo(activity, "https://www.example.org/a?b=1"));
+    assertEquals("https://duckduckgo.com/?q=private+browser", typeAndGo(activity, "private browser"));
+
+    AgentSettings.INSTANCE.setSearchChoice(2);
+    assertEquals("https://www.bing.com/search?q=calculator", typeAndGo(activity, "calculator"));
+    assertEquals(1, activity.tabManager().size());
+  }
+}
