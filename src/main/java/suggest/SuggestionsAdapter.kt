@@ -55,19 +55,26 @@ class SuggestionsAdapter(
 
     private val disposables = CompositeDisposable()
 
-    init {
+    private val refresh = {
         disposables.add(
             bookmarkRepository.getAllBookmarksSorted()
                 .subscribeOn(databaseScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(SuggestionsUpdater(this, 1))
         )
+    }
+
+    init {
+        refresh()
         disposables.add(
             suggestionsModel.transform(filter.querySubject)
                 .observeOn(mainScheduler)
                 .subscribe(SuggestionsUpdater(this, 0))
         )
     }
+
+    /** Loads the bookmarks again, after they changed. */
+    fun refreshBookmarks() = refresh()
 
     /** The bookmarks among [pendingSuggestions]. */
     fun bookmarks(): List<BookmarkEntry> = pendingSuggestions.filterIsInstance<BookmarkEntry>()

@@ -431,6 +431,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
 
     override fun renderBookmarks(items: List<BookmarkItem>, folder: String?) {
         bookmarkAdapter.showItems(items)
+        suggestionsAdapter.refreshBookmarks()
         binding.bookmarkBackButton.visibility = if (folder == null) View.INVISIBLE else View.VISIBLE
         binding.bookmarkTitleLayout.findViewById<android.widget.TextView>(R.id.bookmark_title).text =
             folder ?: getString(R.string.action_bookmarks)

@@ -1,0 +1,104 @@
+package com.me.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import app.browser.action.BrowserPresenter;
+import appstate.LazyHolder;
+import browser.HistoryEntry;
+import com.me.browser.browser.BrowserContract;
+import com.me.browser.browser.menu.MenuSelection;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BrowserHistoryTest {
+  @Rule public BrowserTestRule browser = new BrowserTestRule();
+
+  static void visit(BrowserActivityHolder holder, String url) {
+    holder.presenter.loadUrlInCurrentTab(url);
+    WebView webView = holder.activity.tabManager().getCurrent().getWebView();
+    shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+  }
+
+  static final class BrowserActivityHolder {
+    final com.me.browser.browser.BrowserActivity activity;
+    final BrowserPresenter presenter;
+
+    BrowserActivityHolder(com.me.browser.browser.BrowserActivity activity) {
+      this.activity = activity;
+      this.presenter = activity.presenter();
+    }
+  }
+
+  private static List<HistoryEntry> history() {
+    return LazyHolder.INSTANCE.getLazyAppConfig().getValue().getHistoryRepository().getList().blockingGet();
+  }
+
+  @Test
+  public void visitsAreRecordedListedOpenedAndCleared() throws Exception {
+    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    BrowserActivityHolder holder = new BrowserActivityHolder(activity);
+
+    visit(holder, "https://example.com/one");
+    visit(holder, "https://example.com/two");
+    List<HistoryEntry> entries = history();
+    assertEquals(2, entries.size());
+    assertTrue(entries.get(0).getUrl().startsWith("https://example.com/"));
+
+    // listed: the history page is written and opened in a new tab
+    activity.onMenuSelection(MenuSelection.HISTORY);
+    String pageUrl = shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl();
+    assertTrue(pageUrl, pageUrl.startsWith("file://") && pageUrl.endsWith("history.html"));
+    String page = new String(Files.readAllBytes(new File(pageUrl.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+    assertTrue(page.contains("href=\"https://example.com/one\""));
+    assertTrue(page.contains("href=\"https://example.com/two\""));
+
+    // own pages are not recorded
+    WebView pageView = activity.tabManager().getCurrent().getWebView();
+    shadowOf(pageView).getWebViewClient().onPageFinished(pageView, pageUrl);
+    assertEquals(2, history().size());
+
+    // opened: an entry opens in a new tab
+    holder.presenter.onHistoryOptionClick(BrowserContract.HistoryOptionEvent.NEW_TAB, entries.get(1));
+    assertEquals(entries.get(1).getUrl(),
+        shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl());
+
+    // removed one, then cleared
+    holder.presenter.onHistoryOptionClick(BrowserContract.HistoryOptionEvent.REMOVE, entries.get(0));
+    assertEquals(1, history().size());
+    holder.presenter.clearHistory();
+    assertEquals(0, history().size());
+  }
+
+  @Test
+  public void incognitoKeepsNoHistory() {
+    IncognitoBrowserActivity activity = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup().get();
+    BrowserActivityHolder holder = new BrowserActivityHolder(activity);
+    assertTrue(activity.presenter().isIncognito());
+
+    visit(holder, "https://example.com/secret");
+    activity.getBinding().search.setText("secret words");
+    activity.getBinding().search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+    WebView webView = activity.tabManager().getCurrent().getWebView();
+    shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+
+    assertEquals(0, history().size());
+    assertEquals(android.webkit.WebSettings.LOAD_NO_CACHE, webView.getSettings().getCacheMode());
+  }
+}
