@@ -2,7 +2,7 @@ package com.me.lib_google_ad.native_ad
 
 import adlistener.AcPauseListener
 import android.os.Bundle
-import c1.if__2
+import androidx.viewbinding.ViewBinding as if__2
 import com.almevio.framework.base.BaseDataBindActivity
 import nativead.ActivityInvokeAction
 import nativead.NativeAdLoader
@@ -19,8 +19,8 @@ abstract class BaseNativeAdDBActivity<DB : if__2> : BaseDataBindActivity<DB>(),A
 
     }
 
-    override fun isNativeAdEnabled(): Boolean = showNativeAd
-    override fun getAdPlacement(): String = adPageName
+    override fun isNativeAdEnabled(): Boolean = paused
+    override fun getAdPlacement(): String = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
