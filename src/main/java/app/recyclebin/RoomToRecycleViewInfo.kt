@@ -9,22 +9,22 @@ import com.me.lib_room.entity.HideVideoInfo
  */
 data class RoomToRecycleViewInfo(
     @JvmField val id: Long,
-    @JvmField var old_name: String?,
+    @JvmField var oldName: String?,
 
-    @JvmField val old_position_path: String?,
-    @JvmField val old_position_uri: String?,
-    @JvmField val now_position: String?,
+    @JvmField val oldPositionPath: String?,
+    @JvmField val oldPositionUri: String?,
+    @JvmField val nowPosition: String?,
     @JvmField val fileType: String?,
     @JvmField val time: Long?,
-    @JvmField val preview_position: String?,
+    @JvmField val previewPosition: String?,
     @JvmField val enhanced: Boolean?,
 
-    @JvmField var folder_name: String?,
+    @JvmField var folderName: String?,
 
-    @JvmField val file_size: Long?,
-    @JvmField val video_time: Long?,
+    @JvmField val fileSize: Long?,
+    @JvmField val videoTime: Long?,
 
-    @JvmField val is_mark: Int?,
+    @JvmField val isMark: Int?,
 ) {
     /**
      * Maps the photo record field by field, with recordId becoming id.
@@ -67,12 +67,17 @@ data class RoomToRecycleViewInfo(
     /**
      * Returns a new instance with only is_mark replaced; the receiver is left unchanged.
      */
-    fun copyWithMark(mark: Int?) = copy(is_mark = mark)
+    fun copyWithMark(mark: Int?) = copy(isMark = mark)
+
+    companion object {
+        /** [record] with its mark replaced by [mark]. */
+        fun copyWithMark(record: RoomToRecycleViewInfo, mark: Int?) = record.copyWithMark(mark)
+    }
 
     /**
      * Spells out every constructor field by name; update it when a field is added.
      */
     override fun toString(): String {
-        return "RoomToRecycleViewInfo(id=$id, old_name=$old_name, old_position_path=$old_position_path, old_position_uri=$old_position_uri, now_position=$now_position, fileType=$fileType, time=$time, preview_position=$preview_position, enhanced=$enhanced, folder_name=$folder_name, file_size=$file_size, video_time=$video_time, is_mark=$is_mark)"
+        return "RoomToRecycleViewInfo(id=$id, old_name=$oldName, old_position_path=$oldPositionPath, old_position_uri=$oldPositionUri, now_position=$nowPosition, fileType=$fileType, time=$time, preview_position=$previewPosition, enhanced=$enhanced, folder_name=$folderName, file_size=$fileSize, video_time=$videoTime, is_mark=$isMark)"
     }
 }
