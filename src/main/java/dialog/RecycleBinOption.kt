@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.BaseDeleteDialog
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
+import com.almevio.framework.databinding.DialogDeleteLayoutBinding
 
 /**
  * The type code chooses the button and message texts; codes other than 0 and 2 fall back to the
@@ -13,6 +14,16 @@ class RecycleBinOption(
     activity: FragmentActivity,
     private val type: Int
 ) : BaseDeleteDialog(activity) {
+
+    // The base dialog reads the texts while it is built, before [type] is set; they are read again
+    // here.
+    init {
+        if (!isChecked()) DialogDeleteLayoutBinding.bind(contentView).apply {
+            textYes.text = getDeleteText()
+            textNo.text = getCancelText()
+            textRemind.text = getDeleteSelectedText()
+        }
+    }
 
     override fun getDeleteText(): String = when (type) {
         0 -> ViewHelper.getString(R.string.Empty)

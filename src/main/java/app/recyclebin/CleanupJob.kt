@@ -1,16 +1,16 @@
 package app.recyclebin
 
-import recycledata.CacheCleaner
+import app.recyclebin2.DbExecutor
+import app.recyclebin2.LockedSectionTask
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
-import app.recyclebin2.RecycleBinRepository
 
 class CleanupJob {
-    suspend fun run() {
+    suspend operator fun invoke() {
         // Both tables are trimmed with 0, then expired cache entries are removed.
         HidePhotoDao.trimRecycleBin(0)
-        HideVideoDao.trimRecycleBin(0)
-        RecycleBinRepository.deleteExpiredCache()
-        CacheCleaner.cleanExpiredCache(0)
+        HideVideoDao.updateAll(0)
+        LockedSectionTask()()
+        DbExecutor.execute(0)
     }
 }

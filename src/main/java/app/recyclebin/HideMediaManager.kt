@@ -4,7 +4,7 @@ import app.folder.AllFolderNameProvider
 import app.recyclebin2.FolderExistsCheck
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
-import app.recyclebin2.VideoExistsCheck
+import app.recyclebin2.folderExists
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ object HideMediaManager {
     suspend fun hideVideo(path: String) {
         // Returns without inserting when the existence check is true, so a path already recorded
         // is not added twice.
-        if (withContext(Dispatchers.IO) { VideoExistsCheck(path) }) return
+        if (withContext(Dispatchers.IO) { folderExists(path) }) return
         var hideVideoInfo = HideVideoInfo(
             ".",
             ".",
@@ -42,7 +42,7 @@ object HideMediaManager {
 
     suspend fun hidePhoto(path: String) {
         // Photos use a different check than videos; a true result skips the insert entirely.
-        if (withContext(Dispatchers.IO) { FolderExistsCheck(path) }) return
+        if (withContext(Dispatchers.IO) { FolderExistsCheck(path).check() }) return
         val hidePhotoInfo = HidePhotoInfo(
             AllFolderNameProvider.allFolderName,
             System.currentTimeMillis(),
@@ -50,7 +50,7 @@ object HideMediaManager {
             0L,
             0L
         )
-        HidePhotoDao.getDatabase().insertPhoto(hidePhotoInfo)
+        HidePhotoDao.insertPhoto(hidePhotoInfo)
     }
 
     /**
@@ -59,9 +59,9 @@ object HideMediaManager {
     suspend fun hideAll() {
         // These steps run one after another, so cleanup only starts once startup setup has
         // returned, and the purge comes last.
-        withContext(Dispatchers.IO) { StartupSetupJob() }
+        withContext(Dispatchers.IO) { StartupSetupJob()() }
 
-        withContext(Dispatchers.IO) { CleanupJob() }
+        withContext(Dispatchers.IO) { CleanupJob()() }
 
         purgeExpiredRecycleBin()
     }
@@ -70,6 +70,6 @@ object HideMediaManager {
     suspend fun purgeExpiredRecycleBin() {
         // Waits for the lock before switching to IO, so a second caller suspends until the running
         // purge finishes.
-        mutex.withLock { withContext(Dispatchers.IO) { PurgeExpiredRecycleBinJob() } }
+        mutex.withLock { withContext(Dispatchers.IO) { PurgeExpiredRecycleBinJob()() } }
     }
 }

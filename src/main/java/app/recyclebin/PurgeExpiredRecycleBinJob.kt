@@ -3,13 +3,14 @@ package app.recyclebin
 import com.me.mod_notepad.preview.check
 import java.nio.file.Paths
 import app.recyclebin2.RecycleBinRepository
+import app.recyclebin2.queryExpiredRecycleBin
 
 class PurgeExpiredRecycleBinJob {
 
-    suspend fun run() {
+    suspend operator fun invoke() {
         // Entries older than 15 days
         val outOfDate = System.currentTimeMillis() - 15 * 24 * 60 * 60 * 1000L
-        val list = RecycleBinRepository.findExpiredItems(outOfDate)
+        val list = queryExpiredRecycleBin(outOfDate)
 
         if (list.isEmpty()) {
             return

@@ -1,9 +1,9 @@
 package app.recyclebin
 
-import folders.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 
 class StartupSetupJob {
-    suspend fun run() {
+    suspend operator fun invoke() {
         // Video folder first, then photo folder, run in sequence because both calls suspend.
         HideMediaManager.hideVideo(AllFolderNameProvider.getVideoFolder())
         HideMediaManager.hidePhoto(AllFolderNameProvider.getPhotoFolder())

@@ -11,12 +11,12 @@ class RecycleBinClickHandler(val activity: RecycleBinActivity, val type: Int) : 
 
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> activity.viewModel.selectedTab.setValue(2)
-            1 -> activity.viewModel.selectedTab.setValue(1)
-            2 -> activity.viewModel.editRequest.setValue(true)
+            0 -> activity.viewModel.modeState.setValue(2)
+            1 -> activity.viewModel.modeState.setValue(1)
+            2 -> activity.viewModel.tabState.setValue(true)
             // Opens through ActivityHelper with no extra data and code 6.
             3 -> ActivityHelper.handle(activity, null, 6)
-            4 -> activity.viewModel.actionRequest.setValue(true)
+            4 -> activity.viewModel.actionEvent.setValue(true)
             else -> {
                 // Switches between the photo tab (2) and the video tab (1).
                 when (value as Int?) {

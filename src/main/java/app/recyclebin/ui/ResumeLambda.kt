@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that only calls HideMediaManager.runLocked.
  */
 val resumeLambda: suspend CoroutineScope.() -> Unit = {
-    HideMediaManager.runLocked()
+    HideMediaManager.purgeExpiredRecycleBin()
 }

@@ -4,7 +4,7 @@ import firestore.model.AdClickTracker
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter
 import com.me.mod_notepad.preview.clickDebounced
 import com.me.mod_recycle_bin.databinding.ActivityRecycleBinBinding
@@ -12,22 +12,23 @@ import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.launch
 import outline.RoundedOutlineProvider as RoundOutlineProvider
-import provider.LazyProvider
+import com.xiaojinzi.component.impl.Router
 import app.recyclebin.ui.GroupTableToggleHandler
 import app.recyclebin.ui.RecycleBinClickHandler
 import recyclebin.RecycleBinViewModel
-import app.recyclebin.ui.ResumeLambda
+import app.recyclebin.ui.resumeLambda
 
 @RouterAnno(path = "path_recycle_bin/Activity")
 class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBinViewModel>() {
-    val returnDelegate = lazy(LazyProvider(8))
-    val staticDelegate = lazy(LazyProvider(9))
-    var mediaType = 2
+    val photoFragment = lazy { Router.with("path_recycle_bin_photo/Fragment").navigate() }
+    val videoFragment = lazy { Router.with("path_recycle_bin_video/Fragment").navigate() }
+    @JvmField
+    var recycleBinType = 2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
-        lifecycleScope.launch { ResumeLambda(2)() }
-        AdClickTracker.onActivityCreated(this)
+        lifecycleScope.launch(block = resumeLambda)
+        AdClickTracker.trackPage(this)
     }
 
     /**
@@ -40,7 +41,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
             if (viewModel.tabState.value == true) {
                 viewModel.tabState.value = false
             } else {
-                AdClickTracker.onBackKey(this)
+                AdClickTracker.showAd(this)
             }
         } else {
             return super.onKeyDown(keyCode, event)
@@ -57,12 +58,12 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
     override fun initData(savedInstanceState: Bundle?) {
         // modeState is set before its observer is attached; LiveData hands the latest value to a
         // new active observer, so the handler still sees this value.
-        viewModel.modeState.value = mediaType
+        viewModel.modeState.value = recycleBinType
         // Round the tab views by clipping them to their outline.
         val groupFragmentTab = binding.groupFragmentTab
         // Each tab clips to a rounded outline only for a positive radius; zero or less turns
         // clipping off, and the view keeps square corners.
-        val groupRadius = try_.const__3(33f)
+        val groupRadius = 33f.dp2px
         if (groupRadius > 0) {
             groupFragmentTab.outlineProvider = RoundOutlineProvider(groupRadius, 1)
             groupFragmentTab.clipToOutline = true
@@ -70,7 +71,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
             groupFragmentTab.clipToOutline = false
         }
         val tabPhoto = binding.tabPhoto
-        val photoRadius = try_.const__3(33f)
+        val photoRadius = 33f.dp2px
         if (photoRadius > 0) {
             tabPhoto.outlineProvider = RoundOutlineProvider(photoRadius, 1)
             tabPhoto.clipToOutline = true
@@ -78,7 +79,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
             tabPhoto.clipToOutline = false
         }
         val tabVideo = binding.tabVideo
-        val videoRadius = try_.const__3(33f)
+        val videoRadius = 33f.dp2px
         if (videoRadius > 0) {
             tabVideo.outlineProvider = RoundOutlineProvider(videoRadius, 1)
             tabVideo.clipToOutline = true
@@ -97,7 +98,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
         )
         viewModel.tabState.observe(
             this,
-            FunctionObserverAdapter(6, GroupTableToggleHandler(try_.const__3(120f), 0, this))
+            FunctionObserverAdapter(6, GroupTableToggleHandler(120f.dp2px, 0, this))
         )
 
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter
 import com.me.mod_notepad.preview.clickDebounced
 import com.me.mod_notepad.preview.hide
@@ -19,7 +19,6 @@ import com.almevio.framework.R
 import com.almevio.framework.base.BaseFragment
 import kotlinx.coroutines.launch
 import outline.RoundedOutlineProvider as RoundOutlineProvider
-import provider.FragmentLazyProvider
 import recyclebin.RecycleBinViewModel
 
 /**
@@ -31,13 +30,13 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
     var adapter: RecycleBinAdapter? = null
 
     val emptyContentLayout: EmptyFileLayoutBinding by lazy {
-        FragmentLazyProvider(this, 5)() as EmptyFileLayoutBinding
+        EmptyFileLayoutBinding.inflate(layoutInflater)
     }
     private val groupVisibleListener = RecycleFragmentAnimationListener(this)
-    abstract fun getFaViewModel(): BaseRecycleViewModel
-    abstract fun getAcViewModel(): RecycleBinViewModel
+    abstract val faViewModel: BaseRecycleViewModel
+    abstract val acViewModel: RecycleBinViewModel
     override fun initData() {
-        lifecycleScope.launch { ValidationClickHandler(this@BaseRecycleFragment)() }
+        lifecycleScope.launch { RecycleBinAdapterObserver(this@BaseRecycleFragment).run() }
     }
 
     override fun initView(v: View, savedInstanceState: Bundle?) {
@@ -45,30 +44,30 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The adapter exists before the RecyclerView takes it. Its viewMode comes from getType(),
         // and it is laid out as a two-column grid.
         adapter = RecycleBinAdapter(diffCallback)
-        adapter?.viewMode = getType()
+        adapter?.viewMode = type
         adapter?.clickListener = ItemListener(this, 1)
 
         adapter?.longClickListener = ItemListener(this, 2)
         // With a null binding, view setup is skipped without error.
-        getViewBinding()?.rvMediaList?.apply {
+        viewBinding?.rvMediaList?.apply {
             adapter = this@BaseRecycleFragment.adapter
             layoutManager = GridLayoutManager(requireContext(), 2)
         }
-        getViewBinding()?.groupDelete?.clickDebounced(
+        viewBinding?.groupDelete?.clickDebounced(
             200L,
             block = ItemListener(
                 this,
                 5
             )
         )
-        getViewBinding()?.groupRestore?.clickDebounced(
+        viewBinding?.groupRestore?.clickDebounced(
             200L,
             block = ItemListener(
                 this,
                 10
             )
         )
-        getViewBinding()?.includeSelection?.selectionAll?.clickDebounced(
+        viewBinding?.includeSelection?.selectionAll?.clickDebounced(
             200L,
             block = ItemListener(
                 this,
@@ -76,9 +75,9 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
             )
         )
         // Round the group's corners by clipping it to its outline.
-        val constraintGroup = getViewBinding()?.constraintGroup
+        val constraintGroup = viewBinding?.constraintGroup
         // Clipping is applied only for a positive radius and only when the group exists.
-        val radius = try_.const__3(16f)
+        val radius = 16f.dp2px
         if (constraintGroup != null) {
             if (radius > 0) {
                 constraintGroup.outlineProvider = RoundOutlineProvider(radius, 2)
@@ -87,38 +86,38 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 constraintGroup.clipToOutline = false
             }
         }
-        getAcViewModel().tabState.observe(
+        acViewModel.tabState.observe(
             this,
             FunctionObserverAdapter(5, ItemListener(this, 9))
         )
         // actionEvent and hasLoadedAll use the activity as lifecycle owner, so these observers
         // stay attached until the activity is destroyed. The other observers stop with the
         // fragment.
-        getAcViewModel().actionEvent.observe(
+        acViewModel.actionEvent.observe(
             requireActivity(),
             FunctionObserverAdapter(5, ItemListener(this, 12))
         )
 
-        getFaViewModel().itemLoader.observe(
+        faViewModel.itemLoader.observe(
             this,
             FunctionObserverAdapter(5, ItemListener(this, 6))
         )
-        getFaViewModel().hasLoadedAll.observe(
+        faViewModel.hasLoadedAll.observe(
             requireActivity(),
             FunctionObserverAdapter(5, ItemListener(this, 8))
         )
-        getFaViewModel().itemCountState.observe(
+        faViewModel.itemCountState.observe(
             this,
             FunctionObserverAdapter(5, ItemListener(this, 11))
         )
-        getFaViewModel().progressState.observe(
+        faViewModel.progressState.observe(
             this,
             FunctionObserverAdapter(5, ItemListener(this, 7))
         )
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch { FilteredPagingCollector(this@BaseRecycleFragment)() }
-        getViewBinding()?.includeSelection?.closeImg?.clickDebounced(
+        lifecycleScope.launch { FaFlowCollector(this@BaseRecycleFragment).collect() }
+        viewBinding?.includeSelection?.closeImg?.clickDebounced(
             200L,
             block = ItemListener(
                 this,
@@ -127,19 +126,18 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
         )
     }
 
-    abstract fun getViewBinding(): FragmentRecycleBinding?
-    abstract fun getType(): Int
+    abstract val viewBinding: FragmentRecycleBinding?
+    abstract val type: Int
     fun onSelectionModeChanged(isSelected: Boolean?) {
         // Ignored while the fragment is not visible, so only the shown tab reacts.
         if (!isVisible) return
-        TAG
         // A null value reaches else and throws, so callers must pass true or false.
         when (isSelected) {
             true -> {
                 // Entering selection clears the view model's selection and slides the bottom group
                 // in. It also swaps the selection header for the reminder text.
-                getFaViewModel().clearAll(FlowBuilder(1, null))
-                getViewBinding()?.apply {
+                faViewModel.clearAll { }
+                viewBinding?.apply {
                     constraintGroup?.apply {
                         AnimationUtils.loadAnimation(
                             requireContext(),
@@ -149,31 +147,37 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             startAnimation(it)
                         }
                     }
-                    includeSelection.root.hide()
-                    textRemind.show()
-                }
-            }
-
-            false -> {
-                getFaViewModel().run {
-                    // The clear flag is reset before the reload launches, so each clear triggers
-                    // exactly one reload.
-                    if (isClearing) {
-                        isClearing = false
-                        viewModelScope.launch { SelectionReloadAction(this@run)() }
-                    }
-                    // Leaving selection resets the load-all flag and restarts refreshing.
-                    hasLoadedAll.value = false
-                    setRefreshing(true)
-                }
-                getViewBinding()?.apply {
-                    constraintGroup?.show()
                     includeSelection.root.show()
                     textRemind.hide()
                 }
             }
 
+            false -> {
+                faViewModel.run {
+                    // The clear flag is reset before the reload launches, so each clear triggers
+                    // exactly one reload.
+                    if (isClearing) {
+                        isClearing = false
+                        viewModelScope.launch { ReloadDataLambda(this@run)() }
+                    }
+                    // Leaving selection resets the load-all flag and restarts refreshing.
+                    hasLoadedAll.value = false
+                    setRefreshing(true)
+                }
+                viewBinding?.apply {
+                    constraintGroup?.hide()
+                    includeSelection.root.hide()
+                    textRemind.show()
+                }
+            }
+
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    companion object {
+        /** The page's selection switch changed to [isSelected]: the shown list follows it. */
+        fun onToggleChanged(fragment: BaseRecycleFragment<*>, isSelected: Boolean?) =
+            fragment.onSelectionModeChanged(isSelected)
     }
 }

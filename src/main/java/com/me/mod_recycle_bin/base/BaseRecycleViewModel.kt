@@ -17,41 +17,46 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import loader.FileScanner
+import app.view.util.FileScanner
 import app.process.ProgressEvents
 import app.recyclebin2.RecycleBinRepository
+import app.recyclebin2.recycleBinIdsByType
+import app.dao.EntityPagingSource
 
 abstract class BaseRecycleViewModel : ViewModel(), RecycleBinActions {
-    private val statusFlow by lazy(ViewModelLambda(this))
+    private val statusFlow = lazy(RecyclePagerFactory(this, 0))
+    val tag get() = statusFlow.value
     val itemLoader = FileScanner()
     var itemCount = 0
     val hasLoadedAll = MutableLiveData(false)
     val itemCountState = MutableLiveData<Int>()
     var processedCount = 0
-    val progressState = MutableLiveData<Boolean>()
+    val progressState = MutableLiveData<Int>()
     var isClearing = false // 标记是否正在执行清空操作
+    /** Items are being selected: from [clearAll] until the selection ends. */
+    val isSelectionMode get() = isClearing
     /**
      * Pages of 50 with placeholders; each page is filtered and mapped on the IO dispatcher before
      * it reaches the collector.
      */
     val pagedItems = Pager(
         config = PagingConfig(pageSize = 50, enablePlaceholders = true),
-        pagingSourceFactory = PagingSourceLambda(this)
+        pagingSourceFactory = { RecyclePagerFactory(this, 1)() as EntityPagingSource }
     ).flow.map { page ->
-        page.filter { item -> ItemPredicateLambda()(item) }
-            .map { item -> DefaultLambda(this)(item) }
+        page.filter { item -> isWithinRestoreWindow(item as RecycleBinInfo) }
+            .map { item -> ExpiryInfoMapper(this)(item as RecycleBinInfo) }
     }.flowOn(Dispatchers.IO)
 
     init {
-        viewModelScope.launch { LoadOptions(this@BaseRecycleViewModel)() }
+        viewModelScope.launch { ViewModelStateCollector(this@BaseRecycleViewModel).collect() }
     }
     /**
      * 批量删除数据
      */
-    suspend fun deleteItems(items: List<RecycleBinInfo>) {
+    suspend fun deleteItems(items: List<RecycleBinInfo>?) {
         // A record is removed from the repository only if at least one of its two files was
         // deleted; the progress count advances for every item either way.
-        items.forEach { item ->
+        items?.forEach { item ->
             val previewPath = Paths.get(item.previewPosition)
             val isPreviewExist = previewPath.deleteFile()
             val posterPath = Paths.get(item.nowPosition)
@@ -70,10 +75,10 @@ abstract class BaseRecycleViewModel : ViewModel(), RecycleBinActions {
     /**
      * 获取回收站数据
      */
-    suspend fun queryRecycleBinItems(): List<RecycleBinInfo>? {
+    suspend fun queryRecycleBinItems(): List<Long>? {
         // An id that maps to no file type yields null rather than an empty list.
         val fileType = getRecycleBinId().toFileType() ?: return null
-        val result = RecycleBinRepository.getIdsByType(fileType)
+        val result = recycleBinIdsByType(fileType).filterNotNull()
         // itemCount is what updateLoadState compares the loader's data size against.
         itemCount=result.size
         val statusEmit =statusFlow.value
@@ -87,14 +92,14 @@ abstract class BaseRecycleViewModel : ViewModel(), RecycleBinActions {
         // Brief pause before reading pending state and loader data.
         delay(10)
         if (!hasPendingItems()) {
-            hasLoadedAll.class__3(false)
+            hasLoadedAll.postValue(false)
             setRefreshing(true)
         } else{
-            val loaderData = itemLoader.getData()
+            val loaderData = itemLoader.queue.toList()
             // All items count as loaded only when the loader holds exactly itemCount entries; a
             // null list never matches.
-            if (loaderData?.size==itemCount){
-                hasLoadedAll.class__3(true)
+            if (loaderData.size==itemCount){
+                hasLoadedAll.postValue(true)
                 setRefreshing(false)
             }
         }
@@ -102,7 +107,7 @@ abstract class BaseRecycleViewModel : ViewModel(), RecycleBinActions {
 
 
     override fun deleteRecord(recordId: Long) {
-        viewModelScope.launch(Dispatchers.IO) { DeleteLambda(recordId, this@BaseRecycleViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { deleteExpiredItem(recordId) }
     }
 
     fun clearAll(endAction: (Boolean) -> Unit) {
@@ -113,8 +118,16 @@ abstract class BaseRecycleViewModel : ViewModel(), RecycleBinActions {
 
     }
 
+    /** Runs [block] on the IO dispatcher in this model's scope. */
+    fun launchOnAsyncIo(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) { block() }
+
+    /** Deletes [items] for good (files and records), off the main thread. */
+    fun loadRecycleBinList(items: List<RecycleBinInfo>?) {
+        viewModelScope.launch { RecycleBinLoadCoroutine(this@BaseRecycleViewModel, items).run() }
+    }
+
     override fun removeRecord(recordId: Long){
-        viewModelScope.launch(Dispatchers.IO) { RemoveLambda(recordId, this@BaseRecycleViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { ThresholdCleanupAction(recordId, this@BaseRecycleViewModel)() }
     }
 
     override suspend fun resetPositions(){

@@ -7,7 +7,7 @@ import java.time.Instant
 /**
  * 判断是否在指定时间间隔内
  */
-private suspend fun isWithinRestoreWindow(info: RecycleBinInfo): Boolean {
+suspend fun isWithinRestoreWindow(info: RecycleBinInfo): Boolean {
     val days = 15
     val period = info.time?.let {
         val endTime: Instant = Instant.ofEpochMilli(it)

@@ -7,15 +7,15 @@ import com.almevio.framework.R
 import dialog.RecycleBinOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import progress.ProcessingDialog
+import app.process.FileProcessingDialog
 import toast.ToastUtil
 
 /**
  * Handles the fragment's callbacks; [type] selects which one this instance serves.
  */
-internal class ItemListener (
+class ItemListener (
 
-    private val fragment: BaseRecycleFragment, private val type: Int
+    private val fragment: BaseRecycleFragment<*>, private val type: Int
 
 ): Function1<Any?, Any?> {
 
@@ -37,7 +37,7 @@ internal class ItemListener (
 
         return when (type) {
             0 -> {
-                AVM.loadingState.postValue(false)
+                AVM.tabState.postValue(false)
                 Unit
             }
             // Item click outside of selection mode
@@ -51,7 +51,7 @@ internal class ItemListener (
                     model.launchOnAsyncIo { SingleItemTask(id, model).invoke() }
                     // Loading is shown after the task is queued. Branches 0, 4 and 10 post false
                     // to hide it again.
-                    AVM.loadingState.postValue(true)
+                    AVM.tabState.postValue(true)
                 }
                 Unit
             }
@@ -60,7 +60,7 @@ internal class ItemListener (
                 val id = onChange as Long
                 val viewModel = FVM
                 if (viewModel.isSelectionMode) {
-                    viewModel.viewModelScope.launch { ItemSelectTask(id, viewModel).invoke() }
+                    viewModel.viewModelScope.launch { RestoreOrDeleteItemAction(id, viewModel).run() }
                 }
                 Unit
             }
@@ -74,8 +74,8 @@ internal class ItemListener (
                 // Only an explicit true runs the task; null and false do nothing.
                 if ((onChange as Boolean?) == true) {
                     val viewModel = FVM
-                    viewModel.viewModelScope.launch { SelectedItemsTask(viewModel).invoke() }
-                    AVM.loadingState.postValue(false)
+                    viewModel.viewModelScope.launch { LoadAndRefreshLambda(viewModel)() }
+                    AVM.tabState.postValue(false)
                 }
                 Unit
             }
@@ -83,10 +83,10 @@ internal class ItemListener (
                 // With no selection a toast replaces the dialog. A confirmed dialog reports back
                 // through branch 4.
                 if (
-                    !FVM.itemLoader.selectedItems().isNullOrEmpty()
+                    !FVM.itemLoader.isEmpty()
                 ) {
                     RecycleBinOption(fragment.requireActivity(), 1)
-                        .apply { listener = ItemListener(fragment, 4) }
+                        .apply { callback = { ItemListener(fragment, 4)(it) } }
                         .show()
                 } else ToastUtil.showShort(ViewHelper.getString(R.string.Select_Files_To_Delete))
                 Unit
@@ -105,14 +105,13 @@ internal class ItemListener (
                 val num = onChange as Int
                 // A count of zero or less shows no dialog. Branch 11 does the same without the
                 // extra argument.
-                if (num > 0) ProcessingDialog(fragment.requireActivity(), num, 2).show()
+                if (num > 0) FileProcessingDialog(fragment.requireActivity(), 2, num).show()
                 Unit
             }
             // "Select all" state changed
             8 -> {
                 val allSelected = onChange as Boolean
                 if (fragment.isVisible) {
-                    fragment.TAG
                     when (allSelected) {
                         false -> binding?.includeSelection?.selectionAll?.text =
                             ViewHelper.getString(R.string.selected_al)
@@ -127,18 +126,18 @@ internal class ItemListener (
             10 -> {
                 val viewModel = FVM
                 viewModel.viewModelScope.launch { RecycleBinRefreshCoroutine(viewModel).run() }
-                AVM.loadingState.postValue(false)
+                AVM.tabState.postValue(false)
                 Unit
             }
             11 -> {
                 val num = onChange as Int
-                if (num > 0) ProcessingDialog(fragment.requireActivity(), num).show()
+                if (num > 0) FileProcessingDialog(fragment.requireActivity(), 0, num).show()
                 Unit
             }
             else -> {
                 val b = onChange as Boolean?
                 if (fragment.isVisible && b == true) {
-                    fragment.lifecycleScope.launch { FragmentUpdateTask(fragment).invoke() }
+                    fragment.lifecycleScope.launch { LoadDataAndShowResult(fragment).loadAndShow() }
                 }
                 Unit
             }

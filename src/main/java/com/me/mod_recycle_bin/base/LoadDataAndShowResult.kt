@@ -1,6 +1,5 @@
 package com.me.mod_recycle_bin.base
 
-import app.browser.action.ClickAction
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import dialog.RecycleBinOption
@@ -8,17 +7,15 @@ import toast.ToastUtil
 import coroutine.IoDispatchers as DispatcherHolder
 import coroutine.CoroutineLauncher as SuspendRepository
 
-class LoadDataAndShowResult(private val fragment: BaseRecycleFragment) {
+class LoadDataAndShowResult(private val fragment: BaseRecycleFragment<*>) {
     suspend fun loadAndShow() {
-        val result = SuspendRepository.runWith(DispatcherHolder.context,
-            LoadPathsLambda(fragment.faViewModel)
-        )
+        val result = SuspendRepository.runWith(DispatcherHolder.context) {
+            LoadPathsLambda(fragment.faViewModel)()
+        }
         // Null and empty results both lead to the toast.
         if (!result.isNullOrEmpty()) {
             val dialog = RecycleBinOption(fragment.requireActivity(), 0)
-            dialog.action = ClickAction(
-                13, fragment, result
-            )
+            dialog.callback = { if (it) fragment.faViewModel.loadRecycleBinList(result) }
             // The dialog is built and shown only after the paths have loaded.
             dialog.show()
         } else {

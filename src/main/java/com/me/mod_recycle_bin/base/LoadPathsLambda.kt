@@ -2,7 +2,7 @@ package com.me.mod_recycle_bin.base
 
 import com.me.lib_room.entity.RecycleBinInfo
 import filetype.toFileType
-import app.recyclebin2.RecycleBinRepository
+import app.recyclebin2.LoadRecycleBinByTypeLambda
 
 class LoadPathsLambda(private val viewModel: BaseRecycleViewModel) {
     /**
@@ -12,6 +12,6 @@ class LoadPathsLambda(private val viewModel: BaseRecycleViewModel) {
         val numericValue = viewModel.getRecycleBinId()
         // Returns null, not an empty list, when the id maps to no file type.
         val fileType = numericValue.toFileType() ?: return null
-        return RecycleBinRepository.loadByType(fileType)
+        return LoadRecycleBinByTypeLambda(fileType).invoke()
     }
 }

@@ -1,6 +1,7 @@
 package com.me.mod_recycle_bin.base
 
 import androidx.paging.PagingData
+import app.recycle.DataRecycleBin
 
 class PagingDataCollector(
     private val fragment: BaseRecycleFragment<*>
@@ -9,7 +10,7 @@ class PagingDataCollector(
      * If the adapter has not been created yet, the page data is dropped.
      */
     suspend operator fun invoke(
-        data: PagingData<RecycleBinItem>
+        data: PagingData<DataRecycleBin>
     ) {
         fragment.adapter?.submitData(data)
     }

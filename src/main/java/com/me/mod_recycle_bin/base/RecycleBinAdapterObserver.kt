@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /*** Follows the adapter's load states */
 internal class RecycleBinAdapterObserver(
-    private val fragment: BaseRecycleFragment
+    private val fragment: BaseRecycleFragment<*>
 ) {
 
     /**
@@ -12,7 +12,7 @@ internal class RecycleBinAdapterObserver(
      * adapter this returns at once.
      */
     suspend fun run(): Unit = fragment.adapter?.loadStateFlow?.collectLatest {
-        LoadStateTask(fragment).invoke(it)
+        EmptyViewUpdater(fragment).update()
     } ?: Unit
 
 }

@@ -13,7 +13,7 @@ internal class RecycleBinDeleteCoroutine(
         // The check is read once, so a later change does not affect which branch runs.
         val state = viewModel.hasPendingItems()
         if (state) {
-            viewModel.loadPendingItems()
+            viewModel.updatePositions()
             val list = viewModel.queryRecycleBinItems()
             // map is used only for its side effect. A null list offers nothing.
             list?.map { id: Long ->
@@ -24,11 +24,12 @@ internal class RecycleBinDeleteCoroutine(
             stateFlow.postValue(true)
         } else when (!state) {
             true -> {
-                viewModel.waitForPendingItems()
+                viewModel.updateAllPositions()
                 ITEM.clear()
                 viewModel.setRefreshing(true)
                 stateFlow.postValue(false)
             }
+            false -> {}
         }
     }
 }

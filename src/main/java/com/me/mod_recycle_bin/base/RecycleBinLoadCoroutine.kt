@@ -13,7 +13,7 @@ internal class RecycleBinLoadCoroutine(
      * The caller suspends until LoadLambda finishes on the IO dispatcher. items may be null.
      */
     suspend fun run() {
-        withContext(Dispatchers.IO) { LoadLambda(viewModel, items).invoke() }
+        withContext(Dispatchers.IO) { items?.let { viewModel.resetListState(it) } }
     }
 
 }

@@ -13,9 +13,9 @@ import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding;
  */
 public final class RecycleFragmentAnimationListener implements android.view.animation.Animation.AnimationListener {
 
-    public final ActivityLoadTask fragment;
+    public final BaseRecycleFragment<?> fragment;
 
-    public RecycleFragmentAnimationListener(ActivityLoadTask fragment) {
+    public RecycleFragmentAnimationListener(BaseRecycleFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -1,7 +1,7 @@
 package com.me.mod_recycle_bin.base
 
 import androidx.room.RoomSQLiteQuery
-import dao.RecycleBinPagingSource
+import app.dao.EntityPagingSource as RecycleBinPagingSource
 import app.recyclebin2.RecycleBinRepository
 
 // Mode 0 yields the view model's class name; any other mode builds the paging source for its file type.
@@ -25,7 +25,7 @@ class RecyclePagerFactory(
             "SELECT * FROM recycle_bin WHERE fileType = 'photo'" to 17
         }
 
-        val dao = RecycleBinRepository.recycleBinDao()
+        val dao = RecycleBinRepository.recycleBinDao
 
         return RecycleBinPagingSource(
             RoomSQLiteQuery.acquire(sql, 0),

@@ -4,6 +4,6 @@ class ReloadDataLambda(private val viewModel: BaseRecycleViewModel) {
     suspend operator fun invoke() {
         // Positions are reset before the loader is cancelled.
         viewModel.resetPositions()
-        viewModel.itemLoader.cancel()
+        viewModel.itemLoader.clear()
     }
 }

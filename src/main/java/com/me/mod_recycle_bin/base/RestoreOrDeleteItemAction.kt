@@ -4,10 +4,10 @@ class RestoreOrDeleteItemAction(private val itemId: Long, private val viewModel:
     suspend fun run() {
         viewModel.notifyDataChanged()
         // Items the loader still holds as pending are deleted; all others are restored.
-        if (viewModel.itemLoader.hasPendingItems(itemId)) {
-            viewModel.deleteItem(itemId)
+        if (viewModel.itemLoader.contains(itemId)) {
+            viewModel.deleteRecord(itemId)
         } else {
-            viewModel.restoreItem(itemId)
+            viewModel.removeRecord(itemId)
         }
     }
 }

@@ -6,8 +6,8 @@ class ScopedBlockRunner(
 ) {
     suspend fun run() {
         viewModel.notifyDataChanged()
-        viewModel.itemLoader.reset()
-        viewModel.clearPending()
+        viewModel.itemLoader.clear()
+        viewModel.setRefreshing(true)
         // block runs only after the loader and the pending set are cleared.
         block()
     }

@@ -2,7 +2,7 @@ package com.me.mod_recycle_bin.base
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.RecycleBinQueryTask
+import app.recyclebin2.CountRecycleBinLambda
 
 class ThresholdCleanupAction(
     private val threshold: Long,
@@ -14,11 +14,11 @@ class ThresholdCleanupAction(
      */
     suspend operator fun invoke() {
         val count = withContext(Dispatchers.IO) {
-            RecycleBinQueryTask(1, threshold)()
+            CountRecycleBinLambda(1, threshold).invoke()
         }
 
         if ((count as Number).toInt() > 0) {
-            viewModel.itemLoader.postValue(threshold)
+            viewModel.itemLoader.offer(threshold)
             viewModel.updateLoadState()
         }
     }

@@ -6,6 +6,6 @@ import coroutine.CoroutineLauncher as SuspendRepository
 class ViewModelStateCollector(private val viewModel: BaseRecycleViewModel) {
     suspend fun collect() {
         // The load action runs under DispatcherHolder.context rather than the caller's context.
-        SuspendRepository.runWith(DispatcherHolder.context, RecycleBinLoadAction(viewModel))
+        SuspendRepository.runWith(DispatcherHolder.context) { RecycleBinLoadAction(viewModel)() }
     }
 }

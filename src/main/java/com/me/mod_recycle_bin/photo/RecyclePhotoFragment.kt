@@ -6,7 +6,7 @@ import com.me.mod_recycle_bin.base.BaseRecycleFragment
 import com.me.mod_recycle_bin.base.BaseRecycleViewModel
 import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding
 import com.xiaojinzi.component.anno.FragmentAnno
-import shared.RecycleSharedViewModel
+import recyclebin.RecycleBinViewModel as RecycleSharedViewModel
 
 /**
  * 回收站图片列表Fragment

@@ -2,14 +2,14 @@ package com.me.mod_recycle_bin.video
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.me.mod_recycle_bin.base.ActivityLoadTask
+import com.me.mod_recycle_bin.base.BaseRecycleFragment
 import com.me.mod_recycle_bin.base.BaseRecycleViewModel
 import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding
 import com.xiaojinzi.component.anno.FragmentAnno
 import recyclebin.RecycleBinViewModel
 
 @FragmentAnno("path_recycle_bin_video/Fragment")
-class RecycleVideoFragment : ActivityLoadTask<FragmentRecycleBinding>() {
+class RecycleVideoFragment : BaseRecycleFragment<FragmentRecycleBinding>() {
 
     override var type: Int = 1
 
