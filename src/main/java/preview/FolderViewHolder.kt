@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.new__2
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.bumptech.glide.AppHolder
 import com.me.mod_fileselection.databinding.RecycleviewFolderPageLayoutBinding
 import com.almevio.framework.R
@@ -29,7 +29,7 @@ class FolderViewHolder(
         val imageSize = 30F
 
         // The 30 passed in is converted before use as both sides of the requested thumbnail size.
-        val thumbSizePx = try_.const__3(imageSize)
+        val thumbSizePx = imageSize.dp2px
         // 加载图片
         adapter.scope.launch {
             new__2.throw__3(
@@ -48,7 +48,7 @@ class FolderViewHolder(
             folderContent.text = number.toString()
 
             // 设置圆角
-            val cornerSizePx = try_.const__3(6f)
+            val cornerSizePx = 6f.dp2px
             folderImg.apply {
                 // Clipping is only enabled for a positive radius, so a zero radius leaves corners
                 // square.

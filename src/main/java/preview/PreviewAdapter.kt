@@ -12,7 +12,7 @@ import com.me.mod_fileselection.databinding.RecycleviewHomeVideoPageLayoutBindin
 import com.almevio.framework.R
 import app.adapter.DiffCallback
 import app.preview3.FolderInfo
-import app.preview3.FolderItem
+import app.folder.FolderItem
 
 /**
  * One adapter serves a single kind of row for its lifetime: viewType 0 means folders, 1 means

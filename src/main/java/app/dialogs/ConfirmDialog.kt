@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.bumptech.glide.dp2px
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,9 +37,9 @@ class ConfirmDialog : BaseDialog {
                 setGravity(Gravity.CENTER)
                 // Radii go through try_.const__3 before rounding, so the raw numbers are its
                 // input, not final pixel values.
-                view.root.round(radius = try_.const__3(10f))
-                view.textSure.round(radius = try_.const__3(8f))
-                view.textCancel.round(radius = try_.const__3(8f))
+                view.root.round(radius = 10f.dp2px)
+                view.textSure.round(radius = 8f.dp2px)
+                view.textCancel.round(radius = 8f.dp2px)
                 // Sure uses index 0 and cancel index 1; ClickCallback decides what each does.
                 view.textSure.setClick(ClickCallback(this,0))
                 view.textCancel.setClick(ClickCallback(this,1))
@@ -51,7 +52,7 @@ class ConfirmDialog : BaseDialog {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 setGravity(Gravity.CENTER)
-                view.butConfirm.round(try_.const__3(33f))
+                view.butConfirm.round(33f.dp2px)
                 view.butConfirm.setOnClickListener (ConfirmClickListener(this,0))
                 view.backButton.setOnClickListener(ConfirmClickListener(this,1))
             }

@@ -7,7 +7,7 @@ import app.database.FileFolderData
 import app.recyclebin.RecyclebinY
 import app.analytics.MmkvHolderA
 import app.recyclebin2.HidePhotoDao
-import jd.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

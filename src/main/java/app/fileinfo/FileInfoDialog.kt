@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.DialogFileInfoItemLayoutBinding
 import com.me.mod_hidevideo.databinding.DialogFileInfoLayoutBinding
@@ -37,7 +37,7 @@ class FileInfoDialog(
         // Clip the dialog content to rounded corners
         val root = binding.root
         // A non-positive radius disables clipping instead of drawing a zero-radius outline.
-        val cornerRadius = try_.const__3(5F)
+        val cornerRadius = 5F.dp2px
         if (cornerRadius > 0) {
             root.outlineProvider = RoundedOutlineProvider(cornerRadius, 1)
             root.clipToOutline = true

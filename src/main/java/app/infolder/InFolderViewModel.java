@@ -1,6 +1,6 @@
 package app.infolder;
 
-import androidx.lifecycle.volatile__2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w_2;
 
 import kotlinx.coroutines.flow.w0_2;
@@ -11,15 +11,15 @@ public abstract class InFolderViewModel extends w_2 {
     /**
      * Both flags begin as Boolean.FALSE until something sets them.
      */
-    public final volatile__2 isLoading = new volatile__2(Boolean.FALSE);
-    public final volatile__2 isRefreshing = new volatile__2(Boolean.FALSE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData isRefreshing = new MutableLiveData(Boolean.FALSE);
 
     /**
      * Subclasses supply these; nothing here ties them to the fields above.
      */
-    public abstract volatile__2 getLoadingLiveData();
+    public abstract MutableLiveData getLoadingLiveData();
 
-    public abstract volatile__2 getRefreshingLiveData();
+    public abstract MutableLiveData getRefreshingLiveData();
 
-    public abstract volatile__2 getErrorLiveData();
+    public abstract MutableLiveData getErrorLiveData();
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * MediaFiles.requestPermissionAndShow 的续体，保存挂起前的局部状态。
  */
-class ActivityContinuation(
+internal class ActivityContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 

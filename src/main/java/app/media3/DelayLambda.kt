@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 /**
  * 挂起 500ms。
  */
-class DelayLambda(arity: Int, completion: Continuation<Any?>?) :
+internal class DelayLambda(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion),
     Function2<Any?, Any?, Any?> {
 

@@ -2,7 +2,7 @@
 
 package app.media3
 
-import app.query.QueryFactory
+import androidx.room.RoomSQLiteQuery
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import app.util.PlaceholderUtil
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2
 /**
  * 逐个发出选中项；名称已在隐藏表中存在时，换用新名称直到不再重复。
  */
-class DuplicateNameResolver(
+internal class DuplicateNameResolver(
     @JvmField val items: List<SelectionVideoResult>,
     @JvmField val mode: Int,
     completion: Continuation<Any?>?
@@ -99,12 +99,12 @@ class DuplicateNameResolver(
         fun isNameTaken(mode: Int, name: String?): Boolean = when (mode) {
             1 -> {
                 val dao = HideVideoDao.getDao()
-                val stmt = QueryFactory.acquire(
-                    1, "SELECT EXISTS(SELECT * FROM hideVideo WHERE old_name = ? LIMIT 1)"
+                val stmt = RoomSQLiteQuery.acquire(
+                    "SELECT EXISTS(SELECT * FROM hideVideo WHERE old_name = ? LIMIT 1)", 1
                 )
                 if (name == null) stmt.bindNull(1) else stmt.bindString(1, name)
-                val db = dao.db
-                db.checkNotSuspended()
+                val db = dao.database
+                db.assertNotSuspendingTransaction()
                 val cursor = ViewHelper.queryCursor(db, stmt)
                 // The cursor and statement are released even if reading the row throws.
                 val flag = try {
@@ -117,12 +117,12 @@ class DuplicateNameResolver(
             }
             2 -> {
                 val dao = HidePhotoDao.getDao()
-                val stmt = QueryFactory.acquire(
-                    1, "SELECT EXISTS(SELECT * FROM elviZa WHERE old_name = ? LIMIT 1)"
+                val stmt = RoomSQLiteQuery.acquire(
+                    "SELECT EXISTS(SELECT * FROM elviZa WHERE old_name = ? LIMIT 1)", 1
                 )
                 if (name == null) stmt.bindNull(1) else stmt.bindString(1, name)
-                val db = dao.db
-                db.checkNotSuspended()
+                val db = dao.database
+                db.assertNotSuspendingTransaction()
                 val cursor = ViewHelper.queryCursor(db, stmt)
                 val flag = try {
                     cursor.moveToFirst() && cursor.getInt(0) != 0

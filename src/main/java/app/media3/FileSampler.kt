@@ -2,13 +2,16 @@ package app.media3
 
 import app.recyclebin.RecycleBinRecord
 import com.me.mod_hidevideo.ui.base.file_list.FileListFlow
-import androidx.paging.return__2
-import kotlinx.coroutines.flow.x0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import app.filedata.DeleteFile
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-fun sampleFiles(fileType: Int, fileNames: ArrayList<RecycleBinRecord>, folderId: String, random: Int): Any {
+fun sampleFiles(fileType: Int, fileNames: ArrayList<RecycleBinRecord>, folderId: String, random: Int): Flow<Any?> {
     // The restore flow is built first and then passed into the hide stage.
-    val restored = FileListFlow(return__2 { updateHideState(fileNames, folderId) }, 2)
-    val hidden = FileListFlow(x0_2.while__3(fileType, HideFlowFactory(random, folderId, null), restored), 2)
+    val restored = FileListFlow(flow<DeleteFile?> { updateHideState(fileNames, folderId) }, 2)
+    val hidden = FileListFlow(restored.flatMapConcat { HideFlowFactory.create(it as DeleteFile, fileType, folderId) }, 2)
     // The outer stage wraps the hide stage with PagingLambda.
-    return x0_2.while__3(fileType, PagingLambda(2, null), hidden)
+    return hidden.flatMapConcat { item -> suspendCoroutineUninterceptedOrReturn<Flow<Any?>> { PagingLambda(2, null).invoke(item, it) } }
 }

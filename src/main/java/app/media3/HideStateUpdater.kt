@@ -3,7 +3,7 @@ package app.media3
 import app.filedata.DeleteFile
 import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
-import app.hidefile.HideResultType
+import com.almevio.framework.hidefile.ResultType as HideResultType
 import app.recyclebin.RecycleBinRecord
 import com.almevio.framework.hidefile.HideOrUnHide
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,14 +22,14 @@ suspend fun FlowCollector<DeleteFile?>.updateHideState(fileNames: ArrayList<Recy
             HideResultType.RESULT_FILE_ERROR -> emit(null)
             HideResultType.RESULT_OK -> {
                 result.toString()
-                val deleteItem = DeleteFile()
+                val deleteItem = DeleteFile(item.id, item.oldName, item.oldPositionPath, result.content, item.time, item.previewPosition, item.enhanced == true)
                 deleteItem.id = item.id
                 deleteItem.name = item.oldName
-                deleteItem.oldPositionPath = item.oldPositionPath
+                deleteItem.oldPosition_path = item.oldPositionPath
                 // The new location comes from the processing result, not from the record.
                 deleteItem.nowPosition = result.content
                 deleteItem.time = item.time
-                deleteItem.previewPosition = item.previewPosition
+                deleteItem.preViewPosition = item.previewPosition
                 deleteItem.enhanced = item.enhanced == true
                 emit(deleteItem)
             }

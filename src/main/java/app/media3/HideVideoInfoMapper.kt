@@ -1,9 +1,11 @@
 package app.media3
 
-import androidx.paging.return__2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import com.me.lib_room.entity.HideVideoInfo
 
-fun mapToSlotFlow(info: HideVideoInfo, fileType: Int): Any {
+fun mapToSlotFlow(info: HideVideoInfo, fileType: Int): Flow<Any?> {
     // Wraps a single Slot built from info and fileType.
-    return return__2(Slot(info, fileType, null))
+    return flow(HideVideoRenameTask(info, fileType, null) as suspend FlowCollector<Any?>.() -> Unit)
 }

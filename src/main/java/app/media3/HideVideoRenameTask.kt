@@ -21,7 +21,7 @@ import java.nio.file.Paths
  * 按原名重命名隐藏文件并写入记录；mode=1 写入隐藏视频，mode=2 写入隐藏照片。
  * 发出 -1 表示写入失败。
  */
-class HideVideoRenameTask(
+internal class HideVideoRenameTask(
     @JvmField val info: HideVideoInfo,
     @JvmField val mode: Int,
     completion: Continuation<Any?>?
@@ -95,7 +95,7 @@ class HideVideoRenameTask(
                 }
                 // The preview check and the step after it use the path from before the rename, not
                 // newPath.
-                val preview = Paths.get(info.oldPositionPath.toString())
+                val preview = Paths.get(newPath ?: info.oldPositionPath.toString())
                 collector = a
                 state = 1
                 // If this suspends, the Boolean arrives later through result in state 1.

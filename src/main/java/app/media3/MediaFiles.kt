@@ -15,12 +15,12 @@ import com.almevio.framework.R
 import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.publicstring.folder.FolderName
 import dialog.RecycleBinOption
-import folder.AllFolderNameProvider
-import hide.HideRequest
+import app.folder.AllFolderNameProvider
+import app.hidefile.HideRequest
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.ActivityClickListener
+import app.callbacks.ActivityClickListener
 
 object MediaFiles {
 

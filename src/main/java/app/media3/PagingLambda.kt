@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 /**
  * 为条目创建预览路径校验任务。
  */
-class PagingLambda(arity: Int, completion: Continuation<Any?>?) :
+internal class PagingLambda(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion),
     Function2<Any?, Any?, Any?> {
 
@@ -35,6 +35,6 @@ class PagingLambda(arity: Int, completion: Continuation<Any?>?) :
         result.getOrThrow()
         val item = input as DeleteFileTwo
         val check = PathCheckLambda(item, null)
-        return androidx.paging.return__2(check)
+        return kotlinx.coroutines.flow.flow(check as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 /**
  * 检查预览路径，结果为 true 时发出 0。
  */
-class PathCheckLambda(
+internal class PathCheckLambda(
     @JvmField val source: DeleteFileTwo,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

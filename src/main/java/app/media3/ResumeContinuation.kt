@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * HiddenFileManager.deletePreview 的续体。
  */
-class ResumeContinuation(
+internal class ResumeContinuation(
     @JvmField val owner: HiddenFileManager,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

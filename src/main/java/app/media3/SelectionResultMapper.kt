@@ -1,10 +1,11 @@
 package app.media3
 
-import androidx.paging.return__2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.hidefile.HideRequest
 import com.almevio.framework.dataclass.SelectionVideoResult
 
-fun mapSelectionResult(result: SelectionVideoResult, request: HideRequest, fileType: Int): Any {
+fun mapSelectionResult(result: SelectionVideoResult, request: HideRequest, fileType: Int): Flow<Transfer> {
     // emitPreview runs in the passed block with the collector that return__2 supplies.
-    return return__2 { emitPreview(result, request, fileType) }
+    return flow { emitPreview(result, request, fileType) }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.almevio.framework.R
 import com.almevio.framework.databinding.RcDialogMoveLayoutBinding
-import folder.FolderItem
+import app.folder.FolderItem
 import recycler.BaseRecyclerAdapter
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogMoveLayoutBinding
-import folder.FolderItem
+import app.folder.FolderItem
 import outline.RoundedOutlineProvider
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
@@ -32,7 +32,7 @@ class MoveFolderDialog(activity: FragmentActivity,folders:List<FolderItem>) : Ba
         // Round the corners of the dialog
         val root: View = binding.root
         // A non-positive radius turns clipping off instead of installing an outline.
-        val radius = try_.const__3(40.0f)
+        val radius = 40.0f.dp2px
         if (radius > 0) {
             root.outlineProvider = RoundedOutlineProvider(radius, 2)
             root.clipToOutline = true

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.browser.action.LambdaAction
 import app.fileselection.adapter.PreviewInfo
-import app.scan.FileScanner
+import app.view.util.FileScanner
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R

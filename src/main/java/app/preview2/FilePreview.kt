@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
-import md.DebugLog
+import app.ui.DebugLog
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
 import u2.GlideOptions

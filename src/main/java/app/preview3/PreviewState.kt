@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.common.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import app.view.util.FileScanner
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 import com.me.mod_notepad.preview.ViewHelper

@@ -11,7 +11,7 @@ import com.almevio.framework.base.BaseProcessDialog
 import com.almevio.framework.base.DialogPosition
 import outline.RoundedOutlineProvider as RoundOutlineProvider
 
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.setClickListenerWithDelay
 import com.almevio.framework.databinding.DialogProcessFileOkBinding
 
@@ -27,7 +27,7 @@ class ProcessFileOkDialog(activity: FragmentActivity) : BaseProcessDialog(activi
         //按钮圆角
         val buttonConfirm: View? = binding.buttonConfirm
         // Corner radii go through const__3 before use; a result of 0 or less turns clipping off.
-        val confirmRadius = try_.const__3(33.0f)
+        val confirmRadius = 33.0f.dp2px
         // The binding fields are typed as nullable views, so missing views are skipped.
         if (buttonConfirm != null) {
             if (confirmRadius > 0) {
@@ -38,7 +38,7 @@ class ProcessFileOkDialog(activity: FragmentActivity) : BaseProcessDialog(activi
             }
         }
         val constraintLayout: View? = binding.constraintLayout
-        val layoutRadius = try_.const__3(10.0f)
+        val layoutRadius = 10.0f.dp2px
         if (constraintLayout != null) {
             if (layoutRadius > 0) {
                 constraintLayout.outlineProvider = RoundOutlineProvider(layoutRadius, 1)

@@ -1,6 +1,6 @@
 package app.selection
 
-import app.folder.FolderAdapter
+import app.movefolder.FolderAdapter
 import app.photo.FolderViewModel
 import app.ui.DebugLog
 import com.me.mod_fileselection.photo.PhotoSelectionActivity

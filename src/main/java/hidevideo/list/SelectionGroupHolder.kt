@@ -8,7 +8,7 @@ import app.preview2.loadPreview
 import app.recyclebin.RecycleBinRecord
 import outline.RoundedOutlineProvider
 import app.util.PlaceholderUtil
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.databinding.RcHideListItemLayoutBinding
 import com.me.mod_notepad.preview.ItemLongClickListener
 import com.me.mod_notepad.preview.ViewHelper
@@ -91,7 +91,7 @@ class SelectionGroupHolder(
         binding.timeVideoUration.apply {
             // Clipping is switched off explicitly when the radius is not positive, so a reused
             // view does not keep an earlier rounded outline.
-            val radiusX = try_.const__3(3f)
+            val radiusX = 3f.dp2px
             if (radiusX > 0) {
                 outlineProvider = RoundedOutlineProvider(radiusX, 1)
                 clipToOutline = true

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.for__2
 import app.adapter.DiffCallback
 import com.me.mod_hidevideo.databinding.RcFolderListItemLayoutBinding
-import pc.FolderItem
+import app.folder.FolderItem
 import q3.BaseListAdapter
 
 class FolderListAdapter(differCallback: for__2) :

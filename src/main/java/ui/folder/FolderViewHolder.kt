@@ -2,13 +2,13 @@ package ui.folder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.RcFolderListItemLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
 import outline.RoundedOutlineProvider
 import app.preview2.loadPreview
-import pc.FolderItem
+import app.folder.FolderItem
 
 class FolderViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
     lateinit var binding: RcFolderListItemLayoutBinding
@@ -45,7 +45,7 @@ class FolderViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         } else {
             imageFull.setImageResource(R.drawable.ic_def_video_empty_folder)
         }
-        val radius = try_.const__3(6.0f)
+        val radius = 6.0f.dp2px
         imageFull?.let { targetView ->
             if (radius > 0) {
                 targetView.outlineProvider = RoundedOutlineProvider(radius, 1)

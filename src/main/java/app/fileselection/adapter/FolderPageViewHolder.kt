@@ -1,5 +1,6 @@
 package app.fileselection.adapter
 
+import com.bumptech.glide.dp2px
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.view.View
@@ -43,7 +44,7 @@ class FolderPageViewHolder(val binding: RecycleviewFolderPageLayoutBinding): Rec
 
 
             //加载图片的时候需要做圆角
-            val radiusPixels = com.bumptech.glide.try_.const__3(6f)
+            val radiusPixels = 6f.dp2px
             // Clips the image to rounded corners only for a positive radius, and turns clipping
             // off otherwise so a reused view drops an old outline.
             if (radiusPixels > 0) {

@@ -7,17 +7,17 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.DelayedActionRunnable
+import app.click.DelayedActionRunnable
 import app.browser.action.LambdaAction
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
-import app.folder.adapter.FolderAdapter
+import app.movefolder.FolderAdapter
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
 import app.util.smoothScrollByX
 import com.me.mod_notepad.preview.ViewHelper as CornerUtils
 import outline.RoundedOutlineProvider
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_fileselection.databinding.DialogSelectionFolderNameLayoutBinding
 import com.me.mod_hidevideo.databinding.DialogAddFolderLayoutBinding
 import com.me.mod_notepad.preview.multipleClick
@@ -53,10 +53,10 @@ class FolderDialog : BaseDialog {
             height = -2
             position = DialogPosition.CENTER
             gravity = Gravity.CENTER
-            CornerUtils.setCornerRadius(try_.const__3(10.0f), binding.root)
-            CornerUtils.setCornerRadius(try_.const__3(6.0f), binding.renameDialogRetuen)
-            CornerUtils.setCornerRadius(try_.const__3(6.0f), binding.renameDialogOk)
-            CornerUtils.setCornerRadius(try_.const__3(5.0f), binding.editRename)
+            CornerUtils.setCornerRadius(10.0f.dp2px, binding.root)
+            CornerUtils.setCornerRadius(6.0f.dp2px, binding.renameDialogRetuen)
+            CornerUtils.setCornerRadius(6.0f.dp2px, binding.renameDialogOk)
+            CornerUtils.setCornerRadius(5.0f.dp2px, binding.editRename)
             // Argument 0 is cancel and 1 is confirm, both passed to the same listener class.
             binding.renameDialogRetuen.multipleClick(RenameClickListener(this,0))
             binding.renameDialogOk.multipleClick(RenameClickListener(this,1))
@@ -70,10 +70,10 @@ class FolderDialog : BaseDialog {
 
             position = DialogPosition.CENTER
             gravity = Gravity.CENTER
-            CornerUtils.setCornerRadius(try_.const__3(10.0f), (this.binding as DialogAddFolderLayoutBinding?)?.root)
-            CornerUtils.setCornerRadius(try_.const__3(3.0f), (this.binding as DialogAddFolderLayoutBinding?)?.textInputEditText)
-            CornerUtils.setCornerRadius(try_.const__3(8.0f), (this.binding as DialogAddFolderLayoutBinding?)?.ok)
-            CornerUtils.setCornerRadius(try_.const__3(8.0f), (this.binding as DialogAddFolderLayoutBinding?)?.back)
+            CornerUtils.setCornerRadius(10.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.root)
+            CornerUtils.setCornerRadius(3.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.textInputEditText)
+            CornerUtils.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.ok)
+            CornerUtils.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.back)
 
             (this.binding as DialogAddFolderLayoutBinding?)?.ok?.setSafeOnClickListener(200L,
                 FolderDialogClickListener(this,0))
@@ -115,7 +115,7 @@ class FolderDialog : BaseDialog {
         height = -2
 
         val root: View = _binding.root
-        val cornerRadius = try_.const__3(40.0f)
+        val cornerRadius = 40.0f.dp2px
         // A zero or negative radius turns clipping off rather than installing an outline.
         if (cornerRadius > 0) {
             root.outlineProvider = RoundedOutlineProvider(cornerRadius, 2)

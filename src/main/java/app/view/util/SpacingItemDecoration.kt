@@ -3,7 +3,7 @@ package app.view.util
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 
 class SpacingItemDecoration(val spanCount: Int) :
         RecyclerView.ItemDecoration() {
@@ -15,7 +15,7 @@ class SpacingItemDecoration(val spanCount: Int) :
     ) {
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
-        val spacing = try_.const__3(9f)
+        val spacing = 9f.dp2px
         // With 3 columns and spacing 9, left/right come out as 9/3, 6/6 and 3/9, so both outer
         // edges and every inner gap total 9.
         outRect.left = spacing - ((column) * spacing / spanCount)

@@ -2,8 +2,8 @@ package com.me.lib_media
 
 import android.net.Uri
 import android.os.Bundle
-import filehide.FileHideUtils
-import filehide.HideRequest
+import app.hidefile.FileHideUtils
+import app.hidefile.HideRequest
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.abstract__2
 import com.google.android.exoplayer2.catch_

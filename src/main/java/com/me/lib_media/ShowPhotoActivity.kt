@@ -1,8 +1,8 @@
 package com.me.lib_media
 
 import android.os.Bundle
-import filehide.FileHideUtils
-import filehide.HideRequest
+import app.hidefile.FileHideUtils
+import app.hidefile.HideRequest
 import com.bumptech.glide.Glide
 import com.me.lib_media.databinding.ActivityShowPhotoBinding
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback

@@ -23,8 +23,8 @@ import app.fileselection.adapter.PhotoAdapter
 import app.fileselection.adapter.PreviewInfo
 import app.photo.FolderViewModel
 import app.photo.MediaLoadLauncher
-import folder.AllFolderNameProvider
-import selection.ActivityClickListener
+import app.folder.AllFolderNameProvider
+import app.callbacks.ActivityClickListener
 import selection.ActivityLoadTask
 import selection.AdapterAction
 import selection.FolderListTask

@@ -38,18 +38,18 @@ import com.almevio.framework.base.BaseMvvmActivity
 import com.almevio.framework.manager.PreviewLinearLayoutManager
 import com.xiaojinzi.component.anno.RouterAnno
 import app.bridge.TypedWrapper
-import jd.AllFolderNameProvider
-import kb.ActivityClickListener
+import app.folder.AllFolderNameProvider
+import app.callbacks.ActivityClickListener
 import kb.ItemChildClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import md.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import preview.PreviewAdapter
 import preview.VideoPreviewAdapter
-import app.preview3.FolderItem
-import app.preview3.LoadOptions
+import app.folder.FolderItem
+import com.me.mod_hidevideo.ui.LoadOptions
 
 @RouterAnno(path = "file_video_selection/Activity")
 class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOptions>() {

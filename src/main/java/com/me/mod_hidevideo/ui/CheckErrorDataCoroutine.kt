@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import md.DebugLog
+import app.ui.DebugLog
 import app.media3.ErrorChecker
 
 suspend fun MediaActivity.checkErrorData() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
-import logging.DebugLog
+import app.ui.DebugLog
 import storage.KeyValueStore
 
 // kind 0 toggles the list layout, kind 1 posts the sort event

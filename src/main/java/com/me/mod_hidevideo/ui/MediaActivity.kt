@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import processing.TaskStatus
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.gyf.immersionbar.ImmersionBar
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.ActivityMediaBinding
@@ -208,7 +208,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         val imgBottomBackground: View? = binding.imgBottomBackground
         // The corner clip is only applied for a positive radius; otherwise clipping is switched
         // off.
-        val radius = try_.const__3(20f)
+        val radius = 20f.dp2px
         if (imgBottomBackground != null) {
             if (radius > 0) {
                 imgBottomBackground.outlineProvider =
@@ -245,10 +245,10 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
             // Padding cho vùng bấm rộng hơn
             ViewHelper.setPaddings(
                 this,
-                try_.class__3(5),
-                try_.class__3(1),
-                try_.class__3(5),
-                try_.class__3(5),
+                5f.dp2px,
+                1f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
             )
             // Đặt OnClickListener với debounce
             ViewHelper.setOnDebouncedBack(
@@ -267,20 +267,20 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
             )
             ViewHelper.setPaddings(
                 this,
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
             )
             ViewHelper.setOnClick(this, LayoutSortClickListener(this@MediaActivity, this))
         }
         binding.tab1Sort.apply {
             ViewHelper.setPaddings(
                 this,
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
             )
             // Đặt OnClickListener với debounce
             ViewHelper.setOnDebouncedClick(this, 200L, LayoutSortClickListener(this, this@MediaActivity))
@@ -289,10 +289,10 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         binding.tab1Edit.apply {
             ViewHelper.setPaddings(
                 this,
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
             )
             // Đặt OnClickListener với debounce
             ViewHelper.setOnDebouncedClick(
@@ -304,10 +304,10 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         binding.tab2Edit.apply {
             ViewHelper.setPaddings(
                 this,
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
-                try_.class__3(5),
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
+                5f.dp2px,
             )
             ViewHelper.setOnClick(this, MediaPageListener(this@MediaActivity, 3))
         }
@@ -315,10 +315,10 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         binding.includedToolbarSelection.apply {
             ViewHelper.setPaddings(
                 this.closeImg,
-                try_.class__3(3),
-                try_.class__3(3),
-                try_.class__3(3),
-                try_.class__3(3),
+                3f.dp2px,
+                3f.dp2px,
+                3f.dp2px,
+                3f.dp2px,
             )
             ViewHelper.setOnClick(this.closeImg, MediaPageListener(this@MediaActivity, 4))
             ViewHelper.setOnDebouncedClick(this.selectionAll, 100L, MediaPageListener(this@MediaActivity, 5))

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.VibrateUtils
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
-import logging.DebugLog
+import app.ui.DebugLog
 import navigation.PageNavigator
 
 // kind selects which of the activity's callbacks this instance handles

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import logging.DebugLog
+import app.ui.DebugLog
 
 // Key 0 selects all videos (filter 1); any other key selects folders (filter 2).
 class  MediaTypeClickListener(private val mVideoListFragmentManager: Fragment?,private val mediaActivity: MediaActivity , private val key: Int): View.OnClickListener

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui
 
 import com.almevio.framework.permission.PermissionType
 import app.dialogs.ConfirmDialog
-import logging.DebugLog
+import app.ui.DebugLog
 
 // kind 0 requests the permission, kind 1 handles the permission result
 class PermissionDialogCallback private constructor(val kind: Int, val activity: MediaActivity, val dialog: ConfirmDialog) :

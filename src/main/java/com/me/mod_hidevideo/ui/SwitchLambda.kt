@@ -21,7 +21,7 @@ import i9.BitmapCache
 import ia.HtmlTemplate
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
-import md.DebugLog
+import app.ui.DebugLog
 import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element

@@ -372,13 +372,14 @@ object ViewHelper {
         }
 
     /**
-     * Whether the file at [path] is still there, checked on the IO dispatcher. Called from a
+     * Deletes the file at [path] on the IO dispatcher: true when there was one to delete (the
+     * original of a file just hidden, the preview of a file just put back). Called from a
      * hand-written coroutine state machine with its own [continuation]: returns the result, or
      * COROUTINE_SUSPENDED and resumes [continuation] with it later.
      */
     @JvmStatic
     fun ensurePreview(path: Path, continuation: Continuation<Boolean>): Any? =
-        (suspend { withContext(Dispatchers.IO) { Files.exists(path) } })
+        (suspend { withContext(Dispatchers.IO) { Files.deleteIfExists(path) } })
             .startCoroutineUninterceptedOrReturn(continuation)
 
     /** Runs a Room query on [db] (Room's own query helper, no cursor copy, no cancellation). */

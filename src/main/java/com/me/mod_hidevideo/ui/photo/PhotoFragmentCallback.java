@@ -5,7 +5,7 @@ import com.almevio.framework.dataclass.SelectionVideoResult;
 
 import java.util.List;
 
-import logging.DebugLog;
+import app.ui.DebugLog;
 
 import callback.Slot;
 

@@ -10,8 +10,8 @@ import android.os.IBinder
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
-import coroutinekit.RunningJob
-import debuglog.DebugLog
+import kotlinx.coroutines.Job as RunningJob
+import app.ui.DebugLog
 import processing.ProcessingCoroutine
 import processing.ProcessingSampleCoroutine
 import processing.TaskStatus
@@ -71,7 +71,7 @@ class ProcessFileService : Service() {
         if (processNumber == 0) {
             // A null request means nothing was queued, so the start is logged and no job is
             // launched.
-            val type = synchronized(TaskStatus.requestLock) { TaskStatus.request }?.type
+            val type = synchronized(TaskStatus.requestLock) { TaskStatus.request }?.hideOrShow
             if (type == null) {
                 DebugLog.log("service onStartCommand ServiceRepository.fileProcess null")
             } else {

@@ -17,8 +17,8 @@ import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.xiaojinzi.component.impl.Router
-import debuglog.DebugLog
-import hiderequest.HideRequest
+import app.ui.DebugLog
+import app.hidefile.HideRequest
 import app.hidevideo.HideVideoRepository
 import app.media3.MediaFiles
 

@@ -1,22 +1,24 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.volatile__2
+import androidx.lifecycle.MutableLiveData
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
 import app.database.FileFolderData
-import filedata.FileInfo
+import app.filedata.ItemSelection
+import app.recyclebin.RecycleBinRecord
+import com.almevio.framework.dataclass.SelectionVideoResult
 import app.hidefile.HideRequest
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import processing.TaskStatus
 import toast.ToastUtil
 import app.view.util.FileScanner
-import viewmodel.FileViewModelContract
+import contract.FileViewModelContract
 
 abstract class BaseFileViewModel : ViewModel(), FileViewModelContract {
     val tag = this::class.simpleName
@@ -24,22 +26,22 @@ abstract class BaseFileViewModel : ViewModel(), FileViewModelContract {
     var selectMode = false
     val sizeState = MutableStateFlow<Int>(-1)
     val separatorState = MutableStateFlow<String>(".")
-    val selectedCount = volatile__2(0)
+    val selectedCount = MutableLiveData(0)
 
 
-    val totalCount = volatile__2(0)
+    val totalCount = MutableLiveData(0)
     val currentPosition = MutableStateFlow(-1)
     val lastPosition = MutableStateFlow(-1)
 
 
-    val files = volatile__2<List<FileInfo>>(emptyList())
+    val files = MutableLiveData<List<String>>(emptyList())
 
-    val sortType = volatile__2(-1)
+    val sortType = MutableLiveData(-1)
 
-    val selectedFiles = volatile__2<List<FileInfo>>(emptyList())
+    val selectedFiles = MutableLiveData<List<String>>(emptyList())
 
 
-    val hiddenFiles = volatile__2<List<FileInfo>>(emptyList())
+    val hiddenFiles = MutableLiveData<List<RecycleBinRecord>>(emptyList())
 
 
 
@@ -57,21 +59,21 @@ abstract class BaseFileViewModel : ViewModel(), FileViewModelContract {
     /**
      * A HashSet keeps equal FileInfo values only once.
      */
-    val selectedPaths = HashSet<FileInfo>()
+    val selectedPaths = HashSet<ItemSelection>()
 
-    val isLoading = volatile__2(false)
+    val isLoading = MutableLiveData(false)
 
-    val pagingData = v_2.if__3(pager, ListTransform(2))
-    val isProcessing = volatile__2(false)
+    val pagingData = pager.map(FileListCallback(2))
+    val isProcessing = MutableLiveData(false)
 
     abstract suspend fun loadPage(pageNum: Long): Any?
 
-    abstract fun getAllFiles(): ArrayList<FileInfo>
+    abstract fun getAllFiles(): ArrayList<RecycleBinRecord>
     abstract fun containsPath(destPath: String): Boolean
-    abstract fun getSelectedPaths(): ArrayList<FileInfo>
+    abstract fun getSelectedPaths(): ArrayList<RecycleBinRecord>
 
-    val renameEvent = volatile__2<FileFolderData?>()
-    val deleteEvent = volatile__2<FileFolderData?>()
+    val renameEvent = MutableLiveData<FileFolderData?>()
+    val deleteEvent = MutableLiveData<Int>()
 
     /**
      * Clears only the pager and the selected set; isBusy and the counts are left as they are.
@@ -81,10 +83,10 @@ abstract class BaseFileViewModel : ViewModel(), FileViewModelContract {
         selectedPaths.clear()
     }
 
-    val moveEvent = volatile__2<FileFolderData?>()
-    val copyEvent = volatile__2<FileFolderData?>()
+    val moveEvent = MutableLiveData<Int>()
+    val copyEvent = MutableLiveData<FileFolderData?>()
 
-    fun processFiles(selectedFiles: List<FileInfo>?, fileProcess: HideRequest) {
+    fun processFiles(selectedFiles: List<SelectionVideoResult>?, fileProcess: HideRequest) {
       // A null or empty selection returns quietly, with no toast.
       if(selectedFiles.isNullOrEmpty()) return
 
@@ -101,7 +103,7 @@ abstract class BaseFileViewModel : ViewModel(), FileViewModelContract {
             viewModelScope,
             IoDispatchers.IO,
             null,
-            ProcessFilesLambda(this, selectedFiles, fileProcess, null),
+            { ProcessSelectedFilesLambda(this@BaseFileViewModel as FileListViewModel, selectedFiles, fileProcess)() },
             2
         )
     }

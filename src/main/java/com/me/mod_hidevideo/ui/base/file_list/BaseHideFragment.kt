@@ -1,6 +1,6 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
-import adapter.SelectionItemHolder
+import hidevideo.list.SelectionItemHolder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import prefs.PreferenceStore
 import progress.ProcessProgress
-import request.HideRequest
+import app.hidefile.HideRequest
 import app.filedata.Choose
 import task.ProcessTaskStore
-import util.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
 abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {

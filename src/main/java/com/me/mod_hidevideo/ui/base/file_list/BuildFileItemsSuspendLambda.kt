@@ -1,6 +1,6 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
-import folders.FolderItem
+import app.folder.FolderItem
 
 class BuildFileItemsSuspendLambda(
     private val viewModel: FileListViewModel

@@ -8,7 +8,7 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
     // 1 and ends with -1.
     if (items.size >= 20) {
         selectionMode = true
-        com.google.android.gms.internal.measurement.if__2.public__3(items.size, progressTotal)
+        progressTotal.postValue(items.size)
     }
     val files = mutableListOf<String>()
     items.forEachIndexed { index, file ->
@@ -26,9 +26,9 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
     selectedFiles.class__3(files)
     // An empty input list also sends 1.
     if (files.isEmpty()) {
-        com.google.android.gms.internal.measurement.if__2.public__3(1, moveEvent)
+        moveEvent.postValue(1)
     } else {
-        com.google.android.gms.internal.measurement.if__2.public__3(0, moveEvent)
+        moveEvent.postValue(0)
     }
 
     if (items.size >= 20) {  ProgressEvents.emitProgress(-1)}

@@ -12,7 +12,7 @@ import filedata.SelectionKey
 import app.folder.dialog.FolderDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import app.ui.DebugLog
 import app.process.DataFileProcessKey
 import app.process.ProcessingDialogState
 import processing.TaskStatus

@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import kotlinx.coroutines.withContext
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 import app.process.ProgressEvents
 import app.recyclebin.RecycleBinRecord
 
@@ -13,7 +13,7 @@ class HideItemsSyncTask(
         val failures = ArrayList<String>()
         // All items share the first item's folder as the target; an empty list throws here.
         val targetPath = items[0].folderName.toString()
-        val created = withContext(h_2.for__3) {
+        val created = withContext(Dispatchers.IO) {
             LoadFileContinuation(viewModel, targetPath).run()
         }
         // If LoadFileContinuation reports false, the target path is deleted before any item is

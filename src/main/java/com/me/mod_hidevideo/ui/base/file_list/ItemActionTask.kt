@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import kotlinx.coroutines.withContext
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 import app.recyclebin.RecycleBinRecord
 
 class ItemActionTask(
@@ -9,7 +9,7 @@ class ItemActionTask(
     private val item: RecycleBinRecord,
 ) {
     suspend fun run() {
-        // The caller resumes only after UnhideFileContinuation has finished on h_2.for__3.
-        withContext(h_2.for__3) { UnhideFileContinuation(fragment, item).run() }
+        // The caller resumes only after UnhideFileContinuation has finished on Dispatchers.IO.
+        withContext(Dispatchers.IO) { UnhideFileContinuation(fragment, item).run() }
     }
 }

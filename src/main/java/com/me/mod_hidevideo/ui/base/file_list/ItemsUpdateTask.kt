@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import kotlinx.coroutines.withContext
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 import app.recyclebin.RecycleBinRecord
 
 class ItemsUpdateTask(
@@ -9,7 +9,7 @@ class ItemsUpdateTask(
     private val items: ArrayList<RecycleBinRecord>,
 ) {
     suspend fun run() {
-        // Suspends until CollectTextsContinuation has finished on h_2.for__3.
-        withContext(h_2.for__3) { CollectTextsContinuation(viewModel, items).run() }
+        // Suspends until CollectTextsContinuation has finished on Dispatchers.IO.
+        withContext(Dispatchers.IO) { CollectTextsContinuation(viewModel, items).run() }
     }
 }

@@ -8,7 +8,6 @@ import com.almevio.framework.dataclass.SelectionVideoResult
 import fileprocess.FileProcessor
 import app.hidefile.HideRequest
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.b0_2
 import processing.TaskStatus
 import app.process.DataFileProcessKey
 import app.process.ProgressEvents
@@ -24,7 +23,7 @@ class ProcessSelectedFilesLambda(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.renameEvent.tryEmit(DataFileProcessKey(selectedFiles.size, 1))
+        viewModel.processProgress.postValue(DataFileProcessKey(selectedFiles.size, 1))
         val counter = Ref.IntRef()
         val totalSize = selectedFiles.sumOf { it.fileSize }
 
@@ -32,16 +31,16 @@ class ProcessSelectedFilesLambda(
         // fields for the service.
         if (!viewModel.isValidFile(selectedFiles.size, totalSize)) {
             // Hand the selection over to the foreground service
-            synchronized(TaskStatus.selectedFilesLock) {
-                TaskStatus.selectedFiles = selectedFiles
+            synchronized(TaskStatus.fileListLock) {
+                TaskStatus.pendingFiles = selectedFiles
             }
-            synchronized(TaskStatus.destinationLock) {
-                TaskStatus.destination = destination
+            synchronized(TaskStatus.requestLock) {
+                TaskStatus.request = destination
             }
 
             val fileType = viewModel.getFileType()
-            synchronized(TaskStatus.processNumberLock) {
-                TaskStatus.processNumber = fileType
+            synchronized(TaskStatus.taskIdLock) {
+                TaskStatus.taskId = fileType
             }
 
             val intent = Intent(
@@ -54,7 +53,7 @@ class ProcessSelectedFilesLambda(
             return
         } else {
             FileProcessor.processFiles(selectedFiles, destination, viewModel.getFileType())
-                .collect(b0_2(CounterFlowCollector(counter)))
+                .collect(CounterFlowCollector(counter))
         }
 
         ProgressEvents.emitProgress(-1)

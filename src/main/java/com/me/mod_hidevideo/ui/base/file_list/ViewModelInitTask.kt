@@ -1,13 +1,13 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import kotlinx.coroutines.withContext
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 
 class ViewModelInitTask(
     private val fragment: BaseHideFragment,
 ) {
     suspend fun run() {
-        // Suspends until PendingScroll has finished on h_2.for__3.
-        withContext(h_2.for__3) { PendingScroll(fragment.viewModel).run() }
+        // Suspends until PendingScroll has finished on Dispatchers.IO.
+        withContext(Dispatchers.IO) { PendingScroll(fragment.viewModel).run() }
     }
 }

@@ -10,9 +10,9 @@ import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 import com.me.mod_hidevideo.ui.dataclass.ChooseFolderType
 
 import app.database.FileFolderData
-import model.FolderItem
-import provider.AllFolderNameProvider
-import scanner.FileScanner
+import app.folder.FolderItem
+import app.folder.AllFolderNameProvider
+import app.view.util.FileScanner
 import toast.ToastUtil
 
 import kotlinx.coroutines.launch

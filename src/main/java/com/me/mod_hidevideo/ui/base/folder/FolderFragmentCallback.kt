@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.folder
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.ui.dataclass.ChooseFolderType
 import com.me.mod_notepad.preview.ViewHelper
@@ -154,7 +154,7 @@ class FolderFragmentCallback(
 
                             // A radius of zero or less turns clipping off instead of installing
                             // the rounded outline.
-                            val radius = try_.const__3(20f)
+                            val radius = 20f.dp2px
                             if (radius > 0) {
                                 holder.root.outlineProvider =
                                     RoundedOutlineProvider(radius, size = 2)

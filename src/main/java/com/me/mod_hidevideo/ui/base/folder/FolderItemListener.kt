@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.folder
 
 import android.view.View
 import app.folder.FolderItem
-import q3.FolderAdapter
+import app.movefolder.FolderAdapter
 import q3.ItemClickListener
 import q3.ItemLongClickListener
 

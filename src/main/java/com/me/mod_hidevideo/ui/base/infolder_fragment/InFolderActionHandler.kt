@@ -13,7 +13,7 @@ import app.status.ProcessingStatus
 import toast.ToastUtil
 import app.ui.DebugLog
 import outline.RoundedOutlineProvider
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.ui.base.file_list.FileInfoMatchPredicate
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
@@ -59,7 +59,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment, private val
                         }
                         fragment.theBinding?.addProcessLayout?.root?.let {
                             ViewHelper.show(it)
-                            val radius = try_.const__3(20f) // 转换圆角半径
+                            val radius = 20f.dp2px // 转换圆角半径
                             // Clipping is enabled only for a positive radius; otherwise any
                             // earlier clipping is switched off.
                             if (radius > 0) {

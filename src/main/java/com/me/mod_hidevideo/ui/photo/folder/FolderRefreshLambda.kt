@@ -1,7 +1,6 @@
 package com.me.mod_hidevideo.ui.photo.folder
 
-import com.google.android.gms.internal.measurement.StateUtil
-import constants.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.recyclebin2.HidePhotoDao
@@ -33,7 +32,7 @@ class FolderRefreshLambda(
         // Exactly one of warningCount and statusCount is updated. A difference of 20 or more goes
         // here, and anything smaller is reported to statusCount below.
         if (removedCount >= 20) {
-            StateUtil.update(removedCount, owner.warningCount)
+            owner.warningCount.postValue(removedCount)
         }
 
         // 设置未开启时，逐个查询原始列表中的文件夹，遇到第一个返回 true 的即停止
@@ -63,7 +62,7 @@ class FolderRefreshLambda(
         }
 
         if (removedCount < 20) {
-            StateUtil.update(status, owner.statusCount)
+            owner.statusCount.postValue(status)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.me.mod_hidevideo.ui.photo.folder
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.android.gms.internal.measurement.StateUtil
 import app.recyclebin2.HidePhotoDao
 
 /**
@@ -49,6 +48,6 @@ class RenameFolderLambda(
             pool.release(stmt)
         }
         // If the update throws, the exception propagates and no count is reported.
-        StateUtil.update(count, owner.updatedCount)
+        owner.updatedCount.postValue(count)
     }
 }

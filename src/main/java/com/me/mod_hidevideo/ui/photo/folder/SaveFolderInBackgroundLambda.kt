@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.photo.folder
 
 import com.me.lib_room.entity.HidePhotoInfo
-import constants.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.recyclebin2.HidePhotoDao

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.DensityUtils
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
-import folders.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import processing.TaskStatus
 
 class UnhideFilesAction (private val paths: List<String>, private val viewModel: PhotoFolderViewModel) {

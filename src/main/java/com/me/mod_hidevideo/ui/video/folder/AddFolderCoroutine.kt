@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.video.folder
 
 import com.me.lib_room.entity.HideVideoInfo
-import foldername.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import app.recyclebin2.HideVideoDao
 
 suspend fun addFolderInfo(fileName: String) {

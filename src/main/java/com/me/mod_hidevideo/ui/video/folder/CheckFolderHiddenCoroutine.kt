@@ -1,6 +1,6 @@
 package com.me.mod_hidevideo.ui.video.folder
 
-import foldername.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import app.recyclebin2.HideVideoDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import com.bumptech.glide.DensityUtils
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.process.DataFileProcessKey
-import foldername.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import app.recyclebin2.HideVideoDao
 import app.recyclebin.RecycleBinRecord
 import app.hidefile.HideRequest

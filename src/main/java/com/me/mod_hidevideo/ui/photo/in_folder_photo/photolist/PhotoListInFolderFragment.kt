@@ -24,7 +24,6 @@ import com.almevio.framework.hidefile.HideOrUnHide
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.xiaojinzi.component.impl.Router
 
-import com.google.android.gms.internal.measurement.if__2
 
 @FragmentAnno("path_hide_photo_folder_internal_list/Fragment")
 class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBinding>() {
@@ -106,7 +105,7 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
     override suspend fun routerStart(code: Int) {
             // The code is emitted before the following call, so collectors receive it first.
             acViewModel.photoFlow.emit(code)
-            if__2.public__3(2, acViewModel.maxSelection)
+            acViewModel.maxSelection.postValue(2)
     }
 
     /**

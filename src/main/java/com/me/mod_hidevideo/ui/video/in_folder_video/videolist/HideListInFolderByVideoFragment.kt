@@ -7,10 +7,9 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.q_2
-import cd.HideRequest
+import app.hidefile.HideRequest
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
-import com.google.android.gms.internal.measurement.if__2
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.FragmentHideListInFolderBinding
 import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderFragment
@@ -84,7 +83,7 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
         TAG
         // The type is emitted before routerState is updated, so collectors see the new type first.
         acViewModel.routerType.emit(type)
-        if__2.public__3(2, acViewModel.routerState)
+        acViewModel.routerState.postValue(2)
     }
 
     override fun startCamera(launcher: ActivityResultLauncher<Uri>): Uri {

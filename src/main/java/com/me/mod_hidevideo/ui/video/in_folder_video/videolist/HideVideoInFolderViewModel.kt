@@ -2,8 +2,8 @@ package com.me.mod_hidevideo.ui.video.in_folder_video.videolist
 
 import processing.ProcessFileState
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.volatile__2
-import cd.HideRequest
+import androidx.lifecycle.MutableLiveData
+import app.hidefile.HideRequest
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderVModel
@@ -14,25 +14,25 @@ import app.analytics.AppSettings
 import app.recyclebin2.HideVideoDao
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 import app.process.DataFileProcessKey
 import app.process.ProgressEvents
 
 class HideVideoInFolderViewModel : InFolderVModel() {
 
-    override val totalCount: volatile__2 = volatile__2()
-    override val progressState: volatile__2 = volatile__2()
+    override val totalCount: MutableLiveData = MutableLiveData()
+    override val progressState: MutableLiveData = MutableLiveData()
     /**
      * Starts from the persisted layout flag and falls back to false when none is saved.
      */
-    override val folderLayoutManager: volatile__2 =
-        volatile__2(AppSettings.store.decodeBool("folder_Layout_MangerKey", false))
+    override val folderLayoutManager: MutableLiveData =
+        MutableLiveData(AppSettings.store.decodeBool("folder_Layout_MangerKey", false))
     override val folderType: Int = 1
 
 
     override fun updateFirstVideo(videoList: ArrayList<RecycleBinRecord>) {
         videoList.firstOrNull()?.let {firstVideo->
-            viewModelScope.launch(h_2.for__3) {
+            viewModelScope.launch(Dispatchers.IO) {
 
                 HideVideoDao.renameFolder(firstVideo.id, firstVideo.oldName.toString())
             }
@@ -48,7 +48,7 @@ class HideVideoInFolderViewModel : InFolderVModel() {
         if (HideVideoDao.existsInFolder(name.toString())){
             totalCount.class__3(videoList.size)
 
-            viewModelScope.launch(h_2.for__3) {
+            viewModelScope.launch(Dispatchers.IO) {
                 // Counts from 1 and advances only for records with a folder name, so the final
                 // value may be below totalCount.
                 var video_count = 1
@@ -78,13 +78,13 @@ class HideVideoInFolderViewModel : InFolderVModel() {
     }
 
     override fun postCount(count: Long) {
-        viewModelScope.launch(h_2.for__3) {
+        viewModelScope.launch(Dispatchers.IO) {
             saveCount(count)
         }
     }
 
     override fun postProgress(progress: Long) {
-        viewModelScope.launch(h_2.for__3) {
+        viewModelScope.launch(Dispatchers.IO) {
             saveProgress(progress)
         }
     }
@@ -118,7 +118,7 @@ class HideVideoInFolderViewModel : InFolderVModel() {
     }
 
     override suspend fun runOnIo(): Any? {
-        return withContext(h_2.for__3) {
+        return withContext(Dispatchers.IO) {
             loadFolderSummary(2)
         }
     }

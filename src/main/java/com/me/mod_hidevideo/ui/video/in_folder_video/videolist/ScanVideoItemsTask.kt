@@ -1,20 +1,19 @@
 package com.me.mod_hidevideo.ui.video.in_folder_video.videolist
 
-import com.google.android.gms.internal.measurement.if__2
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HideVideoDao
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
 import nf.synchronized__2
 import app.process.ProgressEvents
 
 internal suspend fun HideVideoInFolderViewModel.ScanVideoItemsTask(
         items: ArrayList<RecycleBinRecord>
-    ) = synchronized__2.extends__3(h_2.for__3) {
+    ) = synchronized__2.extends__3(Dispatchers.IO) {
         // 20 筆以上才顯示進度
         val largeBatch = items.size >= 20
         // Only batches of 20 or more pass the item count here, so small deletes skip progress
         // setup.
-        if (largeBatch) if__2.public__3(items.size, progressLiveData)
+        if (largeBatch) progressLiveData.postValue(items.size)
         items
             .forEachIndexed { index, item ->
                 HideVideoDao.deleteVideoById(item.id)
@@ -24,6 +23,6 @@ internal suspend fun HideVideoInFolderViewModel.ScanVideoItemsTask(
         if (largeBatch) {
             ProgressEvents.emitReset()
         } else {
-            if__2.public__3(1, selectionState)
+            selectionState.postValue(1)
         }
     }

@@ -30,8 +30,8 @@ import com.almevio.framework.manager.OnViewPagerListener
 import com.almevio.framework.manager.PreviewLinearLayoutManager
 import com.xiaojinzi.component.anno.FragmentAnno
 import app.filedata.DataSaveFilePreviewMsg
-import filehide.FileHideUtils
-import filehide.HideRequest
+import app.hidefile.FileHideUtils
+import app.hidefile.HideRequest
 import app.fileinfo.FileInfoDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
