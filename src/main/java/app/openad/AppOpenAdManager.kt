@@ -1,7 +1,7 @@
 package app.openad
 
 import com.bumptech.glide.AppHolder
-import ads.AdCallback
+import adcallback.AdCallback
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd

@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_googleAd.databinding.ActivityLoadingBinding
@@ -92,7 +92,7 @@ class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
             lottieAnimation?.else__3()
             val filler: ProgressBar = progressBar
             // Round the progress bar corners through its outline
-            val cornerRadius = try_.const__3(16.0f)
+            val cornerRadius = 16.0f.dp2px
             // A radius of zero or less turns clipping off instead of using an empty outline.
             if (cornerRadius > 0) {
                 filler.outlineProvider = RoundedOutlineProvider(cornerRadius, 1)

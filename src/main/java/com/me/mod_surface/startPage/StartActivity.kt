@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.bumptech.glide.AppHolder
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_googleAd.databinding.ActivityLoadingBinding
@@ -28,7 +29,6 @@ import consentcallbacks.ConsentUpdateFailure
 import consentlisteners.ConsentUpdateSuccess
 import consenttasks.ConsentGatherTask
 import consenttasks.ConsentInitTask
-import d8.else__2
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,8 +59,8 @@ class StartActivity : AppCompatActivity() {
 			newBase?.run {
 				// Settings are read from MMKV below, so it is initialised here before
 				// super.attachBaseContext, ahead of onCreate.
-				if (MMKV.case__3 == null) {
-					MMKV.const__3(this)
+				if (MMKV.getRootDir() == null) {
+					MMKV.initialize(this)
 				}
 				if (AppSettings.store.decodeBool("isSetLanguage", false)) {
 					val lang = AppSettings.getLanguage()
@@ -101,16 +101,16 @@ class StartActivity : AppCompatActivity() {
 		val weakReference = WeakReference(this)
 		val initOrLoad = InitOrLoadAction(this, 0)
 		runWhenReady(ConsentGatherTask(16))
-		val requestParameters = else__2()
+		val requestParameters = ConsentRequestParameters.Builder().build()
 		val app = AppHolder.application
 		// The consent information is obtained before the update request that uses it; the
 		// application from try_ is preferred, with Utils.getApp() as fallback.
-		consentManager.consentInformation = zza.zza(app ?: Utils.getApp()).zzb()
+		consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(app ?: Utils.getApp())
 		// The activity is re-read through the weak reference and the request is skipped when it is
 		// gone.
 		val activity: Activity? = weakReference.get()
 		if (activity != null) {
-			(consentManager.consentInformation as zzj?)?.requestConsentInfoUpdate(
+			(consentManager.consentInformation as ConsentInformation?)?.requestConsentInfoUpdate(
 				activity,
 				requestParameters,
 				ConsentUpdateSuccess(activity, consentManager, initOrLoad),
@@ -118,7 +118,7 @@ class StartActivity : AppCompatActivity() {
 			)
 			// When ads are already allowed from an earlier session, init or load runs now instead
 			// of waiting for the update callback.
-			if ((consentManager.consentInformation as zzj?)?.canRequestAds() == true) {
+			if ((consentManager.consentInformation as ConsentInformation?)?.canRequestAds() == true) {
 				consentManager.runInitOrLoad(initOrLoad)
 			}
 		}
@@ -177,7 +177,7 @@ class StartActivity : AppCompatActivity() {
 
 		val progressBar = loadingViewBinding.progressBar
 		// A non-positive radius disables clipping so no empty outline is applied.
-		val radius = try_.const__3(16f)
+		val radius = 16f.dp2px
 		// 确保圆角效果正确设置
 		if (radius > 0) {
 			// 强制刷新轮廓
@@ -196,7 +196,7 @@ class StartActivity : AppCompatActivity() {
 			val interval = timeoutMillis / 20
 			repeat(20) {
 				// An ad counts as available when it was loaded less than 4 hours ago
-				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTime < 14400000L) {
+				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTimeMillis < 14400000L) {
 					// Opening the ad is deferred until resumed, so navigation never starts from a
 					// paused activity.
 					lifecycle.withResumed {
@@ -214,7 +214,7 @@ class StartActivity : AppCompatActivity() {
 
 			lifecycle.withResumed {
 				// A last check catches an ad that arrived during the final delay.
-				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTime < 14400000L) {
+				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTimeMillis < 14400000L) {
 					openAdActivity(type)
 					DebugLog.log("start ac open ad Just finished")
 				} else {
