@@ -40,7 +40,7 @@ class MyApplication : Application() {
     override fun attachBaseContext(base: Context?) {
         var context = base
         context?.let {
-            if (MMKV.case__3 == null) {
+            if (MMKV.getRootDir() == null) {
                 MMKV.initialize(it)
             }
             // The stored locale is applied only once the user has chosen a language; otherwise the
