@@ -16,6 +16,8 @@ import com.almevio.framework.base.BaseDataBindActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Callback
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.RouterErrorResult
+import com.xiaojinzi.component.impl.RouterResult
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -53,25 +55,25 @@ class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
             if (activity.navigated.getAndSet(true)) return
             Router.with(activity).host("mod_hidelauncher").path("hide_launcher/Activity")
                 .forward(object : Callback {
-                    override fun onSuccess(result: Any?) {
+                    override fun onSuccess(result: RouterResult) {
                         // Ads are allowed again whether navigation succeeds, fails or is
                         // cancelled.
                         BaseActivity.isNotShowAds = false
                     }
 
-                    override fun onError(e: Throwable) {
-                        Log.e("LoadIntersActivity", "Router navigation failed", e)
+                    override fun onError(errorResult: RouterErrorResult) {
+                        Log.e("LoadIntersActivity", "Router navigation failed", errorResult.error)
                         BaseActivity.isNotShowAds = false
                     }
 
-                    override fun onCancel() {
+                    fun onCancel() {
                         Log.w("LoadIntersActivity", "Router navigation cancelled")
                         BaseActivity.isNotShowAds = false
                     }
 
-                    override fun onStart() {}
+                    fun onStart() {}
 
-                    override fun onNext(result: Any?) {}
+                    fun onNext(result: Any?) {}
                 })
         }
     }
@@ -89,7 +91,7 @@ class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
             lottieAnimation = lottieAni
             lottieAnimation?.let { ViewHelper.showView(it) }
             ViewHelper.showView(groupLoad)
-            lottieAnimation?.else__3()
+            lottieAnimation?.playAnimation()
             val filler: ProgressBar = progressBar
             // Round the progress bar corners through its outline
             val cornerRadius = 16.0f.dp2px
