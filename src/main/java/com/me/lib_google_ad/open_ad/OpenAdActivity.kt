@@ -21,7 +21,8 @@ import java.lang.ref.WeakReference
 
 @RouterAnno(path = "path_google_ad/Activity")
 class OpenAdActivity : BaseDataBindActivity<ActivityOpenadLayoutBinding>() {
-   var adType: String? = null
+    @JvmField
+    var adType: String? = null
 
     override fun hideSystemBars() {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()

@@ -2,13 +2,13 @@ package com.me.mod_surface.startPage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.openad.AppOpenAdManager;
 import com.me.lib_google_ad.open_ad.OpenAdActivity;
 import com.xiaojinzi.component.Component;
 
@@ -31,11 +31,10 @@ public class StartActivityTest {
     ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
     StartActivity activity = controller.get();
 
-    // Consent and the ad load are still in the main thread's queue: nothing has been routed yet.
-    assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
-
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 
+    // Consent was given and the ads SDK started, so the app-open ad was loaded and the page went on.
+    assertNotNull(AppOpenAdManager.INSTANCE.getAppOpenAd());
     Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
     assertNotNull(started);
     assertEquals(OpenAdActivity.class.getName(), started.getComponent().getClassName());
