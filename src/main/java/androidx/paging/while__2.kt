@@ -144,10 +144,7 @@ class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
                 val previews = value as List<*>
                 (target as PreviewAdapter).submit(previews)
             }
-            13 -> {
-                val apps = value as List<*>
-                (target as LauncherAdapter).submit(apps)
-            }
+            13 -> app.launcher.LauncherSubmitCollector(target as LauncherAdapter).emit(value)
             14 -> {
                 val count = (value as Number).toInt()
                 val dialog = target as ProcessingDialogState

@@ -6,8 +6,11 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleCoroutineScope
 
+import ad.GSON
 import app.adapter.DiffCallback
-import app.base.BaseListAdapter
+import app.adapter.BaseListAdapter
+import app.analytics.AppSettings
+import com.google.gson.reflect.TypeToken
 
 import com.me.mod_hidelauncher.R
 import com.me.mod_hidelauncher.databinding.RcLauncherLayoutBinding
@@ -15,6 +18,8 @@ import com.me.mod_notepad.preview.getDrawable
 import com.me.mod_notepad.preview.getString
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class LauncherAdapter(coroutineScope: LifecycleCoroutineScope) :
     BaseListAdapter<LauncherInfo, LauncherViewHolder>(diffCallback = DIFF_CALLBACK) {
@@ -23,6 +28,22 @@ class LauncherAdapter(coroutineScope: LifecycleCoroutineScope) :
      * No replay, so values emitted before the collector starts are not delivered to it.
      */
     val itemsFlow = MutableSharedFlow<Any?>()
+
+    init {
+        // The order saved by HideLauncherActivity, or on the first start the eight tiles in type
+        // order followed by empty cells up to Registry.capacity. Registry.entries holds it from
+        // here on, and it is sent once LauncherCollector is listening.
+        coroutineScope.launch {
+            val json = AppSettings.store.decodeString("launcherInfoKey/mod_hidelauncher")
+            val saved: ArrayList<LauncherInfo>? = if (json.isNullOrEmpty()) null
+                else GSON.fromJson(json, object : TypeToken<ArrayList<LauncherInfo>>() {}.type)
+            Registry.entries = saved ?: ArrayList((0 until Registry.capacity).map {
+                LauncherInfo(it, if (it < 8) it + 1 else 0)
+            })
+            itemsFlow.subscriptionCount.first { it > 0 }
+            itemsFlow.emit(ArrayList(Registry.entries))
+        }
+    }
 
     /**
      * The payload is cast but the row is always redrawn from getItem; a payload that is not a

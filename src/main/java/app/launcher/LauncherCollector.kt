@@ -1,8 +1,7 @@
 package app.launcher
 
-import androidx.paging.while__2
-
 import com.me.mod_hidelauncher.HideLauncherActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 数据收集器
@@ -10,7 +9,9 @@ import com.me.mod_hidelauncher.HideLauncherActivity
  */
 class LauncherCollector(
     private val activity: HideLauncherActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * 适配器为空时直接返回
@@ -20,7 +21,7 @@ class LauncherCollector(
         val adapter = activity.pendingCallback ?: return
         // Suspends for as long as the flow is collected; itemsFlow is a shared flow, so this call
         // never completes on its own.
-        adapter.itemsFlow.collect(while__2(adapter, 13))
+        adapter.itemsFlow.collect(LauncherSubmitCollector(adapter))
     }
 
 }

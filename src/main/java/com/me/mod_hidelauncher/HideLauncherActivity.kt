@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.interface__2
+import androidx.recyclerview.widget.ItemTouchHelper
 import ad.GSON
 import app.openad.AppOpenAdManager
 import com.me.lib_google_ad.banner.BaseBannerAdActivity
@@ -17,7 +17,7 @@ import app.launcher.LauncherCollector
 import app.launcher.Registry
 import s3.ItemCallback
 import app.quitdialog.QuitDialog
-import ya.AdLoader2
+import bannerad.BannerAdLoader
 
 /**
  * Reached through the router path below; it shows a grid of launcher entries with a banner ad.
@@ -76,10 +76,10 @@ class HideLauncherActivity :
     override fun getBannerAdUnitId(): String = bannerAdUnitId
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        AdLoader2.load(this@HideLauncherActivity)
+        BannerAdLoader.load(this@HideLauncherActivity)
 
         binding.rcLauncher.run {
-            interface__2(ItemCallback())
+            ItemTouchHelper(ItemCallback()).attachToRecyclerView(this)
             val manager = GridLayoutManager(this@HideLauncherActivity, spanCount).apply {
                 // With reverseLayout the grid fills from the bottom, so index 0 sits at the bottom
                 // end.
@@ -91,7 +91,7 @@ class HideLauncherActivity :
             // created after the first layout pass.
             post {
                 // Build the launcher list once the RecyclerView has been laid out
-                pendingCallback = LauncherAdapter(this@HideLauncherActivity, manager)
+                pendingCallback = LauncherAdapter(lifecycleScope)
                 adapter = pendingCallback
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import bannerad.AdBannerHost
 import bannerad.BannerAdLoader
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdView
 import com.me.mod_hidelauncher.HideLauncherActivity
@@ -29,7 +29,7 @@ abstract class BaseBannerAdActivity<DB : ViewBinding> :
     final override fun removeLottieView(lottie: LottieAnimationView) {
         // Called before the animation view is removed from the container, which then loses its
         // padding for the banner.
-        lottie.new__3()
+        lottie.cancelAnimation()
         getAdViewContainer().apply {
             removeView(lottie)
             setPadding(0, 0, 0, 0)

@@ -1,0 +1,31 @@
+package bannerad
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+
+/**
+ * Loads the banner of an AdBannerHost: a loading animation fills the container until the ad has
+ * loaded, then the host removes it and the banner takes its place.
+ */
+object BannerAdLoader {
+    fun load(host: AdBannerHost) {
+        val activity = host.getActivity()
+        val container = host.getAdViewContainer()
+        val lottie = LottieAnimationView(activity)
+        container.addView(lottie)
+        val adView = AdView(activity)
+        adView.setAdSize(AdSize.BANNER)
+        adView.adUnitId = host.getBannerAdUnitId()
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                host.removeLottieView(lottie)
+                container.addView(adView)
+            }
+        }
+        host.setAdView(adView)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+}
