@@ -18,13 +18,13 @@ object BannerAdLoader {
         container.addView(lottie)
         val adView = AdView(activity)
         adView.setAdSize(AdSize.BANNER)
-        adView.adUnitId = host.getBannerAdUnitId()
-        adView.adListener = object : AdListener() {
+        adView.setAdUnitId(host.getBannerAdUnitId())
+        adView.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 host.removeLottieView(lottie)
                 container.addView(adView)
             }
-        }
+        })
         host.setAdView(adView)
         adView.loadAd(AdRequest.Builder().build())
     }

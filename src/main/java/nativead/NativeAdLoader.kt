@@ -7,7 +7,6 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 import android.widget.FrameLayout
-import app.browser.action.MultiCallback
 import app.scroll.LoadTimeoutListener
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.AdLoader
@@ -118,7 +117,7 @@ class NativeAdLoader(
         ensureIdResolved()
 
         // Falls back to the application context when the first value is null.
-        val builder = AdLoader.Builder(com.bumptech.glide.try_.if__3 ?: Utils.getApp(), id).forNativeAd(MultiCallback(this, 7))
+        val builder = AdLoader.Builder(com.bumptech.glide.try_.if__3 ?: Utils.getApp(), id).forNativeAd(NativeAdLoadedListener(this))
 
         val adListener = NativeAdListener(this)
         val adLoader = builder.withAdListener(adListener)

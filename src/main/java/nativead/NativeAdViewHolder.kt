@@ -152,7 +152,7 @@ abstract class NativeAdViewHolder(
             return false
         }
 
-        if (acPauseListener.isPaused) {
+        if (acPauseListener.isDismissed()) {
             ensureIdResolved()
             return false
         } else {

@@ -13,7 +13,7 @@ import com.me.lib_room.entity.NotepadInfo
 import download.StateItem
 import entries.ListEntry
 import flag.ItemFlag
-import app.launcher.LauncherInfo
+import app.launcher.LauncherDiffCallback
 import media.FolderItem
 import media.SelectFileMedia
 import preview.PreviewInfo
@@ -112,12 +112,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItem.key == newItem.key
             }
 
-            15 -> {
-                oldItem as LauncherInfo
-                newItem as LauncherInfo
-                // Matched by type only; entries with the same type are treated as one item.
-                return oldItem.type == newItem.type
-            }
+            15 -> return LauncherDiffCallback().areItemsTheSame(oldItem, newItem)
 
             16 -> {
                 oldItem as RecycleBinRecord
@@ -232,11 +227,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItem.folderId == newItem.folderId
             }
 
-            15 -> {
-                oldItem as LauncherInfo
-                newItem as LauncherInfo
-                return oldItem.bottomTag == newItem.bottomTag
-            }
+            15 -> return LauncherDiffCallback().areContentsTheSame(oldItem, newItem)
 
             16 -> {
                 oldItem as RecycleBinRecord

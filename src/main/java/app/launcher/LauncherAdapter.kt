@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 
 import ad.GSON
-import app.adapter.DiffCallback
 import app.adapter.BaseListAdapter
 import app.analytics.AppSettings
 import com.google.gson.reflect.TypeToken
@@ -110,6 +109,6 @@ class LauncherAdapter(coroutineScope: LifecycleCoroutineScope) :
         /**
          * One shared diff callback for all adapter instances.
          */
-        val DIFF_CALLBACK = DiffCallback(15)
+        val DIFF_CALLBACK = LauncherDiffCallback()
     }
 }

@@ -27,7 +27,6 @@ import com.me.mod_hidevideo.ui.photo.PhotoFragment
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListInFolderFragment
 import com.me.mod_hidevideo.ui.video.VideoListFragment
 import com.me.mod_hidevideo.ui.video.in_folder_video.videolist.HideListInFolderByVideoFragment
-import com.me.mod_setting.ModSetting
 import com.xiaojinzi.component.support.Action
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
@@ -258,28 +257,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : callb
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        val listener = this.target as ads.NativeAdHolder
-        // The previous ad is cleared before the new one is stored, so the holder never keeps two
-        // ads.
-        listener.clearAd()
-        listener.nativeAd = ad
-        listener.loading = false
-        // The load time is recorded right after the ad is stored, before any callbacks run.
-        listener.loadedAt = System.currentTimeMillis()
-        ModSetting.executeMod(listener.modTarget, ad)
-
-        val loadCallback = listener.loadCallback
-        if (loadCallback != null) {
-            val owner = loadCallback.owner as ads.NativeAdHolder
-
-            // The callback fires only if the owner reports loaded; otherwise it stays attached and
-            // does not run.
-            if (owner.isLoaded()) {
-                owner.notifyLoaded()
-                val onLoaded = loadCallback.onLoaded as Function0<*>?
-                onLoaded?.invoke()
-            }
-        }
+        nativead.NativeAdLoadedListener(this.target as nativead.NativeAdViewHolder).onNativeAdLoaded(ad)
     }
 
     override fun onSuccess(result: Any?) {

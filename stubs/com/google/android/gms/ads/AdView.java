@@ -3,12 +3,35 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    private AdListener adListener;
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** The stand-in banner loads at once, with no network: onAdLoaded follows on the main thread. */
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public void destroy() {
