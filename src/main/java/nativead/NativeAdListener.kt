@@ -12,7 +12,7 @@ class NativeAdListener(@JvmField val mAdLoader: NativeAdLoader) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
         // Records the click time globally, outside this loader.
-        AdClickTracker.lastClickTimeMillis = System.currentTimeMillis()
+        AdClickTracker.lastClickTime = System.currentTimeMillis()
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -1,5 +1,6 @@
 package nativead
 
+import com.bumptech.glide.AppHolder
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.scroll.LoadTimeoutListener
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.dp2px
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -62,7 +64,7 @@ class NativeAdLoader(
         ViewHelper.hide(myNativeAd)
         ViewHelper.show(clLoading)
 
-        val radius = com.bumptech.glide.try_.const__3(10.0f)
+        val radius = 10.0f.dp2px
         if (radius > 0) {
             adLayout.outlineProvider = RoundedOutlineProvider(radius, 1)
             adLayout.clipToOutline = true
@@ -73,7 +75,7 @@ class NativeAdLoader(
 
         imgAdIc.run {
             val drawable1 = background
-            val radius = com.bumptech.glide.try_.const__3(6.0f).toFloat()
+            val radius = 6.0f.dp2px.toFloat()
             // Eight values give two radii for each of the four corners, all equal here.
             val drawable2 = ShapeDrawable(RoundRectShape(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius), null, null)).apply {
                 paint.run {
@@ -95,7 +97,7 @@ class NativeAdLoader(
             background = layer
         }
 
-        val radius2 = com.bumptech.glide.try_.const__3(26.0f)
+        val radius2 = 26.0f.dp2px
         butClick?.run {
             if (radius2 > 0) {
                 outlineProvider = RoundedOutlineProvider(radius2, 1)
@@ -117,7 +119,7 @@ class NativeAdLoader(
         ensureIdResolved()
 
         // Falls back to the application context when the first value is null.
-        val builder = AdLoader.Builder(com.bumptech.glide.try_.if__3 ?: Utils.getApp(), id).forNativeAd(NativeAdLoadedListener(this))
+        val builder = AdLoader.Builder(AppHolder.application ?: Utils.getApp(), id).forNativeAd(NativeAdLoadedListener(this))
 
         val adListener = NativeAdListener(this)
         val adLoader = builder.withAdListener(adListener)

@@ -10,6 +10,7 @@ import app.scroll.LoadTimeoutListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.bumptech.glide.dp2px
 import com.me.lib_googleAd.R
 import com.me.mod_notepad.preview.ViewHelper
 import outline.RoundedOutlineProvider
@@ -111,7 +112,7 @@ abstract class NativeAdViewHolder(
 
                     // Call-to-action corners are rounded only for a positive radius; zero or less
                     // turns clipping off.
-                    val radius = com.bumptech.glide.try_.const__3(15.0f)
+                    val radius = 15.0f.dp2px
                     if (radius > 0) {
                         butClickB.outlineProvider = RoundedOutlineProvider(radius, 1)
                         butClickB.clipToOutline = true

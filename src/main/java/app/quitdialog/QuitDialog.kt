@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import nativead.NativeAdLoader
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_hidelauncher.HideLauncherActivity
 import com.me.mod_hidelauncher.databinding.DialogQuitLayoutBinding
 import com.me.mod_notepad.preview.ViewHelper
@@ -48,7 +48,7 @@ class QuitDialog(activity: HideLauncherActivity): BaseProcessDialog(activity), A
             val buttonCancel: View = binding.buttonCancel
             // The radius is checked before use; a non-positive result leaves the view unclipped
             // rather than installing an outline.
-            val cancelRadius = try_.const__3(40.0f)
+            val cancelRadius = 40.0f.dp2px
             if (cancelRadius > 0) {
                 buttonCancel.outlineProvider = RoundedOutlineProvider(cancelRadius, 1)
                 buttonCancel.clipToOutline = true
@@ -56,7 +56,7 @@ class QuitDialog(activity: HideLauncherActivity): BaseProcessDialog(activity), A
                 buttonCancel.clipToOutline = false
             }
             val buttonExit: View = binding.buttonExit
-            val exitRadius = try_.const__3(40.0f)
+            val exitRadius = 40.0f.dp2px
             if (exitRadius > 0) {
                 buttonExit.outlineProvider = RoundedOutlineProvider(exitRadius, 1)
                 buttonExit.clipToOutline = true
@@ -64,7 +64,7 @@ class QuitDialog(activity: HideLauncherActivity): BaseProcessDialog(activity), A
                 buttonExit.clipToOutline = false
             }
             val root: View = binding.root
-            val rootRadius = try_.const__3(16.0f)
+            val rootRadius = 16.0f.dp2px
             if (rootRadius > 0) {
                 root.outlineProvider = RoundedOutlineProvider(rootRadius, 2)
                 root.clipToOutline = true

@@ -93,6 +93,8 @@ class HideLauncherActivity :
                 // Build the launcher list once the RecyclerView has been laid out
                 pendingCallback = LauncherAdapter(lifecycleScope)
                 adapter = pendingCallback
+                // The collector started in onCreate found no adapter yet; start it again now.
+                loadData()
             }
         }
     }
