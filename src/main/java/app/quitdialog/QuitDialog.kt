@@ -96,7 +96,7 @@ class QuitDialog(activity: HideLauncherActivity): BaseProcessDialog(activity), A
             // Marked dismissed only after the ad has been told to resume, and only once the dialog
             // closes.
             setOnDismissCallback({
-                nativeAd.onResume()
+                nativeAd.destroyAd()
                 this.dismissed = true
             })
         }
