@@ -14,7 +14,7 @@ import com.example.mod_setting.databinding.ActivityLanguageBinding
 import com.me.lib_google_ad.native_ad.BaseNativeAdDBActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.xiaojinzi.component.anno.RouterAnno
-import app.preview.ActivityStackManager
+import app.preview.ActivityUtils2
 import app.analytics.AppSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
 
             false -> {
                 // close every tracked activity
-                val iterator = ActivityStackManager.activities.iterator()
+                val iterator = ActivityUtils2.activityStack.iterator()
                 while (iterator.hasNext()) {
                     val activity = iterator.next()
                     // Each entry is removed through the iterator before it is finished, so the

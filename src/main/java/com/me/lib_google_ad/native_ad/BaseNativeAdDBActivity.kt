@@ -1,6 +1,6 @@
 package com.me.lib_google_ad.native_ad
 
-import adlistener.AcPauseListener
+import lifecycle.AcPauseListener
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding as if__2
 import com.almevio.framework.base.BaseDataBindActivity
@@ -19,8 +19,8 @@ abstract class BaseNativeAdDBActivity<DB : if__2> : BaseDataBindActivity<DB>(),A
 
     }
 
-    override fun isNativeAdEnabled(): Boolean = paused
-    override fun getAdPlacement(): String = pageName
+    override fun isDismissed(): Boolean = paused
+    override fun getDialogName(): String = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
