@@ -59,7 +59,7 @@ class HideLauncherCallback(
             4 -> (t as FolderListFragment).TAG
             // Kinds above 5, and negative kinds, are cast to SecurityQuestionGuideActivity.
             5 -> (t as LanguageActivity).finish()
-            else -> (t as SecurityQuestionGuideActivity).finish()
+            else -> app.security.ui.SecurityRouteCallback(t as SecurityQuestionGuideActivity).onSuccess(result)
         }
     }
 }

@@ -103,10 +103,7 @@ class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
                 (activity.binding as ActivityEditNotepadBinding).inputTitle.setText(info.title)
                 (activity.binding as ActivityEditNotepadBinding).inputContent.setText(info.content)
             }
-            7 -> {
-                val list = value as List<*>
-                (target as DisguiseActivity).adapter?.submit(list)
-            }
+            7 -> app.disguise.IconSubmitCollector(target as DisguiseActivity).emit(value)
             8 -> {
                 // Only true opens the reset dialog; false emits nothing visible.
                 if (value as Boolean) {

@@ -12,7 +12,8 @@ import browser.BookmarkItem
 import com.me.lib_room.entity.NotepadInfo
 import download.StateItem
 import entries.ListEntry
-import flag.ItemFlag
+import app.disguise.IconDiffCallback
+import app.disguise.IconList
 import app.launcher.LauncherInfo
 import media.FolderItem
 import media.SelectFileMedia
@@ -53,13 +54,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as DataRecycleBin
                 return oldItem.recordId == newItem.recordId
             }
-            5 -> {
-                oldItem as ItemFlag
-                newItem as ItemFlag
-                // Identity here is the isEnabled and isVisible flags, so any two flags with the
-                // same pair count as the same item and toggling either replaces the row.
-                return oldItem.isEnabled == newItem.isEnabled && oldItem.isVisible == newItem.isVisible
-            }
+            5 -> return IconDiffCallback().areItemsTheSame(oldItem as IconList, newItem as IconList)
             6 -> {
                 oldItem as FolderInfo
                 newItem as FolderInfo
@@ -173,11 +168,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as DataRecycleBin
                 return oldItem.isMark == newItem.isMark
             }
-            5 -> {
-                oldItem as ItemFlag
-                newItem as ItemFlag
-                return oldItem.isVisible == newItem.isVisible && oldItem.isChecked == newItem.isChecked
-            }
+            5 -> return IconDiffCallback().areContentsTheSame(oldItem as IconList, newItem as IconList)
 
             6 -> {
                 oldItem as FolderInfo
@@ -304,17 +295,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                     newItem.isMark
                 }
             }
-            5 -> {
-                oldItem as ItemFlag
-                newItem as ItemFlag
-                // Returns the new isChecked; a visibility-only change gives null and a full
-                // rebind.
-                return if (oldItem.isChecked == newItem.isChecked) {
-                    null
-                } else {
-                    newItem.isChecked
-                }
-            }
+            5 -> return IconDiffCallback().getChangePayload(oldItem as IconList, newItem as IconList)
             6 -> {
                 oldItem as FolderInfo
                 newItem as FolderInfo

@@ -1,6 +1,5 @@
 package app.disguise
 
-import androidx.paging.while__2
 import com.me.mod_disguise.DisguiseActivity
 
 /**
@@ -11,6 +10,6 @@ internal class CollectIconsCoroutine(private val activity: DisguiseActivity) {
         val fmActivity = activity
         val viewModel = fmActivity.viewModel as DisguiseViewModel
         // A shared flow never completes, so this suspends for as long as the collector runs.
-        viewModel.iconFlow.collect(while__2(fmActivity, 7))
+        viewModel.iconFlow.collect(IconSubmitCollector(fmActivity))
     }
 }

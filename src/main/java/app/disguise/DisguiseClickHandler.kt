@@ -26,6 +26,9 @@ internal class DisguiseClickHandler(
     private val activity: DisguiseActivity,
     private val kind: Int
 ) : (Any?) -> Unit {
+    private var changed = false
+    private var previousIndex: Int? = null
+
     override operator fun invoke(value: Any?) {
         when (kind) {
             0 -> {

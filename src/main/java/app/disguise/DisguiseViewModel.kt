@@ -3,18 +3,17 @@ package app.disguise
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AppSettings
-import app.browser.action.LambdaAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
-internal class DisguiseViewModel : ViewModel() {
+class DisguiseViewModel : ViewModel() {
 
     // 当前图标
     var activityName: String
     val selectedIndexLiveData: MutableLiveData<Int>
-    val iconFlow: MutableSharedFlow<List<ItemFlag>>
-    var iconItems: ArrayList<ItemFlag>
+    val iconFlow: MutableSharedFlow<List<IconList>>
+    var iconItems: ArrayList<IconList>
     var selectedIndex: Int? = null
 
     /**
@@ -25,27 +24,26 @@ internal class DisguiseViewModel : ViewModel() {
         get() = LauncherAliases.activityClassNamesByIndex.getValue(activityName)
 
     init {
-        lazy(LambdaAction(this, 7))
         iconFlow = MutableSharedFlow()
 
         // 默认启动入口为StartActivity
         activityName = AppSettings.store.decodeString("saveChangeIconAcNameKey")
             ?: "com.me.mod_surface.startPage.StartActivity"
-        iconItems = ArrayList<ItemFlag>()
+        iconItems = ArrayList<IconList>()
         // Must run after activityName is set, because currentIconIndex reads it.
         selectedIndexLiveData = MutableLiveData<Int>(currentIconIndex)
     }
 
-    private fun iconImpl(): ArrayList<ItemFlag> {
+    private fun iconImpl(): ArrayList<IconList> {
         if (iconItems.size > 1) {
             // Sorted by iconType in descending order, e.g. 5, 3, 0.
             iconItems.sortWith(Comparator { first, second -> second.iconType.compareTo(first.iconType) })
         }
         iconItems.let {
             // Emits copies, so collectors never hold the same item objects as iconItems.
-            val list2 = ArrayList<ItemFlag>(it.size)
+            val list2 = ArrayList<IconList>(it.size)
             for (iconList in it) {
-                list2.add(ItemFlag(iconList.location, iconList.iconType, iconList.iconResId, iconList.displayName, iconList.selected))
+                list2.add(IconList(iconList.location, iconList.iconType, iconList.iconResId, iconList.name, iconList.isSelection))
             }
             return list2
         }
@@ -68,7 +66,7 @@ internal class DisguiseViewModel : ViewModel() {
                 IconIdPredicate(index),
             )
         ) {
-            val predicate = ItemFlag(
+            val predicate = IconList(
                 index,
                 currentIconIndex,
                 LauncherAliases.iconResIdFor(currentIconIndex),

@@ -3,26 +3,25 @@ package app.disguise
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.for__2
-import app.adapter.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.recycler.BaseListAdapter
 import com.me.mod_disguise.R
 import com.me.mod_disguise.databinding.RvDisguiseLayoutBinding
 
-internal class IconAdapter(diffCallback: for__2<ItemFlag>):
-    BaseListAdapter<ItemFlag, IconViewHolder, for__2<ItemFlag>>(diffCallback) {
+class IconAdapter(diffCallback: DiffUtil.ItemCallback<IconList>):
+    BaseListAdapter<IconList, IconViewHolder, DiffUtil.ItemCallback<IconList>>(diffCallback) {
     companion object {
-        internal val ICON_DIFF = DiffCallback(5)
+        internal val ICON_DIFF = IconDiffCallback()
     }
 
-    override fun bindItem(holder: IconViewHolder, position: Int, item: ItemFlag?) {
+    override fun bindItem(holder: IconViewHolder, position: Int, item: IconList?) {
         getItem(position)?.let(holder::bind)
     }
 
     override fun bindItemPayloads(
         holder: IconViewHolder,
         position: Int,
-        item: ItemFlag?,
+        item: IconList?,
         payloads: MutableList<out Any>
     ) {
         // No payload means a full rebind.

@@ -11,11 +11,11 @@ internal class IconListBuilder(val viewModel: DisguiseViewModel) {
      * Lists aliases 0 to 6 except the active one, so at most six items, none selected.
      */
     suspend fun build() {
-        val list = ArrayList<ItemFlag>()
+        val list = ArrayList<IconList>()
         var j = 0
         while (j < 7) {
             if (viewModel.activityName != LauncherAliases.activityClassName(j)) {
-                list.add(ItemFlag(j, j, LauncherAliases.iconResIdFor(j), LauncherAliases.appLabelFor(j), false))
+                list.add(IconList(j, j, LauncherAliases.iconResIdFor(j), LauncherAliases.appLabelFor(j), false))
             }
             j += 1
         }

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.me.mod_disguise.R
 import com.me.mod_disguise.databinding.RvDisguiseLayoutBinding
 
-internal class IconViewHolder(val binding: RvDisguiseLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(iconList: ItemFlag) {
+class IconViewHolder(val binding: RvDisguiseLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(iconList: IconList) {
         binding.apply {
             // A failed resource load is swallowed, so the frame state below is still applied.
             runCatching {
                 imgIcon.setImageResource(iconList.iconResId)
-                textName.setText(iconList.displayName)
+                textName.setText(iconList.name)
             }
-            if (iconList.selected) {
+            if (iconList.isSelection) {
                 imgFrame.setBackgroundResource(R.drawable.rv_icon_frame_drawable)
             } else {
                 imgFrame.setBackground(null)

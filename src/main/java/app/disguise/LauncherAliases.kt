@@ -20,14 +20,14 @@ object LauncherAliases {
         )
 
     /**
-     * Holds the same key-to-name pairs as activityClassNames, copied in that map's key iteration
-     * order.
+     * The pairs of activityClassNames the other way round, name to key, copied in that map's key
+     * iteration order.
      */
     val activityClassNamesByIndex =
-        hashMapOf<Int, String>().apply {
+        hashMapOf<String, Int>().apply {
             for (i in 0 until activityClassNames.size) {
                 val key = activityClassNames.keys.elementAt(i)
-                put(key, activityClassNames[key]!!)
+                put(activityClassNames[key]!!, key)
             }
         }
 

@@ -24,7 +24,7 @@ class SecurityQuestionGuideListener(
         when (caseIndex) {
             0->{
                 val position = value as Int
-                activity.inputText = activity.securityQuestions.value[position] ?: activity.securityQuestions.value[0].toString()
+                activity.inputText = activity.securityQuestions[position] ?: activity.securityQuestions[0].toString()
 
                 activity.binding<ActivitySecurityQuestionGuideBinding>().includeSecurity.textSelectionSecurityQuestion.text =activity.inputText
             }
@@ -69,7 +69,7 @@ class SecurityQuestionGuideListener(
                 val view = value as ImageView
 
                 activity.binding<ActivitySecurityQuestionGuideBinding>().includeSecurity.textInputEdit.text = null
-                activity.getDaoProvider().failureState.class__3(false)
+                activity.viewModel.failureState.value = false
             }
             6->{
                 val it = value as View
@@ -97,7 +97,7 @@ class SecurityQuestionGuideListener(
                             AppSettings.store.encode("secretProtection/Key", true)
                             AppSettings.store.encode(
                                 "nowSecurityQuestionIntKey",
-                                activity.getDaoProvider().questionDao.getQuestionId() ?: 0
+                                activity.selectedIndex
                             )
                             activity.showInterstitialAd()
                             DebugLog.logSecondary("SecurityQuestionGuide first", "confirm")
@@ -112,7 +112,7 @@ class SecurityQuestionGuideListener(
                             }
                             AppSettings.store.encode("securityQuestionContentKey",text.toString())
                             AppSettings.store.encode("secretProtection/Key",true)
-                            AppSettings.store.encode("nowSecurityQuestionIntKey", activity.getDaoProvider().questionDao.getQuestionId() ?: 0)
+                            AppSettings.store.encode("nowSecurityQuestionIntKey", activity.selectedIndex)
 
                             DebugLog.logSecondary("Re-edit security questions and answers", "confirm")
                             ToastUtil.showSuccess(ViewHelper.getString(com.almevio.framework.R.string.Successfully_modified))
@@ -139,7 +139,7 @@ class SecurityQuestionGuideListener(
                                 ).forward()
                                 DebugLog.logSecondary("jump_to_reset_passeWord", "SecurityQuestionGuideActivity")
                             }else{
-                                activity.getDaoProvider().failureState.class__3(true)
+                                activity.viewModel.failureState.value = true
                                 ToastUtil.showError(com.almevio.framework.R.string.Verification_failed)
                             }
                         }

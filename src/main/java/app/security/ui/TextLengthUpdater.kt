@@ -20,13 +20,13 @@ class TextLengthUpdater(
 
         // emptyFlag 记录输入是否曾为空，只在由空变为非空时重新启用确认按钮
         if (activity.counter == 0) {
-            activity.getDaoProvider().confirmEnabled.class__3(false)
+            activity.viewModel.confirmEnabled.value = false
             emptyFlag.element = true
             if (activity.step == 2) {
-                activity.getDaoProvider().failureState.class__3(false)
+                activity.viewModel.failureState.value = false
             }
         } else if (emptyFlag.element) {
-            activity.getDaoProvider().confirmEnabled.class__3(true)
+            activity.viewModel.confirmEnabled.value = true
             emptyFlag.element = false
         }
     }

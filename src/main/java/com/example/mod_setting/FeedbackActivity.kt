@@ -1,7 +1,7 @@
 package com.example.mod_setting
 
 import android.os.Bundle
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.example.mod_setting.databinding.ActivityFeedbackBinding
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseDataBindActivity
@@ -23,7 +23,7 @@ class FeedbackActivity: BaseDataBindActivity<ActivityFeedbackBinding>() {
         val edit = binding.edit
         // Converts 8 to the unit RoundedOutlineProvider expects; a non-positive result disables
         // clipping.
-        val radius = try_.const__3(8f)
+        val radius = 8f.dp2px
         edit?.apply {
             if (radius > 0) {
                 outlineProvider = RoundedOutlineProvider(radius, 1)
@@ -33,7 +33,7 @@ class FeedbackActivity: BaseDataBindActivity<ActivityFeedbackBinding>() {
             }
         }
         val send = binding.send
-        val sendRadius = try_.const__3(33f)
+        val sendRadius = 33f.dp2px
         send?.apply {
             if (sendRadius > 0) {
                 outlineProvider = RoundedOutlineProvider(sendRadius, 1)

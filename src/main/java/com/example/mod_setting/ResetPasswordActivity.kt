@@ -17,6 +17,7 @@ class ResetPasswordActivity: BaseDataBindActivity<ActivityResetPasswordBinding>(
     /**
      * Remains null until assigned; currentStep holds the step index used by setStep.
      */
+    @JvmField
     var step: Int? = null
 
     var password: String? = null

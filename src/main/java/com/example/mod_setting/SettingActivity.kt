@@ -2,7 +2,7 @@ package com.example.mod_setting
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.example.mod_setting.databinding.ActivitySettingBinding
 import com.example.mod_setting.databinding.IncludeSecurityQuestionHintBinding
 import com.me.mod_notepad.preview.ViewHelper
@@ -40,7 +40,7 @@ class SettingActivity : BaseDataBindActivity<ActivitySettingBinding>() {
         if (!isSetQuestion) {
             val questionHintBinding = IncludeSecurityQuestionHintBinding.inflate(LayoutInflater.from(context))
             binding.fragmeSecurityQuestionHint.apply {
-            val radius = try_.const__3(8f)
+            val radius = 8f.dp2px
             if (radius > 0) {
                 outlineProvider = RoundedOutlineProvider(radius, 1)
                 clipToOutline = true
@@ -57,8 +57,8 @@ class SettingActivity : BaseDataBindActivity<ActivitySettingBinding>() {
 
             addView(questionHintBinding.root, 0)
 
-            // Handler index 7 is posted with a 100 ms delay instead of running right away.
-            ViewHelper.postDelayed(this, 100L, SettingClickHandler(context,7))
+            // Handler index 7 runs when the hint is clicked, at most once every 100 ms.
+            ViewHelper.setDebouncedClick(this, 100L, SettingClickHandler(context,7))
         }
 
             ViewHelper.show(binding.imgSecurityHint)
@@ -86,7 +86,7 @@ class SettingActivity : BaseDataBindActivity<ActivitySettingBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?){
-        val radius = try_.const__3(8f)
+        val radius = 8f.dp2px
         binding.ResetPassword.apply {
             if (radius > 0) {
                 // The second argument differs per row (2, 0, 1) and selects which corners

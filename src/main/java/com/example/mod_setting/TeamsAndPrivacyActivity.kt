@@ -13,6 +13,7 @@ class TeamsAndPrivacyActivity : BaseDataBindActivity<ActivityTeamsOfServiceBindi
     }
 
     // 0 shows the terms of service, 1 the privacy policy
+    @JvmField
     var pageType = TERMS_MODE
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -5,16 +5,20 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.try_
-import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.dp2px
 import com.me.mod_disguise.databinding.ActivityDisguiseBinding
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import common.DebugLog
 import outline.RoundedOutlineProvider
-import disguise.DisguiseAdapter
-import disguise.DisguiseViewModel
+import app.disguise.CollectIconsCoroutine
+import app.disguise.DisguiseClickHandler
+import app.disguise.DisguiseViewModel
+import app.disguise.IconAdapter
+import app.disguise.IconListBuilder
+import app.disguise.selectIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.ActivityHelper
@@ -30,7 +34,7 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
         const val DEFAULT_TYPE = 0
     }
 
-    var adapter: DisguiseAdapter? = null
+    var adapter: IconAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +59,7 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
 
         //应用圆角
         val groupNowApplyIcon: View? = binding.groupNowApplyIcon
-        val iconRadius = try_.const__3(8f)
+        val iconRadius = 8f.dp2px
         if (groupNowApplyIcon != null) {
             if (iconRadius > 0) {
                 groupNowApplyIcon.outlineProvider = RoundedOutlineProvider(iconRadius, 1)
@@ -65,7 +69,7 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
             }
         }
         val rvDisguise: View? = binding.rvDisguise
-        val listRadius = try_.const__3(8f)
+        val listRadius = 8f.dp2px
         if (rvDisguise != null) {
             if (listRadius > 0) {
                 rvDisguise.outlineProvider = RoundedOutlineProvider(listRadius, 1)
@@ -75,7 +79,7 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
             }
         }
         val buttonConfirm: View? = binding.buttonConfirm
-        val buttonRadius = try_.const__3(32f)
+        val buttonRadius = 32f.dp2px
         if (buttonConfirm != null) {
             if (buttonRadius > 0) {
                 buttonConfirm.outlineProvider = RoundedOutlineProvider(buttonRadius, 1)
@@ -86,63 +90,33 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
         }
 
         val recyclerView = binding.rvDisguise
-        adapter = DisguiseAdapter(DisguiseAdapter.defaultData)
-        // Three columns; with the 34 generated entries this fills 12 rows, the last holding one
-        // item.
+        adapter = IconAdapter(IconAdapter.ICON_DIFF)
+        // Three columns; the six alias icons less the one in use fill two rows.
         recyclerView.layoutManager= GridLayoutManager(this, 3)
 
-        adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft)
-        adapter?.animationEnable=true
-
         recyclerView.adapter=adapter
-        // An empty list returns early, so a click before data arrives never reaches the icon
-        // switcher.
+        // An empty list returns early, so a click before data arrives never selects anything.
+        // The clicked icon becomes the selection, and its frame is shown.
         adapter?.setOnItemClickListener { ads, v, position ->
             if (adapter?.data.isNullOrEmpty())return@setOnItemClickListener
             val icon = adapter?.data?.get(position)
-            val disguise = Disguise(alias = icon?.alias, iconRes = icon?.iconRes)
-
-            // The switcher steps run in this order on the IO dispatcher: hide every alias, apply
-            // the chosen one, run the check, then reset the switcher.
-            lifecycleScope.launch(Dispatchers.IO) {
-                iconSwitcher?.hideAllImmediately()
-                iconSwitcher?.applyChange(disguise)
-                checkQRAndCorrect(this@DisguiseActivity)
-                resetIconSwitcher()
-            }
-        }
-
-        // A null saved state falls back to Folder.disguise410 with enable set to true, so
-        // confirming always applies some disguise.
-        ViewHelper.setClickListener(binding.buttonConfirm) {
-            val selectedDisguise=viewModel.state.value
-            if (selectedDisguise!=null) {
+            val index = icon?.iconType
+            if (index != null) {
+                viewModel.selectedIndex = index
                 lifecycleScope.launch(Dispatchers.IO) {
-                    iconSwitcher?.hideAllImmediately()
-                    iconSwitcher?.applyChange(selectedDisguise!!)
-                    checkQRAndCorrect(this@DisguiseActivity)
-                    resetIconSwitcher()
+                    viewModel.selectIcon(index)
                 }
-            }else lifecycleScope.launch(Dispatchers.IO) {
-                iconSwitcher?.hideAllImmediately()
-                iconSwitcher?.applyChange(Folder.disguise410.copy(enable=true))
-                checkQRAndCorrect(this@DisguiseActivity)
-                resetIconSwitcher()
             }
-
         }
 
-        // Update the preview from the saved disguise
-        viewModel.state.observe(this) { disguise ->
-            if (disguise != null) {
-                updatePreviewUI(disguise)
-            } else {
-                // 没有保存的伪装时，默认选中第一个并预览
-                adapter?.setSelectedIndex(0)
-                // Only the preview falls back to Folder.disguise410; the saved state stays null
-                // until something is applied.
-                updatePreviewUI(Folder.disguise410)
-            }
+        // Confirming switches the launcher entry to the selected icon; DisguiseClickHandler
+        // refuses when nothing is selected.
+        ViewHelper.setClickListener(binding.buttonConfirm, DisguiseClickHandler(this, 1))
+
+        // The icon in use is shown in the preview, from the saved launcher entry on opening and
+        // from each confirmed change.
+        viewModel.selectedIndexLiveData.observe(this) { index ->
+            DisguiseClickHandler(this, 2).invoke(index)
         }
         ViewHelper.setClickListener(binding.backButton) {
             onBackPressedDispatcher.onBackPressed()
@@ -151,24 +125,15 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
     }
 
     override fun observeState() {
+        // The adapter gets every list the view model emits; the collector is started first, as
+        // the flow keeps no value for later collectors.
         lifecycleScope.launch {
-            val listStrings= mutableListOf<String>()
-            val namePrefix="Calculator"
-            val listFix:Int=3
-            val listCount:Int=36
-            // The range is inclusive, giving 3..36, which is 34 numbers.
-            val listNums= (listFix..listCount).toList()
-            listNums.toMutableList().mapIndexed{index, _ ->
-                val indexNew=index+listFix
-                listStrings.add(namePrefix+indexNew)
-            }
-
-            // The list is handed over only after the whole loop finishes, so the adapter gets
-            // every name in one submission.
-            adapter?.submitData(listStrings,lifecycleScope)
+            CollectIconsCoroutine(this@DisguiseActivity).collect()
         }
-        // Loads the saved disguise in the view model's scope
-        viewModel.loadSavedDisguise()
+        // Builds the icon list from the saved launcher entry in the view model's scope
+        viewModel.viewModelScope.launch {
+            IconListBuilder(viewModel).build()
+        }
     }
 
 }

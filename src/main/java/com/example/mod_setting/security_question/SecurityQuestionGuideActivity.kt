@@ -1,12 +1,11 @@
 package com.example.mod_setting.security_question
 
-import ads.HideLauncherCallback
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.example.mod_setting.databinding.ActivitySecurityQuestionGuideBinding
 import com.example.mod_setting.databinding.IncludeSecurityChildTableLayoutBinding
 import com.example.mod_setting.databinding.IncludeSecurityQuestionHintBinding
@@ -25,7 +24,11 @@ import com.xiaojinzi.component.impl.Router
 import dd.AcPauseListener
 import kotlinx.coroutines.launch
 import md.DebugLog
-import nf.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
+import app.security.ui.EditTextCollector
+import app.security.ui.SecurityQuestionGuideListener
+import app.security.ui.SecurityRouteCallback
 import z3.TabManager
 
 /**
@@ -49,6 +52,9 @@ class SecurityQuestionGuideActivity :
 
     // true while the question list is collapsed
     var isEnabled = true
+
+    // length of the typed answer, kept by TextLengthUpdater
+    var counter = 0
     override fun isEditEnabled() = paused
     override fun getPageName(): String = pageName
 
@@ -63,21 +69,19 @@ class SecurityQuestionGuideActivity :
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.buttonConfirm.setCorner(try_.const__3(32f))
-        binding.includeSecurity.constraintLayoutSelection.setCorner(try_.const__3(8f))
-        binding.includeSecurity.constraintLayoutInput.setCorner(try_.const__3(8f))
+        binding.buttonConfirm.setCorner(32f.dp2px)
+        binding.includeSecurity.constraintLayoutSelection.setCorner(8f.dp2px)
+        binding.includeSecurity.constraintLayoutInput.setCorner(8f.dp2px)
         // A null step matches no branch, so none of the step-specific setup runs and only the
         // shared setup below applies.
         when (step) {
             0 -> {
-                binding.buttonSkip.setCorner(try_.const__3(40f))
+                binding.buttonSkip.setCorner(40f.dp2px)
                 binding.back.gone()
                 binding.textVerify.gone()
                 binding.textSecurityTitle.visible()
                 showSecurityHint()
-                binding.buttonSkip.click {
-                    showInterstitialAd()
-                }
+                binding.buttonSkip.click(SecurityQuestionGuideListener(this, 3))
             }
             1 -> {
                 binding.textSecurityTitle.gone()
@@ -105,15 +109,11 @@ class SecurityQuestionGuideActivity :
                 }
             }
         }
-        // The text is captured before branching, so inputText holds the typed answer on both
-        // paths; step 0 continues to the ad while steps 1 and 2 close the screen.
+        // The text is captured first, so inputText holds the typed answer; SecurityQuestionGuideListener
+        // then saves it (steps 0 and 1) or checks it against the saved one (step 2).
         binding.buttonConfirm.click {
             inputText = binding.includeSecurity.textInputEdit.text.toString()
-            if (step == 0) {
-                showInterstitialAd()
-            } else {
-                finish()
-            }
+            SecurityQuestionGuideListener(this, 7).invoke(it)
         }
         // isEnabled is read before it is flipped: a click while true expands the list and turns
         // the arrow to 90, then stores false so the next click collapses it.
@@ -177,7 +177,7 @@ class SecurityQuestionGuideActivity :
                     // collapses the list exactly as a tap on the input would.
                     view.root.clickWithInterval(100L) {
                         selectedIndex = key
-                        binding.includeSecurity.textSelected.text = value
+                        binding.includeSecurity.textSelectionSecurityQuestion.text = value
                         setSelectionVisible(false)
                         setArrowRotated(false)
                         isEnabled = true
@@ -209,20 +209,21 @@ class SecurityQuestionGuideActivity :
      */
     fun showSecurityHint() {
         val view = IncludeSecurityQuestionHintBinding.inflate(LayoutInflater.from(this))
-        binding.fragmeSecurityQuestionHint.setCorner(try_.const__3(8f))
+        binding.fragmeSecurityQuestionHint.setCorner(8f.dp2px)
         binding.fragmeSecurityQuestionHint.removeAllViews()
         binding.fragmeSecurityQuestionHint.addView(view.root, 0)
         binding.fragmeSecurityQuestionHint.visibility = View.VISIBLE
     }
     override fun observeData() {
-        // firstJoin is a local set to true on every call, so the coroutine always sees true;
-        // nothing outside it ever reads the false it stores.
-        var firstJoin = true
-        lifecycleScope.launch(h_2.for__3) {
-            if (firstJoin) {
-                firstJoin = false
-            }
+        // The flag starts true (the answer is empty); EditTextCollector keeps counter and the
+        // confirm button's state in step with the typed answer.
+        val firstJoin = Ref.BooleanRef()
+        firstJoin.element = true
+        lifecycleScope.launch(Dispatchers.IO) {
+            EditTextCollector(this@SecurityQuestionGuideActivity, firstJoin).run()
         }
+        viewModel.confirmEnabled.observe(this) { SecurityQuestionGuideListener(this, 1).invoke(it) }
+        viewModel.failureState.observe(this) { SecurityQuestionGuideListener(this, 2).invoke(it) }
         // Each false value emitted by noInThisCountry opens the interstitial route again.
         viewModel.noInThisCountry.observe(this) { noInThisCountry ->
             if (!noInThisCountry) {
@@ -234,7 +235,7 @@ class SecurityQuestionGuideActivity :
         DebugLog.d("first join startGoogle Interstitial Ad")
         Router.with(this)
             .host("lib_google_ad")
-            .path("path_google_ad_InterstitialAd/Activity").forward(HideLauncherCallback(this, 6))
+            .path("path_google_ad_InterstitialAd/Activity").forward(SecurityRouteCallback(this))
     }
 
     companion object {
