@@ -47,6 +47,7 @@ class SecurityQuestionGuideActivity :
         )
     }
     var inputText = ""
+    @JvmField
     var step: Int? = null
     var selectedIndex = 0
 
