@@ -24,7 +24,7 @@ import app.codec.ScoreFunction
 import coroutine.AppDispatchers
 import coroutine.CoroutineLauncher
 import app.disguise.DisguiseViewModel
-import app.disguise.ItemFlag
+import app.disguise.IconList
 import app.disguise.SelectIconCoroutine
 import app.exit.ExitManager
 import app.folder.FolderItem
@@ -79,8 +79,8 @@ public class DelayedActionRunnable(val `object`: Any, val type: Int) : OnSuccess
       2 -> {
         val activity = `object` as DisguiseActivity
         val viewModel = activity.getViewModel() as DisguiseViewModel
-        val flag = adapter.getItemOrNull(position) as ItemFlag?
-        val index: Int? = flag?.index
+        val flag = adapter.getItemOrNull(position) as IconList?
+        val index: Int? = flag?.iconType
         if (index != null) {
           // Set before the coroutine launches, so the selection is in place before the icon change
           // runs.
