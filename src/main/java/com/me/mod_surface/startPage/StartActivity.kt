@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.bumptech.glide.AppHolder
-import com.google.android.ump.UserMessagingPlatform
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_googleAd.databinding.ActivityLoadingBinding
@@ -28,7 +29,6 @@ import consentcallbacks.ConsentUpdateFailure
 import consentlisteners.ConsentUpdateSuccess
 import consenttasks.ConsentGatherTask
 import consenttasks.ConsentInitTask
-import com.google.android.ump.ConsentRequestParameters
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -177,7 +177,7 @@ class StartActivity : AppCompatActivity() {
 
 		val progressBar = loadingViewBinding.progressBar
 		// A non-positive radius disables clipping so no empty outline is applied.
-		val radius = try_.const__3(16f)
+		val radius = 16f.dp2px
 		// 确保圆角效果正确设置
 		if (radius > 0) {
 			// 强制刷新轮廓
@@ -196,7 +196,7 @@ class StartActivity : AppCompatActivity() {
 			val interval = timeoutMillis / 20
 			repeat(20) {
 				// An ad counts as available when it was loaded less than 4 hours ago
-				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTime < 14400000L) {
+				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTimeMillis < 14400000L) {
 					// Opening the ad is deferred until resumed, so navigation never starts from a
 					// paused activity.
 					lifecycle.withResumed {
@@ -214,7 +214,7 @@ class StartActivity : AppCompatActivity() {
 
 			lifecycle.withResumed {
 				// A last check catches an ad that arrived during the final delay.
-				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTime < 14400000L) {
+				if (AppOpenAdManager.appOpenAd != null && Date().time - AppOpenAdManager.loadTimeMillis < 14400000L) {
 					openAdActivity(type)
 					DebugLog.log("start ac open ad Just finished")
 				} else {
