@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import concurrent.ExecutorHolder;
 
 import loading.LoaderMarker;
-import loading.PagedLoader;
+import app.init.PagedLoader;
 
 /**
  * Subclasses override loadInitialItems to size loadLatch; the default null means a zero count, so
@@ -19,11 +19,13 @@ public abstract class AbstractLoader {
 
     public final CountDownLatch loadLatch;
 	public volatile boolean finished;
+	/** Set once the dispatcher has handed the task out. */
+	public boolean isSend;
 
 	public AbstractLoader() {
 		// Called from the constructor, before subclass fields are initialized, so overrides must
 		// not rely on their own fields.
-		List<?> list = loadInitialItems();
+		List<Class<? extends AbstractLoader>> list = loadInitialItems();
 		// The cast assumes any non-null list is an ArrayList; another List type throws
 		// ClassCastException.
 		this.loadLatch = new CountDownLatch(list != null ? ((ArrayList<?>) list).size() : 0);
@@ -44,7 +46,7 @@ public abstract class AbstractLoader {
 		return this instanceof PagedLoader;
 	}
 
-	public List<?> loadInitialItems() {
+	public List<Class<? extends AbstractLoader>> loadInitialItems() {
 		return null;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FirstJoinSettings
-import app.analytics.SecretProtectionMmkvHolder
+import app.analytics.AppSettings
 import toast.ToastUtil
 import app.ui.DebugLog
 import com.example.mod_setting.R
@@ -56,8 +56,8 @@ class SecurityQuestionGuideListener(
             3->{
                 val it = value as View
 
-                SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key", false)
-                FirstJoinSettings.mmkv.encode("firstJoinState", false)
+                AppSettings.store.encode("secretProtection/Key", false)
+                FirstJoinSettings.store.encode("firstJoinState", false)
                 activity.showInterstitialAd()
                 DebugLog.logSecondary("SecurityQuestionGuide", "skip")
             }
@@ -92,10 +92,10 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            SecretProtectionMmkvHolder.mmkv.encode("securityQuestionContentKey", text.toString())
-                            FirstJoinSettings.mmkv.encode("firstJoinState", false)
-                            SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key", true)
-                            SecretProtectionMmkvHolder.mmkv.encode(
+                            AppSettings.store.encode("securityQuestionContentKey", text.toString())
+                            FirstJoinSettings.store.encode("firstJoinState", false)
+                            AppSettings.store.encode("secretProtection/Key", true)
+                            AppSettings.store.encode(
                                 "nowSecurityQuestionIntKey",
                                 activity.getDaoProvider().questionDao.getQuestionId() ?: 0
                             )
@@ -110,9 +110,9 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            SecretProtectionMmkvHolder.mmkv.encode("securityQuestionContentKey",text.toString())
-                            SecretProtectionMmkvHolder.mmkv.encode("secretProtection/Key",true)
-                            SecretProtectionMmkvHolder.mmkv.encode("nowSecurityQuestionIntKey", activity.getDaoProvider().questionDao.getQuestionId() ?: 0)
+                            AppSettings.store.encode("securityQuestionContentKey",text.toString())
+                            AppSettings.store.encode("secretProtection/Key",true)
+                            AppSettings.store.encode("nowSecurityQuestionIntKey", activity.getDaoProvider().questionDao.getQuestionId() ?: 0)
 
                             DebugLog.logSecondary("Re-edit security questions and answers", "confirm")
                             ToastUtil.showSuccess(ViewHelper.getString(com.almevio.framework.R.string.Successfully_modified))
@@ -129,7 +129,7 @@ class SecurityQuestionGuideListener(
                                 ToastUtil.showWarning(ViewHelper.getString(com.almevio.framework.R.string.answer_cannot_be_empty))
                                 return
                             }
-                            if (text.toString() == (SecretProtectionMmkvHolder.mmkv.decodeString("securityQuestionContentKey") ?: "")){
+                            if (text.toString() == (AppSettings.store.decodeString("securityQuestionContentKey") ?: "")){
                                 ToastUtil.showSuccess(ViewHelper.getString(com.almevio.framework.R.string.Verification_successful))
                                 Router.with(activity).host(
                                     "mod_setting").path(
