@@ -27,7 +27,7 @@ abstract class BaseMvvMBannerAdActivity<DB : ViewBinding, VM : ViewModel> :
     }
 
     final override fun removeLottieView(lottie: LottieAnimationView) {
-        lottie.new__3()
+        lottie.cancelAnimation()
         getAdViewContainer().apply {
             removeView(lottie)
             setPadding(0, 0, 0, 0)
