@@ -1,6 +1,6 @@
 package app.view.util
 
-import androidx.lifecycle.volatile__2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentLinkedDeque
  * seen mirrors queue so duplicates are rejected in constant time. Every change that alters queue
  * republishes a snapshot.
  */
-class FileScanner : volatile__2() {
+class FileScanner : MutableLiveData<List<Any>>() {
     val queue = ConcurrentLinkedDeque<Any>()
     val seen = ConcurrentHashMap.newKeySet<Any>()
 
@@ -56,9 +56,9 @@ class FileScanner : volatile__2() {
     }
 
     fun publishSnapshot() {
-        // A copy is published so observers never hold the live deque; exceptions from class__3 are
+        // A copy is published so observers never hold the live deque; exceptions from postValue are
         // swallowed so offer, clear and remove never throw from here.
-        runCatching { class__3(ArrayList(queue)) }
+        runCatching { postValue(ArrayList(queue)) }
     }
 
     fun contains(doc: Any) = seen.contains(doc)

@@ -1,6 +1,7 @@
 package notepad.edit.tasks
 
 import app.recyclebin2.DbExecutor
+import editor.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,6 @@ suspend fun emitNotepad(notepadId: Long, viewModel: DatabaseHolder) {
     } ?: return
 
     viewModel.flow.emit(notepadInfo)
-    viewModel.items[0] = notepadInfo.title
-    viewModel.items[1] = notepadInfo.content
+    viewModel.originalValues[0] = notepadInfo.title
+    viewModel.originalValues[1] = notepadInfo.content
 }

@@ -4,6 +4,7 @@ import toast.ToastUtil
 import com.me.mod_notepad.edit.EditNotepadActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
+import editor.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ suspend fun saveNotepadTask(activity: EditNotepadActivity) {
 
     val viewModel = activity.viewModel as DatabaseHolder
 
-    val notepadInfo = synchronized(viewModel) { viewModel.notepadInfo }
+    val notepadInfo = synchronized(viewModel) { viewModel.note }
     // No snapshot means nothing can be saved, so only a failure toast is shown.
     if (notepadInfo == null) {
         ToastUtil.show(ViewHelper.getString(R.string.Save_failed))
@@ -22,8 +23,8 @@ suspend fun saveNotepadTask(activity: EditNotepadActivity) {
     val viewModel2 = activity.viewModel as DatabaseHolder
     val notepadId = activity.noteId
 
-    viewModel2.items[0] = notepadInfo.title
-    viewModel2.items[1] = notepadInfo.content
+    viewModel2.originalValues[0] = notepadInfo.title
+    viewModel2.originalValues[1] = notepadInfo.content
 
     val resultId = persistNotepad(notepadId, notepadInfo)
 

@@ -1,6 +1,7 @@
 package notepad.edit.tasks
 
 import com.me.mod_notepad.edit.EditNotepadActivity
+import editor.DatabaseHolder
 
 suspend fun observeState(activity: EditNotepadActivity) {
     val viewModel = activity.viewModel as DatabaseHolder

@@ -14,13 +14,14 @@ import com.almevio.framework.R
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import watcher.TitleTextWatcher
-import editor.ActivityLoadTask
 import editor.DatabaseHolder
-import editor.ObserveSaveTask
-import editor.ObserveStateTask
-import editor.ObserveTextTask
-import editor.Slot
+import notepad.edit.tasks.EditClickHandler
+import notepad.edit.tasks.emitNotepad
+import notepad.edit.tasks.observeState
+import notepad.edit.tasks.watchContent
+import notepad.edit.tasks.watchTitle
 import firestore.model.AdClickTracker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import outline.RoundedOutlineProvider
 import app.dialog.NotepadDeleteDialog
@@ -72,6 +73,14 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
        }
     }
 
+    /**
+     * Fills the fields with the stored note; observeState passes each note the view model emits.
+     */
+    fun observerState(note: NotepadInfo) {
+        binding.inputTitle.setText(note.title)
+        binding.inputContent.setText(note.content)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AdClickTracker.trackPage(this)
@@ -111,7 +120,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
            return
        }else{
            NotepadDeleteDialog(this).apply {
-               callback = Slot(this@EditNotepadActivity,1)
+               callback = EditClickHandler(this@EditNotepadActivity,1)
                show()
            }
            return
@@ -122,7 +131,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
         // A new note (noteId -1) starts empty, so there is nothing to load.
         if (noteId >= 0) {
             viewModel.viewModelScope.launch {
-                ActivityLoadTask(noteId,viewModel)
+                emitNotepad(noteId,viewModel)
             }
         }
     }
@@ -138,7 +147,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
 
         //监听笔记变化
         lifecycleScope.launch {
-            ObserveStateTask(this@EditNotepadActivity)
+            observeState(this@EditNotepadActivity)
         }
 
 
@@ -178,19 +187,19 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
         }
 
         //保存笔记
-        ViewHelper.setDebouncedClick(binding.save, 500, Slot(this@EditNotepadActivity,2))
+        ViewHelper.setDebouncedClick(binding.save, 500, EditClickHandler(this@EditNotepadActivity,2))
 
         //监听返回键
-        ViewHelper.setClick(binding.buttonBack, Slot(this, 0))
+        ViewHelper.setClick(binding.buttonBack, EditClickHandler(this, 0))
 
         //保存笔记
-        lifecycleScope.launch(nf.h_2.if__3) {
-            ObserveSaveTask(this@EditNotepadActivity)
+        lifecycleScope.launch(Dispatchers.Default) {
+            watchContent(this@EditNotepadActivity)
         }
 
         //监听输入框变化
-        lifecycleScope.launch(nf.h_2.if__3) {
-            ObserveTextTask(this@EditNotepadActivity)
+        lifecycleScope.launch(Dispatchers.Default) {
+            watchTitle(this@EditNotepadActivity)
         }
 
     }

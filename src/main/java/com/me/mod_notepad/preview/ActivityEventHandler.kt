@@ -52,14 +52,14 @@ class ActivityEventHandler(
                     // The sync runs in a launched coroutine, so the invalidate and flag update
                     // below take effect before it finishes.
                     viewModel.viewModelScope.launch {
-                        val itemIds = viewModel.pageCache.currentItems()
+                        val itemIds = viewModel.pageCache.value
                         if (itemIds != null) {
-                            withContext(Dispatchers.IO, ListSyncTask(itemIds))
+                            withContext(Dispatchers.IO) { ListSyncTask(itemIds)() }
                         }
-                        viewModel.awaitInitialLoad()
+                        viewModel.awaitReset()
                     }
-                    viewModel.pageCache.invalidate()
-                    viewModel.enabledFlag.value = true
+                    viewModel.pageCache.clear()
+                    viewModel.pageLimit.value = true
                 }
             }
             3 -> {
@@ -72,10 +72,9 @@ class ActivityEventHandler(
             }
             4 -> {
                 val viewModel = activity.viewModel
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = HideDatabaseHolder(viewModel)
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    PendingChangesCollector(viewModel)()
+                }
             }
             5 -> {
                 activity.viewModel.clearPages()
@@ -91,7 +90,7 @@ class ActivityEventHandler(
                 val viewModel = activity.viewModel
                 // True opens the note, false treats the click as a selection toggle, and null
                 // ignores the click.
-                when (viewModel.enabledFlag.value) {
+                when (viewModel.pageLimit.value) {
                     true -> {
                         Analytics.event("jumpToOldNotepad", "notepad")
                         Router.with(activity)
@@ -106,7 +105,7 @@ class ActivityEventHandler(
                         // Clicking an item in selection mode toggles whether it is selected
                         when (viewModel.pageCache.contains(id)) {
                             true -> viewModel.deleteNote(id)
-                            false -> viewModel.selectNote(id)
+                            false -> viewModel.updateNote(id)
                         }
                     }
                     null -> {}
@@ -115,7 +114,7 @@ class ActivityEventHandler(
             9 -> {
                 val dialog = NotepadDeleteDialog(activity, 1)
                 // Kind 2 receives the dialog's confirm result.
-                dialog.resultListener = ActivityEventHandler(activity, 2)
+                dialog.callback = ActivityEventHandler(activity, 2)
                 dialog.show()
                 Analytics.event("delete_notepad", "notepad")
             }

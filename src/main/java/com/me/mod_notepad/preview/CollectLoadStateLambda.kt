@@ -15,14 +15,14 @@ class CollectLoadStateLambda(val activity: NotepadActivity) {
         // After every page update, show or clear the empty state
         flow.collectLatest {
             when (activity.adapter?.snapshot()?.isEmpty() == true) {
-                true -> withContext(Dispatchers.Main, LoadNotepadLambda(activity))
+                true -> withContext(Dispatchers.Main) { EmptyViewAttachLambda(activity)() }
                 false -> {
                     // With no children in the empty group there is nothing to clear, so the switch
                     // to the main thread is skipped.
                     if (activity.binding.emptyGroup.childCount == 0) {
                         return@collectLatest
                     }
-                    withContext(Dispatchers.Main, EmptyGroupClearer(activity))
+                    withContext(Dispatchers.Main) { EmptyGroupClearer(activity).clear() }
                 }
             }
         }

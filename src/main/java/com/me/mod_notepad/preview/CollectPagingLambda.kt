@@ -9,7 +9,7 @@ class CollectPagingLambda(val activity: NotepadActivity) {
      * drops the data.
      */
     suspend operator fun invoke() {
-        (activity.viewModel as NotepadViewModel).pagingFlow.collectLatest { value ->
+        (activity.viewModel as NotepadPreviewViewModel).pagingFlow.collectLatest { value ->
             activity.adapter?.submitData(value)
         }
     }

@@ -1,12 +1,13 @@
 package com.me.mod_notepad.preview
 
 import androidx.paging.PagingData
-import androidx.paging.d_2
+import androidx.paging.map
+import com.me.lib_room.entity.NotepadInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappingFlowCollector(
     val downstream: FlowCollector<Any?>,
-    val viewModel: NotepadViewModel,
+    val viewModel: NotepadPreviewViewModel,
 ) : FlowCollector<Any?> {
 
     /**
@@ -14,9 +15,8 @@ class MappingFlowCollector(
      * before going downstream.
      */
     override suspend fun emit(value: Any?) {
-        val mapped = d_2.new__3(
-            value as PagingData<Any>,
-            NoteInfoResetLambda(viewModel),
+        val mapped = (value as PagingData<NotepadInfo>).map(
+            NoteInfoResetLambda(viewModel)::invoke,
         )
         downstream.emit(mapped)
     }

@@ -2,24 +2,37 @@ package com.me.mod_notepad.preview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.x1_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffCallback
-import action.LazyInitializer
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.databinding.RcNotepadLayoutBinding
 
 class NotepadAdapter(diffCallback: DiffUtil.ItemCallback<NotepadInfo>) :
-    x1_2<NotepadInfo, RecyclerView.ViewHolder>(diffCallback) {
+    PagingDataAdapter<NotepadInfo, RecyclerView.ViewHolder>(diffCallback) {
 
     //点击事件
     var onItemClick: (Long) -> Unit = {}
-    var onSelectionChanged: NotepadActivityAction? = null
+    var onSelectionChanged: ActivityEventHandler? = null
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback(3)
-        private val lazyDelegate = lazy(LazyInitializer(4))
+        // Branch 3 of app.adapter.DiffCallback, which cannot be built until the item classes of
+        // its other branches are.
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NotepadInfo>() {
+            override fun areItemsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
+                return oldItem.recordId == newItem.recordId
+            }
+
+            override fun areContentsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
+                return oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.isMark == newItem.isMark
+            }
+
+            // The payload is the new mark alone; a title or content change with an unchanged mark
+            // returns null and rebinds fully.
+            override fun getChangePayload(oldItem: NotepadInfo, newItem: NotepadInfo): Any? {
+                return if (oldItem.isMark == newItem.isMark) null else newItem.isMark
+            }
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -2,6 +2,7 @@ package com.me.mod_notepad.preview
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -61,6 +62,13 @@ class NotepadPreviewViewModel : ViewModel(), FileViewModelContract {
     private val tag by lazy(LazyThreadSafetyMode.NONE) { javaClass.simpleName }
 
     val pageLimit = MutableLiveData(true)
+
+    /**
+     * True in selection mode, that is while [pageLimit] is false after [startPreview].
+     */
+    val selectionMode = pageLimit.map { !it }
+
+    val titleState = MutableLiveData("")
 
     var active = true
 

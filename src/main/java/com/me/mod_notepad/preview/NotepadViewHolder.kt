@@ -2,7 +2,6 @@ package com.me.mod_notepad.preview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.action.ClickAction
 import com.bumptech.glide.try_
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.databinding.RcNotepadLayoutBinding
@@ -17,18 +16,19 @@ import java.util.Locale
     val binding: RcNotepadLayoutBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.root.setOnLongClickListener(
-            ItemLongClickListener(
-                0, adapter,
-                this
-            )
-        )
+        val holder = this
+        // Branch 0 of ItemLongClickListener and branch 12 of app.browser.action.ClickAction, which
+        // cannot be built until the recycle bin, folder and browser classes they also serve are: a
+        // long press goes to onItemClick, a tap to onSelectionChanged.
+        binding.root.setOnLongClickListener {
+            adapter.onItemClick.invoke(holder.noteId)
+            true
+        }
 
-        // 50 ms debounce on a row tap, routed through ClickAction case 12.
-        ViewHelper.setDebouncedClick(binding.root, 50, ClickAction(
-            12, adapter,
-            this
-        ))
+        // 50 ms debounce on a row tap.
+        ViewHelper.setDebouncedClick(binding.root, 50) {
+            adapter.onSelectionChanged?.invoke(holder.noteId)
+        }
         //背景
         binding.layoutNotepadCard.let { view ->
             val radiusPx = try_.const__3(10f)

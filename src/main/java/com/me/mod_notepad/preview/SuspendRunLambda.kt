@@ -1,11 +1,11 @@
 package com.me.mod_notepad.preview
 
-class SuspendRunLambda(val viewModel: NotepadViewModel) {
+class SuspendRunLambda(val viewModel: NotepadPreviewViewModel) {
 
     /**
      * This wraps awaitInitialLoad so it can be passed where a suspend block is expected.
      */
     suspend operator fun invoke() {
-        viewModel.awaitInitialLoad()
+        viewModel.awaitReset()
     }
 }
