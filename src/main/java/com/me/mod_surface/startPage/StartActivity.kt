@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.try_
+import com.bumptech.glide.AppHolder
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.ump.ConsentInformation
 import com.gyf.immersionbar.BarHide
@@ -61,7 +62,7 @@ class StartActivity : AppCompatActivity() {
 				if (MMKV.getRootDir() == null) {
 					MMKV.initialize(this)
 				}
-				if (AppSettings.store.getBoolean("isSetLanguage", false)) {
+				if (AppSettings.store.decodeBool("isSetLanguage", false)) {
 					val lang = AppSettings.getLanguage()
 					val l = DensityUtils.currentLanguage(this)
 					// The context is only wrapped when the stored language differs; otherwise the
@@ -101,7 +102,7 @@ class StartActivity : AppCompatActivity() {
 		val initOrLoad = InitOrLoadAction(this, 0)
 		runWhenReady(ConsentGatherTask(16))
 		val requestParameters = ConsentRequestParameters.Builder().build()
-		val app = try_.if__3
+		val app = AppHolder.application
 		// The consent information is obtained before the update request that uses it; the
 		// application from try_ is preferred, with Utils.getApp() as fallback.
 		consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(app ?: Utils.getApp())
