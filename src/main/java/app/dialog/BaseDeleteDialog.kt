@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.setClickListener
 import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogDeleteLayoutBinding
@@ -47,9 +47,9 @@ abstract class BaseDeleteDialog(activity: FragmentActivity) : BaseDialog(activit
         }
         binding.imageView.setImageResource(getIconRes())
         // The outer card gets a larger corner radius than the two buttons.
-        root.setRoundCorners(try_.const__3(10f))
-        binding.textYes.setRoundCorners(try_.const__3(8f))
-        binding.textNo.setRoundCorners(try_.const__3(8f))
+        root.setRoundCorners(10f.dp2px)
+        binding.textYes.setRoundCorners(8f.dp2px)
+        binding.textNo.setRoundCorners(8f.dp2px)
         // Both buttons report the choice before dismissing; with no callback set the dialog only
         // closes.
         binding.textYes.setClickListener {

@@ -2,7 +2,7 @@ package notepad.edit.tasks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.log.EventLogger
+import app.ui.DebugLog
 import toast.ToastUtil
 import com.me.mod_notepad.edit.EditNotepadActivity
 import com.me.mod_notepad.preview.ViewHelper
@@ -45,7 +45,7 @@ class EditClickHandler(
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     saveNotepadTask(activity)
                 }
-                EventLogger.logSecondary("saveButtonCLick", "notepad")
+                DebugLog.logSecondary("saveButtonCLick", "notepad")
             }
         }
     }

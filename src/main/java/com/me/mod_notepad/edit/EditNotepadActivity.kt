@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.databinding.ActivityEditNotepadBinding
@@ -156,7 +156,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
         binding.save.let {
             // A radius of 0 or less turns clipping off, so the view keeps square corners instead
             // of clipping to an empty outline.
-            val radius = try_.const__3(12f)
+            val radius = 12f.dp2px
             if (radius > 0) {
                 it.outlineProvider = RoundedOutlineProvider(radius, 1)
                 it.clipToOutline = true
@@ -167,7 +167,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
 
         //设置输入框背景
         binding.inputContent.let {
-            val radius = try_.const__3(6f)
+            val radius = 6f.dp2px
             if (radius > 0) {
                 it.outlineProvider = RoundedOutlineProvider(radius, 1)
                 it.clipToOutline = true
@@ -177,7 +177,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
         }
 
         binding.textInputLayout.let {
-            val radius = try_.const__3(6f)
+            val radius = 6f.dp2px
             if (radius > 0) {
                 it.outlineProvider = RoundedOutlineProvider(radius, 1)
                 it.clipToOutline = true

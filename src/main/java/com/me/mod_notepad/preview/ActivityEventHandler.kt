@@ -7,7 +7,7 @@ import app.dialog.NotepadDeleteDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrics.Analytics
+import app.ui.DebugLog
 import app.recyclebin2.ListSyncTask
 
 /**
@@ -63,7 +63,7 @@ class ActivityEventHandler(
                 }
             }
             3 -> {
-                Analytics.event("addNotepad", "notepad")
+                DebugLog.logSecondary("addNotepad", "notepad")
                 Router.with(activity)
                     .host("mod_notepad")
                     .path("path_notepad_edit/Activity")
@@ -80,7 +80,7 @@ class ActivityEventHandler(
                 activity.viewModel.clearPages()
             }
             6 -> {
-                AdClickTracker.show(activity)
+                AdClickTracker.showAd(activity)
             }
             7 -> {
                 activity.viewModel.startPreview(payload as Long)
@@ -92,7 +92,7 @@ class ActivityEventHandler(
                 // ignores the click.
                 when (viewModel.pageLimit.value) {
                     true -> {
-                        Analytics.event("jumpToOldNotepad", "notepad")
+                        DebugLog.logSecondary("jumpToOldNotepad", "notepad")
                         Router.with(activity)
                             .host("mod_notepad")
                             .path("path_notepad_edit/Activity")
@@ -116,11 +116,11 @@ class ActivityEventHandler(
                 // Kind 2 receives the dialog's confirm result.
                 dialog.callback = ActivityEventHandler(activity, 2)
                 dialog.show()
-                Analytics.event("delete_notepad", "notepad")
+                DebugLog.logSecondary("delete_notepad", "notepad")
             }
             else -> {
                 activity.viewModel.startPreview(-1L)
-                Analytics.event("edit_click", "notepad")
+                DebugLog.logSecondary("edit_click", "notepad")
             }
         }
     }

@@ -33,7 +33,7 @@ class NotepadActivity : BaseMvvmActivity<ActivityNotepadBinding, NotepadPreviewV
             if (viewModel.selectionMode.value == false) {
                 viewModel.clearPages()
             } else {
-                AdClickTracker.showBackAd(this)
+                AdClickTracker.showAd(this)
             }
             // Returning false consumes the back key in both branches, so the default finish never
             // runs.

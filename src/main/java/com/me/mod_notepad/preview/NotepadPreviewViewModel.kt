@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.recyclebin2.DbExecutor
+import com.me.lib_room.entity.NotepadInfo
 import app.view.util.FileScanner
 import dd.FileViewModelContract
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class NotepadPreviewViewModel : ViewModel(), FileViewModelContract {
         DbExecutor.pagingSource()
     }.flow
         .map { pagingData ->
-            pagingData.map { noteInfo -> NoteInfoResetLambda(this@NotepadPreviewViewModel)(noteInfo) }
+            pagingData.map { noteInfo -> NoteInfoResetLambda(this@NotepadPreviewViewModel)(noteInfo as NotepadInfo) }
         }
         .flowOn(Dispatchers.IO)
         .cachedIn(viewModelScope)

@@ -2,7 +2,7 @@ package com.me.mod_notepad.preview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.databinding.RcNotepadLayoutBinding
 import com.almevio.framework.R
@@ -31,7 +31,7 @@ import java.util.Locale
         }
         //背景
         binding.layoutNotepadCard.let { view ->
-            val radiusPx = try_.const__3(10f)
+            val radiusPx = 10f.dp2px
             if (radiusPx > 0) {
                 view.outlineProvider = RoundedOutlineProvider(radiusPx, 1)
                 view.clipToOutline = true
