@@ -1,6 +1,7 @@
 package firestore.model
 
 import android.app.Activity
+import app.ui.DebugLog
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -25,5 +26,10 @@ object AdClickTracker {
             .path("path_google_ad_InterstitialAd/Activity")
             .forward()
         activity.finish()
+    }
+
+    /** Records in the analytics that [activity] was opened. */
+    fun trackPage(activity: Activity) {
+        DebugLog.logPrimary(activity.javaClass.simpleName, "page")
     }
 }

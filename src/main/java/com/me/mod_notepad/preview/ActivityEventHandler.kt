@@ -7,7 +7,7 @@ import app.dialog.NotepadDeleteDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrics.Analytics
+import app.ui.DebugLog
 import app.recyclebin2.ListSyncTask
 
 /**
@@ -52,18 +52,18 @@ class ActivityEventHandler(
                     // The sync runs in a launched coroutine, so the invalidate and flag update
                     // below take effect before it finishes.
                     viewModel.viewModelScope.launch {
-                        val itemIds = viewModel.pageCache.currentItems()
+                        val itemIds = viewModel.pageCache.value
                         if (itemIds != null) {
-                            withContext(Dispatchers.IO, ListSyncTask(itemIds))
+                            withContext(Dispatchers.IO) { ListSyncTask(itemIds)() }
                         }
-                        viewModel.awaitInitialLoad()
+                        viewModel.awaitReset()
                     }
-                    viewModel.pageCache.invalidate()
-                    viewModel.enabledFlag.value = true
+                    viewModel.pageCache.clear()
+                    viewModel.pageLimit.value = true
                 }
             }
             3 -> {
-                Analytics.event("addNotepad", "notepad")
+                DebugLog.logSecondary("addNotepad", "notepad")
                 Router.with(activity)
                     .host("mod_notepad")
                     .path("path_notepad_edit/Activity")
@@ -72,16 +72,15 @@ class ActivityEventHandler(
             }
             4 -> {
                 val viewModel = activity.viewModel
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = HideDatabaseHolder(viewModel)
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    PendingChangesCollector(viewModel)()
+                }
             }
             5 -> {
                 activity.viewModel.clearPages()
             }
             6 -> {
-                AdClickTracker.show(activity)
+                AdClickTracker.showAd(activity)
             }
             7 -> {
                 activity.viewModel.startPreview(payload as Long)
@@ -91,9 +90,9 @@ class ActivityEventHandler(
                 val viewModel = activity.viewModel
                 // True opens the note, false treats the click as a selection toggle, and null
                 // ignores the click.
-                when (viewModel.enabledFlag.value) {
+                when (viewModel.pageLimit.value) {
                     true -> {
-                        Analytics.event("jumpToOldNotepad", "notepad")
+                        DebugLog.logSecondary("jumpToOldNotepad", "notepad")
                         Router.with(activity)
                             .host("mod_notepad")
                             .path("path_notepad_edit/Activity")
@@ -106,7 +105,7 @@ class ActivityEventHandler(
                         // Clicking an item in selection mode toggles whether it is selected
                         when (viewModel.pageCache.contains(id)) {
                             true -> viewModel.deleteNote(id)
-                            false -> viewModel.selectNote(id)
+                            false -> viewModel.updateNote(id)
                         }
                     }
                     null -> {}
@@ -115,13 +114,13 @@ class ActivityEventHandler(
             9 -> {
                 val dialog = NotepadDeleteDialog(activity, 1)
                 // Kind 2 receives the dialog's confirm result.
-                dialog.resultListener = ActivityEventHandler(activity, 2)
+                dialog.callback = ActivityEventHandler(activity, 2)
                 dialog.show()
-                Analytics.event("delete_notepad", "notepad")
+                DebugLog.logSecondary("delete_notepad", "notepad")
             }
             else -> {
                 activity.viewModel.startPreview(-1L)
-                Analytics.event("edit_click", "notepad")
+                DebugLog.logSecondary("edit_click", "notepad")
             }
         }
     }
