@@ -48,7 +48,8 @@ object UrlUtils {
             return inUrl
         }
         if (!hasSpace && (HOST_WITH_PORT.matcher(inUrl).matches() || Patterns.WEB_URL.matcher(inUrl).matches())) {
-            return URLUtil.guessUrl(inUrl)
+            // guessUrl makes a host without a dot "www.host.com", which is not meant for localhost.
+            return if (inUrl.startsWith("localhost", ignoreCase = true)) "http://$inUrl" else URLUtil.guessUrl(inUrl)
         }
         return if (canBeSearch) {
             searchUrl + URLEncoder.encode(inUrl, "UTF-8")

@@ -3,6 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.icon.LetterIconFactory
 import browser.BookmarkEntry
 import browser.BookmarkItem
 import browser.title
@@ -13,6 +14,7 @@ import com.me.mod_browser.R
  * long-pressed.
  */
 class BookmarkListAdapter(
+    private val letterIcons: LetterIconFactory,
     private val onItemClick: (BookmarkItem) -> Unit,
     private val onItemLongClick: (BookmarkItem) -> Unit
 ) : RecyclerView.Adapter<BookmarkViewHolder>() {
@@ -37,9 +39,11 @@ class BookmarkListAdapter(
     override fun onBindViewHolder(holder: BookmarkViewHolder, position: Int) {
         val item = items[position]
         holder.binding.textBookmark.text = item.title
-        holder.binding.faviconBookmark.setImageResource(
-            if (item is BookmarkEntry) R.drawable.ic_webpage else R.drawable.ic_folder
-        )
+        if (item is BookmarkEntry) {
+            holder.binding.faviconBookmark.setImageBitmap(letterIcons.createLetterImage(item.title))
+        } else {
+            holder.binding.faviconBookmark.setImageResource(R.drawable.ic_folder)
+        }
     }
 
     override fun getItemCount(): Int = items.size

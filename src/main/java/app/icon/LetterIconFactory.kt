@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.display.DensityUtils
-import app.log.Logger
+import logging.Logger
 import com.me.mod_browser.R
 import kotlin.math.abs
 

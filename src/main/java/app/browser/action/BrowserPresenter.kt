@@ -494,7 +494,13 @@ class BrowserPresenter(
         tab: TabModel,
         filePathCallback: ValueCallback<Array<Uri>>,
         params: WebChromeClient.FileChooserParams
-    ): Boolean = false
+    ): Boolean {
+        val shown = tab === tabManager.getCurrent() && view?.showFileChooser(params.createIntent()) == true
+        if (!shown) {
+            tab.chromeClient.filePathCallback = null
+        }
+        return shown
+    }
 
     fun onViewDetached() {
         compositeDisposable.clear()

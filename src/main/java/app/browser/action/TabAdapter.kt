@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.web.TabViewHolder
 import app.browser.web.TabViewState
+import app.icon.LetterIconFactory
 import com.me.mod_browser.R
 
 /**
  * The rows of the tab list. Rows report the tab id of the row tapped, long-pressed or closed.
  */
 class TabAdapter(
+    private val letterIcons: LetterIconFactory,
     private val onClick: (Int) -> Unit,
     private val onLongClick: (Int) -> Unit,
     private val onCloseClick: (Int) -> Unit
@@ -40,7 +42,7 @@ class TabAdapter(
         if (tab.icon != null) {
             holder.favicon.setImageBitmap(tab.icon)
         } else {
-            holder.favicon.setImageResource(R.drawable.ic_webpage)
+            holder.favicon.setImageBitmap(letterIcons.createLetterImage(tab.title))
         }
         holder.background.isSelected = tab.isSelected
         holder.title.setTypeface(null, if (tab.isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)

@@ -29,11 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+
+import preferences.AgentSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BrowserBookmarksTest {
+  private static String read(String fileUrl) {
+    try {
+      return new String(Files.readAllBytes(new File(fileUrl.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
   @Test
@@ -75,6 +88,16 @@ public class BrowserBookmarksTest {
     BookmarkEntry moved = (BookmarkEntry) items.get(0);
     assertEquals("Example", moved.getTitle());
     assertEquals("Work", WebPagesKt.getTitle(moved.getFolder()));
+
+    // the bookmark start page lists the folder, whose page lists the bookmark
+    AgentSettings.INSTANCE.setHomepage("about:bookmarks");
+    presenter.newTab(presenter.homePageInitializer(), true, false);
+    String pageUrl = shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl();
+    assertTrue(pageUrl, pageUrl.endsWith("/bookmarks.html"));
+    String rootPage = read(pageUrl);
+    assertTrue(rootPage.contains("Work"));
+    String folderPage = read(rootPage.replaceAll("(?s).*href=\"(file://[^\"]*folder-[^\"]*)\".*", "$1"));
+    assertTrue(folderPage.contains("href=\"https://example.com/page\""));
 
     // delete
     presenter.onBookmarkOptionClick(BrowserContract.BookmarkOptionEvent.REMOVE, moved);

@@ -2,11 +2,16 @@ package com.me.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +35,15 @@ public class BrowserSearchTest {
   }
 
   @Test
-  public void anAddressLoadsInTheCurrentTabAndATermGoesToTheSearchEngine() {
+  public void anAddressLoadsInTheCurrentTabAndATermGoesToTheSearchEngine() throws Exception {
     DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
     assertNotNull(activity.tabManager().getCurrent());
+
+    // the first tab opens at the home page, whose search form goes to the chosen engine
+    String home = shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl();
+    assertTrue(home, home.startsWith("file://") && home.endsWith("homepage.html"));
+    String page = new String(Files.readAllBytes(new File(home.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+    assertTrue(page.contains("window.location.href = \"https://duckduckgo.com/?q=\""));
 
     assertEquals("http://example.com/", typeAndGo(activity, "example.com"));
     assertEquals("https://www.example.org/a?b=1", typeAndGo(activity, "https://www.example.org/a?b=1"));

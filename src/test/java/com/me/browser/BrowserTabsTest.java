@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.browser.action.BrowserPresenter;
 import app.browser.action.TabAdapter;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
@@ -63,6 +70,18 @@ public class BrowserTabsTest {
     assertEquals(1, tabManager.getHistory().getSavedStates().size());
     assertEquals(2, adapter.getTabs().size());
     assertEquals(2, activity.getBinding().tabCountView.getCount());
+
+    // a long press on a link offers to open it in a new tab
+    shadowOf(second.getWebView()).getOnLongClickListener().onLongClick(second.getWebView());
+    assertFalse(ShadowDialog.getLatestDialog() != null);
+    shadowOf(second.getWebView()).setHitTestResult(
+        ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.com/linked"));
+    shadowOf(second.getWebView()).getOnLongClickListener().onLongClick(second.getWebView());
+    AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+    shadowOf(options.getListView()).performItemClick(0);
+    assertEquals(3, tabManager.size());
+    assertEquals("https://example.com/linked", shadowOf(tabManager.getCurrent().getWebView()).getLastLoadedUrl());
+    presenter.deleteTab(tabManager.getCurrent().getId());
 
     presenter.deleteTab(second.getId());
     presenter.deleteTab(tabManager.getCurrent().getId());

@@ -2,6 +2,7 @@ package com.me.browser.browser
 
 import activity.ThemeHolder
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.http.SslCertificate
 import android.os.Bundle
@@ -9,9 +10,11 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebChromeClient
 import android.widget.ArrayAdapter
 import android.widget.PopupMenu
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
@@ -25,6 +28,7 @@ import app.browser.web.WebViewContainer
 import app.download.DownloadHandler
 import app.file.HistoryExporter
 import app.history.HistoryApi
+import app.icon.LetterIconFactory
 import app.history.HistoryRecorder
 import app.longpress.LongPressInfo
 import app.ssl.SslCertificateInfo
@@ -93,6 +97,18 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
 
     private var sslState: SslState = SslState.None
 
+    private lateinit var letterIcons: LetterIconFactory
+
+    /** Answers the shown tab's file request with the files picked, or with none. */
+    private val fileChooser = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val tab = tabManager.getCurrent() ?: return@registerForActivityResult
+        val callback = tab.chromeClient
+        callback.filePathCallback?.onReceiveValue(
+            WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
+        )
+        callback.filePathCallback = null
+    }
+
     override val activity: Activity
         get() = this
 
@@ -117,6 +133,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
         setContentView(binding.root)
 
         val config: AppConfig = LazyHolder.lazyAppConfig.value
+        letterIcons = LetterIconFactory(application, config.logger)
         val themeHolder = ThemeHolder(this)
         val listPageReader = ListPageReader()
 
@@ -170,6 +187,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
     private fun setUpTabList() {
         tabConfiguration = if (AgentSettings.isDrawerTab()) TabConfiguration.DRAWER else TabConfiguration.DESKTOP
         tabAdapter = TabAdapter(
+            letterIcons = letterIcons,
             onClick = { id ->
                 presenter.switchToTab(id)
                 closeDrawers()
@@ -204,6 +222,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
         (binding.tabDrawer.layoutParams as DrawerLayout.LayoutParams).gravity =
             if (bookmarkConfiguration == BookmarkConfiguration.LEFT) Gravity.END else Gravity.START
         bookmarkAdapter = BookmarkListAdapter(
+            letterIcons = letterIcons,
             onItemClick = { presenter.onBookmarkClick(it) },
             onItemLongClick = { presenter.onBookmarkLongClick(it) }
         )
@@ -545,6 +564,15 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
         }
         dialogBuilder().setTitle(R.string.title_ssl_certificate).setMessage(message)
             .setPositiveButton(R.string.action_ok, null).show()
+    }
+
+    override fun showFileChooser(intent: Intent): Boolean {
+        return try {
+            fileChooser.launch(intent)
+            true
+        } catch (exception: ActivityNotFoundException) {
+            false
+        }
     }
 
     override fun showMessage(message: Int) {

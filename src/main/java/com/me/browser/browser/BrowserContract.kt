@@ -50,6 +50,9 @@ interface BrowserContract {
 
         fun showLongPressOptions(info: LongPressInfo)
 
+        /** Lets the user pick files for a page's upload field; false when nothing can. */
+        fun showFileChooser(intent: android.content.Intent): Boolean
+
         fun showMessage(message: Int)
 
         fun closeDrawers()
