@@ -476,7 +476,12 @@ class BrowserPresenter(
         }
     }
 
+    /** A title that arrives after the page finished replaces the address recorded as its title. */
     override fun onTitleChanged(tab: TabModel, title: String) {
+        val url = tab.url()
+        if (!isIncognito && !tab.isLoading() && url.isNotBlank() && !UrlUtils.isSpecialUrl(url)) {
+            historyRecorder.addHistory(title, url)
+        }
         syncUITabs(view, tabManager.getTabs().map { it.toViewState() })
     }
 
