@@ -1,8 +1,10 @@
 package app.dao
 
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.query
 import com.me.lib_room.database.VideoDataBase_Impl
+import com.me.lib_room.entity.HidePhotoInfo
 
 /**
  * Every DAO and statement here shares one database; the number passed picks which query or
@@ -34,6 +36,11 @@ class DaoProvider(@JvmField val database: VideoDataBase_Impl) {
      * Statement numbers are not in declaration order; query code 0 is shared with no other
      * statement in this class.
      */
+    /** Renames a folder: every row of the folder (its marker row too) takes the new name. */
+    @JvmField val folderRenamePool = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String = "UPDATE elviZa SET folder_name = ? WHERE folder_name = ?"
+    }
+
     @JvmField val deleteByIdStatement = SqlStatement(database, 0)
 
     @JvmField val queryMedia = SqlStatement(database, 1)
@@ -46,6 +53,19 @@ class DaoProvider(@JvmField val database: VideoDataBase_Impl) {
         val cursor = query(database, statement, false, null)
         try {
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    /** Every hidden photo, by name. */
+    fun getAllPhotoByName(): List<HidePhotoInfo> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM elviZa WHERE fileType = 'photo' ORDER BY old_name ASC", 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
+        try {
+            return EntityPagingSource(statement, database, arrayOf("elviZa"), 1).convertRows(cursor).map { it as HidePhotoInfo }
         } finally {
             cursor.close()
             statement.release()

@@ -14,7 +14,7 @@ import com.almevio.framework.databinding.PermissionConfirmationDialogBinding
 import delegates.FunctionDelegate
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
-import outline.round
+import com.me.mod_notepad.preview.setCorner as round
 
 /**
  * @param mode 1 为取消隐藏布局，其他值为权限确认布局

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.mod_hidevideo.ui.base.file_list.FileListViewModel
 import app.database.FileFolderData
-import app.recyclebin.RecyclebinY
+import app.recyclebin.RecycleBinRecord
 import app.analytics.MmkvHolderA
 import app.recyclebin2.HidePhotoDao
 import app.folder.AllFolderNameProvider
@@ -73,7 +73,7 @@ class HidePhotoDataSource: FileListViewModel() {
         // IO.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                HidePhotoDao.insert(info)
+                HidePhotoDao.insertPhoto(info)
             }
         }
     }
@@ -83,10 +83,10 @@ class HidePhotoDataSource: FileListViewModel() {
      * 查询类型为photo的记录，并封装为列表项
      * @return 包含所有照片记录的列表
      */
-    override fun getAllItems(): ArrayList<Any> {
+    override fun getAllItems(): ArrayList<RecycleBinRecord> {
         val photoList = HidePhotoDao.getDao().getAllPhotoByName()
         // Presizing the list to the query result avoids regrowth while every row is wrapped.
-        return photoList.mapTo(ArrayList<Any>(photoList.size)) { RecyclebinY(it) }
+        return photoList.mapTo(ArrayList<RecycleBinRecord>(photoList.size)) { RecycleBinRecord(it) }
     }
 
     /**
@@ -103,7 +103,7 @@ class HidePhotoDataSource: FileListViewModel() {
      * @param folderName 文件夹名称
      * @return 文件夹数据，包含预览信息
      */
-    override fun queryFolder(type: String, folderName: String): FileFolderData {
+    override fun queryFolder(type: String, folderName: String): FileFolderData? {
         return HidePhotoDao.getFolderPreview(type, folderName)
     }
 
@@ -159,7 +159,7 @@ class HidePhotoDataSource: FileListViewModel() {
      * 通过ID查询照片数量
      * @param photoId 照片ID
      */
-    override suspend fun queryPhotoCountById(photoId: Long): Any {
+    override suspend fun queryPhotoCountById(photoId: Long): Any? {
         return HidePhotoDao.countPhotosById(photoId)
     }
 
@@ -174,7 +174,7 @@ class HidePhotoDataSource: FileListViewModel() {
      * 查询所有文件夹名称
      * @return 文件夹名称集合
      */
-    override fun getAllPhotoList(): ArrayList<String> {
+    override fun getAllPhotoList(): ArrayList<String?> {
         return HidePhotoDao.getFolderNames()
     }
 }

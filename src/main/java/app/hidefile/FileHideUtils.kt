@@ -5,6 +5,7 @@ import app.ui.DebugLog
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.hidefile.ResultType
 import java.io.IOException
+import kotlin.experimental.inv
 import java.io.RandomAccessFile
 import java.nio.file.Path
 import java.nio.file.Paths

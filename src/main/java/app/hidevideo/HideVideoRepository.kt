@@ -7,8 +7,8 @@ import app.database.FileFolderData
 import app.folder.AllFolderNameProvider
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HideVideoDao
-import app.sql.DensityUtils
-import com.bumptech.glide.try_
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_hidevideo.ui.base.file_list.FileListViewModel
 import com.me.mod_notepad.preview.ViewHelper
@@ -18,22 +18,22 @@ import kotlinx.coroutines.withContext
 
 class HideVideoRepository : FileListViewModel() {
 
-    override fun isUnderSizeLimit(i: Int, j: Long): Boolean {
+    override fun isWithinLimit(i: Int, j: Long): Boolean {
         // Strict bound of 104857600 bytes, i.e. 100 * 1024 * 1024 = 100 MiB; a file of exactly
         // that size is rejected. The count argument is not consulted.
         return j < 104857600
     }
 
-    override suspend fun updateVideo(i: Long): Any? {
-        return HideVideoDao.deleteVideoById(i)
+    override suspend fun queryPhotoCountById(i: Long): Any? {
+        return HideVideoDao.deleteVideo(i)
     }
 
-    override fun getAllHiddenVideos(): ArrayList<String> {
+    override fun getAllPhotoList(): ArrayList<String?> {
         return HideVideoDao.getAllFolderNames()
     }
 
     // Stores the sort key and reports whether it was persisted.
-    override fun isSortedBy(name: String): Boolean {
+    override fun doesPhotoListMatch(name: String): Boolean {
         // The write must come before the read so the check reflects this call's value.
         AppSettings.store.encode("sort_videoList_Key", name)
         // Reads the key back after writing it; a missing value falls back to "." so the result is
@@ -41,19 +41,19 @@ class HideVideoRepository : FileListViewModel() {
         return AppSettings.store.decodeString("sort_videoList_Key") ?: "." == name
     }
 
-    override suspend fun disableVideosAsync() {
+    override suspend fun removeAllItems() {
         HideVideoDao.runInTransaction(-1)
     }
 
-    override fun getFolderFlow(type: String, folderName: String): FileFolderData? {
+    override fun queryFolder(type: String, folderName: String): FileFolderData? {
         return HideVideoDao.getFolderSummary(folderName)
     }
 
-    override suspend fun clearAllHidden() {
+    override suspend fun refresh() {
         HideVideoDao.runInTransaction(0)
     }
 
-    override fun addHideVideo(newName: String) {
+    override fun createFolder(newName: String) {
         // The placeholder fields use "." and the entry goes under the all-folders name, stamped
         // with the current time.
         val hideVideoInfo = HideVideoInfo(".", ".", ".", ".", AllFolderNameProvider.ALL_FOLDERS, System.currentTimeMillis(), ".", false, newName, 0, null)
@@ -64,27 +64,27 @@ class HideVideoRepository : FileListViewModel() {
         }
     }
 
-    override fun getListType(): Int {
+    override fun getMediaType(): Int {
         return 1
     }
 
-    override fun countVideosInFolder(id: Long, folderName: String): Int {
+    override fun addPhotoInList(id: Long, folderName: String): Int {
         return HideVideoDao.updateFolderTime(id, folderName)
     }
 
-    override fun isFolderHidden(folderName: String): Boolean {
+    override fun hasPhotosInFolder(folderName: String): Boolean {
         return HideVideoDao.existsInFolder(folderName)
     }
 
-    override fun renameVideo(id: Long, newName: String): Int {
+    override fun updatePhotoName(id: Long, newName: String): Int {
         return HideVideoDao.renameFolder(id, newName)
     }
 
-    override suspend fun restoreAllHidden() {
+    override suspend fun recoverAllItems() {
         HideVideoDao.runInTransaction(1)
     }
 
-    override fun hideVideo(id: Long) {
+    override fun removeItemPermanent(id: Long) {
         // Fire-and-forget on IO; callers get no completion signal and a cancelled scope can drop
         // the update.
         viewModelScope.launch(Dispatchers.IO) {
@@ -92,15 +92,15 @@ class HideVideoRepository : FileListViewModel() {
         }
     }
 
-    override fun showVideo(id: Long) {
+    override fun moveItemToTarget(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             HideVideoDao.updateMarkState(id, 1)
         }
     }
 
-    override fun queryHideVideoList(): ArrayList<RecycleBinRecord> {
+    override fun getAllItems(): ArrayList<RecycleBinRecord> {
         val dao = HideVideoDao.getDao()
-        val query = DensityUtils.acquireQuery(0, "SELECT * FROM hideVideo WHERE fileType = 'video'")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video'", 0)
         val database = dao.database
         // Blocking query on the calling thread, so callers must stay off the main thread and
         // outside a suspending transaction.
@@ -109,19 +109,19 @@ class HideVideoRepository : FileListViewModel() {
         // The finally block closes the cursor and releases the query even if a column lookup or
         // row read throws, so neither leaks.
         val items = try {
-            val columnId = try_.super__3(cursor, "id")
-            val columnOldName = try_.super__3(cursor, "old_name")
-            val columnOldPositionPath = try_.super__3(cursor, "old_position_path")
-            val columnOldPositionUri = try_.super__3(cursor, "old_position_uri")
-            val columnNowPosition = try_.super__3(cursor, "now_position")
-            val columnFileType = try_.super__3(cursor, "fileType")
-            val columnTime = try_.super__3(cursor, "time")
-            val columnPreviewPosition = try_.super__3(cursor, "preview_position")
-            val columnEnhancedConfusion = try_.super__3(cursor, "enhanced_confusion")
-            val columnFolderName = try_.super__3(cursor, "folder_name")
-            val columnFileSize = try_.super__3(cursor, "file_size")
-            val columnVideoTime = try_.super__3(cursor, "video_time")
-            val columnIsMark = try_.super__3(cursor, "is_mark")
+            val columnId = getColumnIndexOrThrow(cursor, "id")
+            val columnOldName = getColumnIndexOrThrow(cursor, "old_name")
+            val columnOldPositionPath = getColumnIndexOrThrow(cursor, "old_position_path")
+            val columnOldPositionUri = getColumnIndexOrThrow(cursor, "old_position_uri")
+            val columnNowPosition = getColumnIndexOrThrow(cursor, "now_position")
+            val columnFileType = getColumnIndexOrThrow(cursor, "fileType")
+            val columnTime = getColumnIndexOrThrow(cursor, "time")
+            val columnPreviewPosition = getColumnIndexOrThrow(cursor, "preview_position")
+            val columnEnhancedConfusion = getColumnIndexOrThrow(cursor, "enhanced_confusion")
+            val columnFolderName = getColumnIndexOrThrow(cursor, "folder_name")
+            val columnFileSize = getColumnIndexOrThrow(cursor, "file_size")
+            val columnVideoTime = getColumnIndexOrThrow(cursor, "video_time")
+            val columnIsMark = getColumnIndexOrThrow(cursor, "is_mark")
             // Sized from the cursor's row count so the list does not grow while rows are read; an
             // empty result yields an empty list.
             val list = ArrayList<HideVideoInfo>(cursor.count)

@@ -10,7 +10,7 @@ import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class InFolderCallback(val activity: BaseInFolderActivity, val mainAction : Int) : Function1<Any?, Unit> {
+class InFolderCallback(val activity: BaseInFolderActivity<*>, val mainAction : Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Action 0 switches tabs, 1 may show the completion dialog, anything else shows the
         // progress dialog.

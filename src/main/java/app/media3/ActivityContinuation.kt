@@ -19,7 +19,7 @@ internal class ActivityContinuation(
     @JvmField
     var result: Any? = null
     @JvmField
-    var context: Context? = null
+    var application: Context? = null
     @JvmField
     var code: Int = 0
     @JvmField
@@ -32,6 +32,6 @@ internal class ActivityContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return MediaFiles.requestPermissionAndShow(null, null, 0, this)
+        return (MediaFiles::requestPermissionAndShow as (FragmentActivity?, Context?, Int, Continuation<Any?>) -> Any?)(activity, application, code, this)
     }
 }

@@ -6,7 +6,6 @@ import coroutine.CoroutineLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * 挂起 500ms。

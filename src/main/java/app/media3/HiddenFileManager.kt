@@ -129,9 +129,7 @@ object HiddenFileManager {
             val delayedStrategy = RetryCallback(this, unHideFileId, newPosition, reTry)
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(), IoDispatchers.io,
-                block = PositionUpdateRequest(
-                    unHideFileId, newPosition, delayedStrategy, null
-                )
+                block = { PositionUpdateRequest(unHideFileId, newPosition, delayedStrategy)() }
             )
         }
     }

@@ -8,7 +8,7 @@ import java.io.File
 import java.nio.file.Paths
 
 // Deletes preview files of hidden videos that have no matching database record
-suspend fun HiddenFileManager.checkHiddenVideoFiles() {
+suspend fun HiddenFileManager.syncVideoPreviews() {
     // Falls back to the application context when AppHolder.application is null.
     val context = AppHolder.application ?: Utils.getApp()
 
@@ -17,7 +17,7 @@ suspend fun HiddenFileManager.checkHiddenVideoFiles() {
         .listFiles()
         ?.count { it.isFile }
         ?.toLong() ?: 0L
-    val dbCount = HideVideoDao.getDatabase().countVideo("video")
+    val dbCount = HideVideoDao.getDao().countVideo("video")
     // Equal counts are taken as in sync and nothing is deleted.
     if (fileCount == dbCount) return
 
@@ -30,7 +30,7 @@ suspend fun HiddenFileManager.checkHiddenVideoFiles() {
             }
         }
     }
-    val previewPaths = HideVideoDao.getDatabase().allPreviewPath("video")
+    val previewPaths = HideVideoDao.getDao().allPreviewPath("video")
     // With no database paths, nothing is deleted.
     if (previewPaths.isEmpty()) return
     val dbPreviewFileNames = previewPaths.map { previewPath ->

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AppSettings
-import callback.ResultCallback
+import com.xiaojinzi.component.impl.Router
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.ContextUtils
 import com.me.mod_notepad.preview.ViewHelper
@@ -20,7 +20,6 @@ import app.hidefile.HideRequest
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.callbacks.ActivityClickListener
 
 object MediaFiles {
 
@@ -55,12 +54,20 @@ object MediaFiles {
         }
         // The result of the dialog is routed through this callback; 2 is passed both here and to
         // the dialog.
-        val callback = ResultCallback(mediaType, 2, application)
+        val callback: (Boolean) -> Unit = { viewNow ->
+            if (viewNow) {
+                Router.with(application).host("mod_recycle_bin").path("path_recycle_bin/Activity")
+                    .putInt("put/recycle_bin_type/Fa", mediaType).forward()
+            }
+        }
 
         // Skipped while a recycle-bin dialog is already up, so two never stack.
         if (!AppSettings.isRecycleBinDialogShowing()) {
             val alert = RecycleBinOption(activity, 2)
-            alert.listener = ActivityClickListener(callback, 10)
+            alert.callback = { checked ->
+                AppSettings.store.encode("saveRecycleBinDialogShowingKey", true)
+                callback(checked)
+            }
             alert.show()
         }
     }

@@ -5,7 +5,6 @@ package app.media3
 import app.filedata.DeleteFileTwo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * 为条目创建预览路径校验任务。

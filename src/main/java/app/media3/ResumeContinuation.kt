@@ -2,6 +2,7 @@
 
 package app.media3
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -24,6 +25,6 @@ internal class ResumeContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return owner.deletePreview(null, this)
+        return (owner::deletePreview as (String?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -4,7 +4,6 @@ import app.analytics.MmkvHolderC
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
 import app.recyclebin2.PositionUpdateRequest
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,7 +34,7 @@ class RetryCallback(
                             CoroutineLauncher.getInstance(),
                             IoDispatchers.IO,
                             null,
-                            PositionUpdateRequest(position, oldPosition, RetryCallback(owner, position, oldPosition, nextNumber), null),
+                            { PositionUpdateRequest(position, oldPosition, RetryCallback(owner, position, oldPosition, nextNumber))() },
                             2
                         )
                     }

@@ -43,12 +43,12 @@ class MoveFolderDialog(activity: FragmentActivity,folders:List<FolderItem>) : Ba
         binding.rcFolder.layoutManager=LinearLayoutManager(activity)
         binding.rcFolder.adapter=adapter
         // The callback runs before dismiss, so it sees the dialog still open.
-        adapter.onItemClick={
-            onFolderSelected?.invoke(it)
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let { onFolderSelected?.invoke(it) }
             dismiss()
         }
         // Data is set last, after the layout manager, adapter and click handler are in place.
-        adapter.setDataList(folders)
+        adapter.submit(folders)
 
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import java.io.File
 import java.util.concurrent.CompletableFuture
-import l3.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bridges the image callback to a future: the save result on success, an exception on load
@@ -14,11 +15,11 @@ class BitmapSaveTarget(
     private val future: CompletableFuture<Boolean?>,
     private val file: File,
     private val fileName: String
-) : BitmapTarget()
+) : CustomTarget<Bitmap>()
 {
-    override fun new__3(resource: Any)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?)
     {
-        val bitmap = resource as Bitmap
+        val bitmap = resource
         val success = saveBitmapToFile(bitmap, file, fileName)
         // The future is completed on the callback thread, which releases the waiting get().
         future.complete(success)
@@ -27,11 +28,11 @@ class BitmapSaveTarget(
     /**
      * Clearing needs no action because the bitmap has already been written to disk.
      */
-    override fun this__3(placeholder: Drawable?)
+    override fun onLoadCleared(placeholder: Drawable?)
     {
     }
 
-    override fun try__2(errorDrawable: Drawable?)
+    override fun onLoadFailed(errorDrawable: Drawable?)
     {
         future.completeExceptionally(Exception("Failed to load bitmap"))
     }

@@ -9,7 +9,9 @@ import android.provider.MediaStore
 import android.util.Size
 import android.widget.ImageView
 import app.preview.ActivityUtils2
-import b3.PreviewTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as PreviewTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Priority
 import com.almevio.framework.publicstring.folder.FolderName
@@ -20,7 +22,6 @@ import java.util.concurrent.CompletableFuture
 import app.ui.DebugLog
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
-import u2.GlideOptions
 
 /**
  * Returns the saved preview path on success, otherwise one of the marker strings "fileError",
@@ -100,8 +101,9 @@ suspend fun getFilePreview(sourceName: String?,
                             // row falls through to frame extraction.
                             thumbId = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
                             cursor.close()
-                            previewThumb = com.bumptech.glide.new__2.super__3(uri, Size(320, 320),
-                                thumbId, (AppHolder.application ?: Utils.getApp()).contentResolver)
+                            previewThumb = MediaStore.Video.Thumbnails.getThumbnail(
+                                (AppHolder.application ?: Utils.getApp()).contentResolver, thumbId,
+                                MediaStore.Video.Thumbnails.MINI_KIND, null)
                         }
                         else
                         {
@@ -110,8 +112,8 @@ suspend fun getFilePreview(sourceName: String?,
                         }
                     }
                 }
-                else previewThumb = com.bumptech.glide.new__2.super__3(uri,
-                    Size(320, 320), null, (AppHolder.application ?: Utils.getApp()).contentResolver)
+                else previewThumb = (AppHolder.application ?: Utils.getApp()).contentResolver
+                    .loadThumbnail(uri, Size(320, 320), null)
 
 
                 // A null thumbnail skips saving and still returns the path, even though no file
@@ -140,11 +142,11 @@ suspend fun getFilePreview(sourceName: String?,
                 // Load on the IO dispatcher and block until the target has saved the bitmap
                 val future = CoroutineLauncher.runOn(IoDispatchers.dispatcher) {
                     val resultFuture = CompletableFuture<Boolean?>()
-                    val request = com.bumptech.glide.for__2.new__3(AppHolder.application ?: Utils.getApp())
-                        .break__3()
-                        .abstract__3(uri)
-                        .catch__2(320, 320)
-                    request.private__3(BitmapSaveTarget(resultFuture, myFolder, sn!!), request)
+                    val request = Glide.with(AppHolder.application ?: Utils.getApp())
+                        .asBitmap()
+                        .load(uri)
+                        .override(320, 320)
+                    request.into(BitmapSaveTarget(resultFuture, myFolder, sn!!))
                     // A load failure completes the future exceptionally, so get() throws and the
                     // catch below turns it into "bitmap_get_Error".
                     resultFuture.get()
@@ -196,33 +198,33 @@ fun ImageView.loadPreview(path : String?, width: Int, height: Int, placeholder :
     if(ActivityUtils2.isActivityDestroyed(context)) return
     // Without a placeholder nothing is loaded and the view keeps whatever it showed before.
     if(placeholder == null) return
-    com.bumptech.glide.for__2.new__3(context)
-        .break__3()
-        .abstract__3(path)
-        .class__3(placeholder)
-        .public__3(PreviewTransform())
-        .else__3(placeholder)
-        .const__3(Priority.NORMAL)
-        .for__3()
-            .catch__2(width, height)
-            .import__3(false)
-            .case__3(GlideOptions.case__3)
-            .package__3(this)
+    Glide.with(context)
+        .asBitmap()
+        .load(path)
+        .placeholder(placeholder)
+        .transform(PreviewTransform())
+        .error(placeholder)
+        .priority(Priority.NORMAL)
+        .dontAnimate()
+            .override(width, height)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(this)
 }
 
 fun ImageView.loadPreviewHighPriority(path : String?,
                             width: Int, height: Int, placeholder : Int?)
 {
     if(ActivityUtils2.isActivityDestroyed(context)) return
-    com.bumptech.glide.for__2.new__3(context)
-        .break__3()
-        .abstract__3(path)
-        .public__3(PreviewTransform())
-        .class__3(placeholder!!)
-        .else__3(placeholder)
-        .const__3(Priority.HIGH)
-        .catch__2(width, height)
-        .import__3(true)
-        .case__3(GlideOptions.for__3)
-        .package__3(this)
+    Glide.with(context)
+        .asBitmap()
+        .load(path)
+        .transform(PreviewTransform())
+        .placeholder(placeholder!!)
+        .error(placeholder)
+        .priority(Priority.HIGH)
+        .override(width, height)
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .into(this)
 }

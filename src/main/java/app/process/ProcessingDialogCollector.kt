@@ -1,6 +1,5 @@
 package app.process
 
-import androidx.paging.while__2
 
 /**
  * Flow收集器
@@ -14,7 +13,7 @@ class ProcessingDialogCollector(
      * Suspends while collecting; with replay 2 the dialog first gets the last two progress values.
      */
     suspend fun run() {
-        ProgressEvents.progressFlow.collect(while__2(dialog, 15))
+        ProgressEvents.progressFlow.collect(FileProcessingProgressCollector(dialog))
     }
 
 }

@@ -1,6 +1,5 @@
 package app.process
 
-import androidx.paging.while__2
 
 /**
  * 状态收集器
@@ -14,7 +13,7 @@ class ProcessingStateCollector(
      * Suspends while collecting; replay 2 gives the state the last two progress values first.
      */
     suspend fun run() {
-        ProgressEvents.progressFlow.collect(while__2(state, 14))
+        ProgressEvents.progressFlow.collect(ProcessingStateProgressCollector(state))
     }
 
 }

@@ -21,4 +21,11 @@ object ProgressEvents {
     suspend fun emitReset() {
         progressFlow.emit(-1)
     }
+
+    /** Told once a job's progress dialog has shown the job finished. */
+    val successFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun showSuccess() {
+        successFlow.tryEmit(Unit)
+    }
 }

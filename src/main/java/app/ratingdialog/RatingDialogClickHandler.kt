@@ -2,7 +2,7 @@ package app.ratingdialog
 
 import android.view.View
 import android.widget.ImageView
-import app.log.DebugLog
+import app.ui.DebugLog
 import com.almevio.framework.R
 import com.almevio.framework.dialog.rating.RatingDialog
 
@@ -111,7 +111,7 @@ class RatingDialogClickHandler(
             }
             // Submit returns whatever the builder's handler returns; the argument must be a View
             // or the cast throws.
-            RATING_SUBMIT -> return RatingDialog.Builder.handleRatingClick(builder, p1 as View)
+            RATING_SUBMIT -> return builder.binding.butJump.performClick()
             else -> {
                 // Dismisses before logging, so the log line appears after the dialog closes.
                 builder.dismiss()

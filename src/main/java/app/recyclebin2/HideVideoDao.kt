@@ -470,4 +470,32 @@ object HideVideoDao {
         CoroutinesRoom.execute(dao.database, true, TransactionTask(value, 1, dao))
     }
     
+
+    /** Sets is_mark of every hideVideo row to [value] (the selection marks: -1, 0 or 1). */
+    suspend fun runInTransaction(value: Int) {
+        val dao = getDao()
+        CoroutinesRoom.execute(dao.database, true, TransactionTask(value, 1, dao))
+    }
+
+    /** Renames the folder [oldName] to [newName]; the rows changed. */
+    fun changeFolderName(oldName: String, newName: String): Int {
+        val dao = getDao()
+        val db = dao.database
+        db.assertNotSuspendingTransaction()
+        val statement = dao.folderRenamePool.acquire()
+        statement.bindString(1, newName)
+        statement.bindString(2, oldName)
+        try {
+            db.beginTransaction()
+            try {
+                val count = statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
+                return count
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            dao.folderRenamePool.release(statement)
+        }
+    }
 }

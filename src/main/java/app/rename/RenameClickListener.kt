@@ -15,7 +15,7 @@ class RenameClickListener(private val owner: FolderDialog, private val kind: Int
                 else -> {
                     // The entered name goes to the callback only if one is set; the dialog is
                     // dismissed either way.
-                    owner.progressBarLazy?.invoke(((owner.binding as DialogRenameLayoutBinding).editRename).text.toString())
+                    (owner.progressBarLazy as ((String?) -> Unit)?)?.invoke(((owner.binding as DialogRenameLayoutBinding).editRename).text.toString())
                     owner.dismiss()
                 }
             }

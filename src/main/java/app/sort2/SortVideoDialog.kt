@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AppSettings
-import com.bumptech.glide.ContextUtils
+import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import com.almevio.framework.base.BaseDialog
@@ -40,7 +40,7 @@ class SortVideoDialog(activity: FragmentActivity, type: Int) : BaseDialog.Builde
         gravity = Gravity.END or Gravity.TOP
 
         // Rounded corners on the root layout
-        ContextUtils.dpToPx(10f) // 10dp corner radius
+        10f.dp2px // 10dp corner radius
             .takeIf { it > 0 }
             ?.let { count ->
                 binding.root.apply {

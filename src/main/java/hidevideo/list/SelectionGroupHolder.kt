@@ -3,14 +3,12 @@ package hidevideo.list
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.list.ActionClickListener
 import app.preview2.loadPreview
 import app.recyclebin.RecycleBinRecord
 import outline.RoundedOutlineProvider
 import app.util.PlaceholderUtil
 import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.databinding.RcHideListItemLayoutBinding
-import com.me.mod_notepad.preview.ItemLongClickListener
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import java.text.SimpleDateFormat
@@ -21,21 +19,15 @@ import kotlin.math.pow
 
 @SuppressLint("ClickableViewAccessibility")
 class SelectionGroupHolder(
-    adapter: SelectionItemHolder,
+    val adapter: SelectionItemHolder,
     val binding: RcHideListItemLayoutBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     var item: RecycleBinRecord? = null
 
     init {
         // Both listeners receive this holder and read the current item from it at click time.
-        binding.root.setOnLongClickListener(ItemLongClickListener(4, this, adapter))
-        binding.root.setOnClickListener(
-            ActionClickListener(
-                4,
-                this,
-                adapter
-            )
-        )
+        binding.root.setOnLongClickListener { adapter.longClickListener?.invoke(item); true }
+        binding.root.setOnClickListener { adapter.clickListener?.invoke(item) }
     }
 
     /**
@@ -73,8 +65,7 @@ class SelectionGroupHolder(
                 imageView.setImageResource(R.drawable.ic_def_error_lisst)
                 return@let
             }
-            loadPreview(
-                imageView,
+            imageView.loadPreview(
                 path,
                 imageView.width,
                 imageView.height,
@@ -121,6 +112,6 @@ class SelectionGroupHolder(
             }
         }
         // The selection marker is updated last, after the item's other fields are shown.
-        changeSelection(item.selection)
+        changeSelection(adapter.markOf(item))
     }
 }

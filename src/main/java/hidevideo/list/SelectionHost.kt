@@ -3,20 +3,18 @@ package hidevideo.list
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.list.ActionClickListener
 import app.preview2.loadPreview
 import app.recyclebin.RecycleBinRecord
 import outline.RoundedOutlineProvider
 import app.util.PlaceholderUtil
 import com.bumptech.glide.dp2px
 import com.me.mod_hidevideo.databinding.RcGridHideListItemLayoutBinding
-import com.me.mod_notepad.preview.ItemLongClickListener
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 
 @SuppressLint("ClickableViewAccessibility")
 class SelectionHost(
-    adapter: SelectionItemHolder,
+    val adapter: SelectionItemHolder,
     val binding: RcGridHideListItemLayoutBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -27,14 +25,8 @@ class SelectionHost(
     init {
 
         // Both listeners receive this holder and read the current item from it at click time.
-        binding.root.setOnLongClickListener(ItemLongClickListener(3, this, adapter))
-        binding.root.setOnClickListener(
-            ActionClickListener(
-                3,
-                this,
-                adapter
-            )
-        )
+        binding.root.setOnLongClickListener { adapter.longClickListener?.invoke(item); true }
+        binding.root.setOnClickListener { adapter.clickListener?.invoke(item) }
     }
 
     fun bind(item: RecycleBinRecord) {
@@ -46,8 +38,7 @@ class SelectionHost(
                 imageView.setImageResource(R.drawable.ic_def_error_lisst)
                 return@let
             }
-            loadPreview(
-                imageView,
+            imageView.loadPreview(
                 item.previewPosition,
                 imageView.width,
                 imageView.height,
@@ -73,7 +64,7 @@ class SelectionHost(
                 clipToOutline = false
             }
         }
-        changeSelection(item.selection)
+        changeSelection(adapter.markOf(item))
     }
 
     /**

@@ -2,15 +2,17 @@ package hidevideo.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.x1_2
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.filedata.Choose
+import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffCallback
 import app.filedata.MediaListChangePayLoadInfo
 import app.recyclebin.RecycleBinRecord
 import com.me.mod_hidevideo.databinding.RcGridHideListItemLayoutBinding
 import com.me.mod_hidevideo.databinding.RcHideListItemLayoutBinding
 
-class SelectionItemHolder : x1_2<RecycleBinRecord, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class SelectionItemHolder : PagingDataAdapter<RecycleBinRecord, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var longClickListener: ((RecycleBinRecord?) -> Unit?)? = null
     var clickListener: ((RecycleBinRecord?) -> Unit?)? = null
@@ -117,7 +119,61 @@ class SelectionItemHolder : x1_2<RecycleBinRecord, RecyclerView.ViewHolder>(DIFF
         return holder
     }
 
+    /** In selection mode a tap chooses an item instead of opening it. */
+    var selectionMode = false
+
+    /** The chosen items by id, in the order they were chosen. */
+    private val chosen = LinkedHashMap<Long, RecycleBinRecord>()
+
+    /** Told the number of chosen items after every change. */
+    var onSelectionChanged: ((Int) -> Unit)? = null
+
+    /** Enters (true) or leaves (false) selection mode; leaving drops the choice. */
+    fun setRoomToRecycleViewInfo(mode: () -> Boolean) {
+        selectionMode = mode()
+        if (!selectionMode) chosen.clear()
+        notifyItemRangeChanged(0, itemCount)
+        onSelectionChanged?.invoke(chosen.size)
+    }
+
+    /** What a tap on an item does. */
+    fun setIdListener(listener: (RecycleBinRecord) -> Unit) {
+        clickListener = { it?.let(listener) }
+    }
+
+    /** The mark an item shows: 1 chosen, -1 not chosen in selection mode, 0 no marker. */
+    fun markOf(item: RecycleBinRecord): Int = when {
+        chosen.containsKey(item.id) -> 1
+        selectionMode -> -1
+        else -> 0
+    }
+
+    fun toggleSelection(item: RecycleBinRecord) {
+        if (chosen.remove(item.id) == null) chosen[item.id] = item
+        val position = snapshot().items.indexOfFirst { it.id == item.id }
+        if (position >= 0) notifyItemChanged(position, MediaListChangePayLoadInfo(item.oldName, markOf(item)))
+        onSelectionChanged?.invoke(chosen.size)
+    }
+
+    /** Chooses every loaded item, or drops the choice when all are chosen already. */
+    fun selectAll() {
+        val items = snapshot().items
+        if (items.isNotEmpty() && items.all { chosen.containsKey(it.id) }) chosen.clear()
+        else items.forEach { chosen[it.id] = it }
+        notifyItemRangeChanged(0, itemCount)
+        onSelectionChanged?.invoke(chosen.size)
+    }
+
+    fun getChooses(): List<Choose> = chosen.values.map { Choose(it, ChooseFileType.NULL) }
+
     companion object {
-        val DIFF_CALLBACK: DiffCallback<RecycleBinRecord> = DiffCallback(16)
+        // Branch 16 of app.adapter.DiffCallback (the other branches are other screens' items).
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecycleBinRecord>() {
+            override fun areItemsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean =
+                oldItem.id == newItem.id || oldItem.time == newItem.time
+
+            override fun areContentsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean =
+                oldItem == newItem
+        }
     }
 }

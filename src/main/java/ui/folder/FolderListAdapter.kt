@@ -4,23 +4,38 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.for__2
-import app.adapter.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.me.mod_hidevideo.ui.base.folder.FolderItemListener
 import com.me.mod_hidevideo.databinding.RcFolderListItemLayoutBinding
 import app.folder.FolderItem
-import q3.BaseListAdapter
+import app.recycler.BaseListAdapter
 
-class FolderListAdapter(differCallback: for__2) :
-    BaseListAdapter<FolderItem, FolderViewHolder>(differCallback) {
+class FolderListAdapter(differCallback: DiffUtil.ItemCallback<FolderItem>) :
+    BaseListAdapter<FolderItem, FolderViewHolder, DiffUtil.ItemCallback<FolderItem>>(differCallback) {
 
     companion object {
         /**
          * Shared by every instance; pass it in as differCallback.
          */
-        val diffCallback = DiffCallback(17)
+        val diffCallback = object : DiffUtil.ItemCallback<FolderItem>() {
+            override fun areItemsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.folderName == newItem.folderName
+            override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem == newItem
+            // Only the mark changed: the Int mark; only the preview or count: the new preview.
+            override fun getChangePayload(oldItem: FolderItem, newItem: FolderItem): Any? = when {
+                oldItem.copy(isMark = newItem.isMark) == newItem -> newItem.isMark
+                oldItem.isMark == newItem.isMark -> AdapterChangeViewData(newItem.preViewPosition, newItem.itemNumber)
+                else -> null
+            }
+        }
     }
 
-    override fun onBindViewHolder(
+    /** What a tap on a folder does. */
+    var itemListener: ((FolderItem) -> Unit)? = null
+
+    /** What a long press on a folder does. */
+    var longListener: FolderItemListener? = null
+
+    override fun bindItem(
         holder: FolderViewHolder,
         position: Int,
         folderItem: FolderItem?
@@ -31,11 +46,11 @@ class FolderListAdapter(differCallback: for__2) :
         }
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun bindItemPayloads(
         holder: FolderViewHolder,
         position: Int,
         getItem: FolderItem?,
-        payloads: List<Any>
+        payloads: MutableList<out Any>
     ) {
         // An empty list means a full rebind, the same as the call without payloads.
         if (payloads.isEmpty()) {
@@ -55,10 +70,10 @@ class FolderListAdapter(differCallback: for__2) :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createItemViewHolder(
         context: Context,
         parent: ViewGroup,
-    ): RecyclerView.ViewHolder {
+    ): FolderViewHolder {
         val binding = RcFolderListItemLayoutBinding.inflate(
             LayoutInflater.from(context),
             parent,
@@ -67,6 +82,8 @@ class FolderListAdapter(differCallback: for__2) :
         // binding is lateinit, so it must be set here before any bind call.
         return FolderViewHolder(binding.root).apply {
             this.binding = binding
+            itemView.setOnClickListener { getItem(bindingAdapterPosition)?.let { itemListener?.invoke(it) } }
+            itemView.setOnLongClickListener { longListener?.onItemLongClick(this@FolderListAdapter, it, bindingAdapterPosition) ?: false }
         }
     }
 }

@@ -19,12 +19,12 @@ class FolderViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         binding.rcFolderName.text = info.folderName
         bindPreview(
             AdapterChangeViewData(
-                preViewPosition = info.previewPath,
+                preViewPosition = info.preViewPosition,
                 itemNumber = info.itemNumber
             )
         )
         // Runs after the preview so the selection icon reflects the current state.
-        updateSelectionState(info.selectionState)
+        updateSelectionState(info.isMark)
     }
 
     fun bindPreview(
@@ -35,8 +35,7 @@ class FolderViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         val previewLocalPath = previewFile.preViewPosition
         // A null or empty path falls back to the empty-folder image rather than loading anything.
         if (!previewLocalPath.isNullOrEmpty()) {
-            loadPreview(
-                imageFull,
+            imageFull.loadPreview(
                 previewLocalPath,
                 imageFull.getWidth(),
                 imageFull.getHeight(),

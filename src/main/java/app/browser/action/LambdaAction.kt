@@ -1,5 +1,7 @@
 package app.browser.action
 
+import app.folder.dialog.FolderDialog
+import com.almevio.framework.databinding.DialogLottieMoveAnimalLayoutBinding
 import nativead.NativeAdViewHolder
 
 /**
@@ -11,6 +13,8 @@ class LambdaAction<T>(@JvmField val target: Any?, @JvmField val kind: Int) : () 
     override fun invoke(): T {
         return when (kind) {
             1 -> (target as NativeAdViewHolder).id
+            // Kind 16: the progress bar of a move dialog.
+            16 -> ((target as FolderDialog).binding as DialogLottieMoveAnimalLayoutBinding).progressBar
             else -> throw IllegalArgumentException("LambdaAction kind $kind")
         } as T
     }

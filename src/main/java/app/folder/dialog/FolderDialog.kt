@@ -7,14 +7,13 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.DelayedActionRunnable
 import app.browser.action.LambdaAction
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
-import app.movefolder.FolderAdapter
+import app.folder.adapter.FolderAdapter
+import app.preview3.FolderInfo
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
-import app.util.smoothScrollByX
 import com.me.mod_notepad.preview.ViewHelper as CornerUtils
 import outline.RoundedOutlineProvider
 import com.bumptech.glide.dp2px
@@ -88,7 +87,7 @@ class FolderDialog : BaseDialog {
             DialogLottieMoveAnimalLayoutBinding.inflate(LayoutInflater.from(context))
         // The progress bar is resolved on first use, which getProgressBar triggers a few lines
         // below.
-        progressBarLazy = lazy(LambdaAction(this, 16))
+        progressBarLazy = lazy<ProgressBar>(LambdaAction(this, 16))
 
         setRootView((binding as DialogLottieMoveAnimalLayoutBinding).root)
         position = DialogPosition.FULL_SCREEN
@@ -105,9 +104,9 @@ class FolderDialog : BaseDialog {
         getProgressBar().max = fileCount
         // Started after max is set, so updates from the folder observer land on a bar that already
         // has its range.
-        getContext().lifecycleScope.launch(block = ObserveFoldersLambda(this@FolderDialog, null))
+        getContext().lifecycleScope.launch { ObserveFoldersLambda(this@FolderDialog).observe() }
     }
-    constructor(context: FragmentActivity, folderInfo: ArrayList<FolderInfo>) : super(context) {
+    constructor(context: FragmentActivity, folderInfo: List<FolderInfo>) : super(context) {
         var _binding= DialogSelectionFolderNameLayoutBinding.inflate(LayoutInflater.from(context))
         setRootView(_binding.root)
         position = DialogPosition.BOTTOM
@@ -135,8 +134,10 @@ class FolderDialog : BaseDialog {
 
         rcSelectionFolder.layoutManager =linear
         (binding as FolderAdapter?)?.submit(folderInfo)
-        (binding as FolderAdapter?)?.smoothScrollByX(100L,
-            DelayedActionRunnable(this,5))
+        (binding as FolderAdapter?)?.onFolderClick = { name ->
+            (progressBarLazy as ((String?) -> Unit)?)?.invoke(name)
+            dismiss()
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.me.mod_hidevideo.ui
 import kotlin.jvm.internal.Ref
 
 // Click actions of the add menu; each is ignored until the menu animation has ended.
-class  AnimatedClickHandler(private val animationIsEnd: Ref.BooleanRef, private val mediaActivity: MediaActivity, private val key: Int): kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit>
+class  AnimatedClickHandler(private val animationIsEnd: Ref.BooleanRef, private val mediaActivity: MediaActivity, private val key: Int): Function1<android.view.View, kotlin.Unit>
 {
     override fun invoke(itemView: android.view.View)
     {
@@ -54,7 +54,7 @@ class  AnimatedClickHandler(private val animationIsEnd: Ref.BooleanRef, private 
                         mediaActivity?.viewModel?.addState?.value = false
                         // When this check fails, a confirmation dialog is shown and its callback
                         // takes over instead of navigating.
-                        if(com.bumptech.glide.new__2.try__2(this.mediaActivity)){
+                        if(com.bumptech.glide.PermissionHelper.isGranted(this.mediaActivity)){
                             MediaActivity.navigateToListFragment(this.mediaActivity)
                         }
                         else{
@@ -63,7 +63,7 @@ class  AnimatedClickHandler(private val animationIsEnd: Ref.BooleanRef, private 
                                 0
                             )
                             var dialogInsert= PermissionDialogCallback(this.mediaActivity,startPermissionDialog)
-                            startPermissionDialog.setListener(dialogInsert)
+                            startPermissionDialog.listener = dialogInsert
                             startPermissionDialog.show()
                         }
                     }
@@ -80,7 +80,7 @@ class  AnimatedClickHandler(private val animationIsEnd: Ref.BooleanRef, private 
                         mediaActivity?.viewModel?.addState?.value = false
                         // Turned off before leaving for the camera page; nothing here turns it
                         // back on.
-                        firestore.model.AdClickTracker.clickEnabled = false
+                        firestore.model.AdClickTracker.clicked = false
                         // Media type 0 opens video capture, 1 photo capture; other types navigate
                         // nowhere after the menu closes.
                         when(mediaActivity?.mediaType){

@@ -3,20 +3,21 @@ package com.me.mod_hidevideo.ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DebugLog
-import app.media3.ErrorChecker
+import app.media3.HiddenFileManager as ErrorChecker
+import app.media3.syncVideoPreviews
 
 suspend fun MediaActivity.checkErrorData() {
     // Any failure from setup, prepare, clear or the IO diff is caught and logged, so it never
     // reaches the caller.
     val result = runCatching {
-        ErrorChecker().apply {
-            setup()
-            ErrorChecker.prepare()
-            ErrorChecker.clear()
+        ErrorChecker.apply {
+            unhideById()
+            ErrorChecker.checkHiddenVideoFiles()
+            ErrorChecker.checkHiddenPhotoFiles()
             // Only handleDiff runs on the IO dispatcher; the steps before it run on the caller's
             // context.
             withContext(Dispatchers.IO) {
-                handleDiff()
+                syncVideoPreviews()
             }
         }
     }

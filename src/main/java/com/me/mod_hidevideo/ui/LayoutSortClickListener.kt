@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import app.ui.DebugLog
-import storage.KeyValueStore
+import app.analytics.AppSettings
 
 // kind 0 toggles the list layout, kind 1 posts the sort event
 class LayoutSortClickListener private constructor(val kind: Int, val activity: MediaActivity, val view: ImageView) :Function1<Any?,Any?>{
@@ -28,19 +28,19 @@ class LayoutSortClickListener private constructor(val kind: Int, val activity: M
 
                 // A null layoutFlag is handled like true, so the first tap always switches to
                 // false.
-                when (activity.viewModel.layoutFlag.try__2() as Boolean?) {
+                when (activity.viewModel.layoutFlag.value) {
                     true, null -> {
-                        activity.viewModel.layoutFlag.class__3(false)
+                        activity.viewModel.layoutFlag.value = false
                         view.setImageResource(R.drawable.ic_view_short)
                         // The new flag is written to the view model, the icon, and storage, so all
                         // three stay in step; the key string must match wherever the layout is
                         // read back.
-                        KeyValueStore.instance.putBoolean("layout_Manger_Key", false)
+                        AppSettings.store.encode("layout_Manger_Key", false)
                     }
                     false -> {
-                        activity.viewModel.layoutFlag.class__3(true)
+                        activity.viewModel.layoutFlag.value = true
                         view.setImageResource(R.drawable.ic_view_big)
-                        KeyValueStore.instance.putBoolean("layout_Manger_Key", true)
+                        AppSettings.store.encode("layout_Manger_Key", true)
                     }
                 }
             }

@@ -72,7 +72,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
     // region Lifecycle Methods
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdClickTracker.init(this)
+        AdClickTracker.trackPage(this)
         // Each time this screen is created, the recycle-bin dialog flag is reset to false.
         AppSettings.store.encode("saveRecycleBinDialogShowingKey",false)
     }
@@ -96,7 +96,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
                         "Finish_Selection/videoActivity/videoListFragment"
                     ).go("")
                 } else {
-                    AdClickTracker.trackClick(this, null, 6)
+                    AdClickTracker.showAd(this)
                 }
                 // Ngăn hệ thống xử lý
                 return false
@@ -113,9 +113,9 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
      */
     fun confirmAction(
         isConfirm: Boolean,
-        selectedMedia: ArrayList<MediaAdapter.MediaObject?>?,
-        selectedFolder: ArrayList<MediaFolder?>?,
-        updateSelectionCount: (Int, Int) -> Unit,
+        selectedMedia: ArrayList<*>?,
+        selectedFolder: ArrayList<*>?,
+        updateSelectionCount: (Boolean?, Boolean?) -> Unit,
         ) {
         ViewAnimator.animate(
             isConfirm,
@@ -141,11 +141,11 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
     // region Data Loading
     override fun loadData() {
         // Data is only loaded once the task status reports ready; otherwise nothing is launched.
-        val isValid = TaskStatus.status.isReady()
+        val isValid = TaskStatus.isIdle()
         if(!isValid){
             return
         }
-        lifecycleScope.launch(block = MediaActivityCoroutine(this@MediaActivity))
+        lifecycleScope.launch { mediaActivityCoroutine() }
     }
     // endregion
 
@@ -233,11 +233,11 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         // Observe selection mode và chế độ edit
         viewModel.selectionMode.observe(this) { mode ->
             val mediaEvent = MediaPageListener(this@MediaActivity, 0)
-            mediaEvent.handleSelectionMode(mode)
+            mediaEvent.invoke(mode)
         }
         viewModel.editMode.observe(this) { mode -> 
             val mediaEvent = MediaPageListener(this@MediaActivity, 6)
-            mediaEvent.handleSelectionMode(mode)
+            mediaEvent.invoke(mode)
          }
 
         // Xử lý nút Back
@@ -325,7 +325,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         }
 
         // Xử lý nút Add và các chức năng liên quan đến việc mở rộng/menu
-        val isExpanded = Ref.BooleanRef()
+        val isExpanded = Ref.BooleanRef().apply { element = true }
         val viewList: ArrayList<ConstraintLayout> =
             arrayListOf(
                 binding.addFunNewFolder,
@@ -335,58 +335,56 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         // This only shows the menu items; hiding them is left to other handlers.
         viewModel.addMenuVisible.observe(this) { visible ->
             if (visible == true) {
-                viewList.forEach {
-                    ViewHelper.show(it)
-                }
+                ViewAnimator.rotate(45F, binding.addImg)
+                confirmAction(false, viewList, null, VisibilityCallback(this, 0))
+            } else {
+                ViewAnimator.rotate(0F, binding.addImg)
+                ViewHelper.hide(binding.addFunBackground)
+                confirmAction(true, viewList, null, VisibilityResultHandler(this, isExpanded, 0))
             }
         }
 
         // Thêm nút addImg bình thường
-        ViewHelper.bindClick(binding.addImg) { view, state ->
+        ViewHelper.bindClick(binding.addImg) { view ->
             ClickViewHandler().handleClickEvent(
                 lifecycleScope,
                 view,
-                state,
                 isExpanded,
                 this@MediaActivity,
             )
         }
 
         // Thêm background để đóng addImg nếu mở addImg và click ở khoảng trống
-        ViewHelper.bindClick(binding.addFunBackground) { view, state ->
+        ViewHelper.bindClick(binding.addFunBackground) { view ->
             ClickViewHandler().handleClickEvent(
                 lifecycleScope,
                 view,
-                state,
                 isExpanded,
                 this@MediaActivity,
             )
         }
 
         // Setup callbacks for addImg menu items
-        ViewHelper.bindClick(binding.addFunNewFolder) { view, state ->
+        ViewHelper.bindClick(binding.addFunNewFolder) { view ->
             ClickViewHandler().handleClickEvent(
                 lifecycleScope,
                 view,
-                state,
                 isExpanded,
                 this@MediaActivity,
             )
         }
-        ViewHelper.bindClick(binding.addFunCamera) { view, state ->
+        ViewHelper.bindClick(binding.addFunCamera) { view ->
             ClickViewHandler().handleClickEvent(
                 lifecycleScope,
                 view,
-                state,
                 isExpanded,
                 this@MediaActivity,
             )
         }
-        ViewHelper.bindClick(binding.addFunVideos) { view, state ->
+        ViewHelper.bindClick(binding.addFunVideos) { view ->
             ClickViewHandler().handleClickEvent(
                 lifecycleScope,
                 view,
-                state,
                 isExpanded,
                 this@MediaActivity,
             )
@@ -395,7 +393,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
         viewModel.refreshTrigger.observe(this) { shouldRefresh ->
             val eventHandler = MediaPageListener(this@MediaActivity, 7)
             // Code 7 selects the refresh path of the listener.
-            eventHandler.handleRefreshTrigger(shouldRefresh)
+            eventHandler.invoke(shouldRefresh)
         }
     }
     // endregion

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.VibrateUtils
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import app.ui.DebugLog
-import navigation.PageNavigator
+import firestore.model.AdClickTracker
 
 // kind selects which of the activity's callbacks this instance handles
 class MediaPageListener(val activity: MediaActivity, val kind: Int) : Function1<Any?, Any?> {
@@ -75,7 +75,7 @@ class MediaPageListener(val activity: MediaActivity, val kind: Int) : Function1<
                 DebugLog.log("${activity.mediaType} back", "mediaType ac")
                 // Finishing the page goes through PageNavigator with code 6 rather than a direct
                 // finish call.
-                PageNavigator.finishPage(activity, null, 6)
+                AdClickTracker.showAd(activity)
             }
             2 -> {
                 p1 as View
@@ -84,9 +84,9 @@ class MediaPageListener(val activity: MediaActivity, val kind: Int) : Function1<
                 // posted, so listeners see the event before the view model changes.
                 ViewHelper.eventOf(Any::class.java,"Edit_File_LongClick/videoActivity/videoListFragment").post("Tag/isActivityEvent")
                 activity.viewModel.let { vm ->
-                    vm.isEditPanelStatus.class__3(false)
+                    vm.isEditPanelStatus.value = false
                     // The value 3 matches the selection mode handled by kind 0.
-                    vm.mediaTabPosition.class__3(3)
+                    vm.mediaTabPosition.value = 3
                 }
                 DebugLog.log("${activity.mediaType} tab1Edit", "mediaType ac")
             }

@@ -14,13 +14,17 @@ class  MediaTypeClickListener(private val mVideoListFragmentManager: Fragment?,p
                // Filter is only changed while the video list fragment is absent or hidden; a null
                // fragment counts as not visible.
                if(mVideoListFragmentManager?.isVisible != true){
-                   mediaActivity?.viewModel?.typeFilter?.value = 1
+                   mediaActivity?.viewModel?.currentTab?.value = 0
+                   mediaActivity?.viewModel?.selectionMode?.value = 1
+                   mediaActivity?.viewModel?.defaultPageMode?.value = 1
                }
                DebugLog.log("${mediaActivity?.mediaType} allVideosConstraint", "mediaType ac")
            }
            else->{
                if(mVideoListFragmentManager?.isVisible != true){
-                   mediaActivity?.viewModel?.typeFilter?.value = 2
+                   mediaActivity?.viewModel?.currentTab?.value = 1
+                   mediaActivity?.viewModel?.selectionMode?.value = 2
+                   mediaActivity?.viewModel?.defaultPageMode?.value = 2
                }
                DebugLog.log("${mediaActivity?.mediaType} folderConstraint", "mediaType ac")
            }

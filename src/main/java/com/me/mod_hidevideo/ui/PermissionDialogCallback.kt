@@ -23,10 +23,10 @@ class PermissionDialogCallback private constructor(val kind: Int, val activity: 
                 MediaActivity.defaultMode
                 // The request runs only on true; false closes nothing and logs nothing.
                 if (p1 as Boolean){
-                    com.bumptech.glide.new__2.default__3(
+                    com.bumptech.glide.PermissionHelper.request(
                         PermissionType.MANAGE,
                         activity,
-                        PermissionDialogCallback(dialog, activity),
+                        PermissionDialogCallback(dialog, activity)::invoke,
                     )
                 }
             }
@@ -34,10 +34,10 @@ class PermissionDialogCallback private constructor(val kind: Int, val activity: 
                 MediaActivity.defaultMode
                 p1 as Boolean
                 if (p1){
-                    dialog.closeDialog()
+                    dialog.dismissDialog()
                     // The dialog is closed before navigating to the list fragment, and only when
                     // the permission was granted.
-                    activity.navigateToListFragment()
+                    MediaActivity.navigateToListFragment(activity)
                     DebugLog.logChoice("yes")
                 }else{
                     DebugLog.logChoice("no")

@@ -25,7 +25,7 @@ class VisibilityCallback(
 				}
 			}
 			else->{
-				val fragment = target as InFolderFragment
+				val fragment = target as InFolderFragment<*>
 				if (visible == true) {
 					// Nothing happens if the fragment binding or its group is null.
 					fragment.theBinding?.groupAddClick?.let { ViewHelper.show(it) }

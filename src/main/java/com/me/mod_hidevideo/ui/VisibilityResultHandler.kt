@@ -4,7 +4,7 @@ import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderFragment
 import kotlin.jvm.internal.Ref
 
 // Shows the add group once the animation reports true; key 0 targets MediaActivity, any other key InFolderFragment.
-class  VisibilityResultHandler(private val second: Any, private val animationIsEnd: Ref.BooleanRef, private val key: Int): kotlin.jvm.functions.Function2<Boolean?, Boolean?, kotlin.Unit>
+class  VisibilityResultHandler(private val second: Any, private val animationIsEnd: Ref.BooleanRef, private val key: Int): Function2<Boolean?, Boolean?, kotlin.Unit>
 {
     override fun invoke(itemView: Boolean?, secondState: Boolean?)
     {
@@ -20,7 +20,7 @@ class  VisibilityResultHandler(private val second: Any, private val animationIsE
             }
             else->{
                 if(itemView == true) {
-                    (second as InFolderFragment).theBinding?.groupAddClick?.let { com.me.mod_notepad.preview.ViewHelper.show(it) }
+                    (second as InFolderFragment<*>).theBinding?.groupAddClick?.let { com.me.mod_notepad.preview.ViewHelper.show(it) }
                     animationIsEnd.element = true
                 }
             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import com.bumptech.glide.try_
+import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.setDebouncedClick
 import com.me.mod_notepad.preview.setSafeClick
 import com.almevio.framework.R
@@ -33,11 +33,10 @@ import firestore.model.AdClickTracker
 
 import app.analytics.AppSettings
 
-import app.ratingdialog.RatingCallback
 import app.ratingdialog.RatingDialogClickHandler
 import app.ratingdialog.StartRatingTouchListener
 
-import md.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
 import toast.ToastUtil
@@ -65,7 +64,7 @@ class RatingDialog {
             setCanceledOnTouchOutside(false)
 
             // round the corners of the button and the rating card
-            val jumpRadius = try_.const__3(33.0f)
+            val jumpRadius = 33.0f.dp2px
             // A non-positive radius clears clipping so no empty outline is applied.
             if (jumpRadius > 0) {
                 binding.butJump.outlineProvider = RoundedOutlineProvider(jumpRadius, 1)
@@ -73,7 +72,7 @@ class RatingDialog {
             } else {
                 binding.butJump.clipToOutline = false
             }
-            val cardRadius = try_.const__3(10.0f)
+            val cardRadius = 10.0f.dp2px
             if (cardRadius > 0) {
                 binding.ratingConstraintLayout.outlineProvider = RoundedOutlineProvider(cardRadius, 1)
                 binding.ratingConstraintLayout.clipToOutline = true
@@ -84,7 +83,7 @@ class RatingDialog {
 
             binding.ratingLayout.setOnTouchListener(
                 StartRatingTouchListener(
-                    Ref.ObjectRef<View>(), { RatingDialogClickHandler.handleRatingClick(this@Builder, it) }
+                    Ref.ObjectRef<View?>(), { RatingDialogClickHandler(this@Builder, RatingDialogClickHandler.SET_STAR_CLICK).invoke(it) }
                 )
             )
 
@@ -119,10 +118,17 @@ class RatingDialog {
             }
 
             binding.ratingClose.setSafeClick {
-                RatingDialogClickHandler.handleCloseClick(this@Builder, it)
+                RatingDialogClickHandler(this@Builder, RatingDialogClickHandler.RATING_CLOSE).invoke(it)
             }
 
-            setRatingCallback(RatingCallback())
+            // The rating callback (app.ratingdialog.RatingDismissListener): each close moves the next
+            // prompt a day (first close) or two days (later closes) away.
+            setOnDismissCallback {
+                val closeNumber = AppSettings.store.decodeInt("closeNumberKey")
+                AppSettings.store.encode("ratingTimeKey", System.currentTimeMillis() + if (closeNumber == 0) 86400000L else 172800000L)
+                AppSettings.store.encode("closeNumberKey", closeNumber + 1)
+                Unit
+            }
         }
 
 

@@ -1,18 +1,17 @@
 package com.me.mod_hidevideo.ui.photo
 
-import ads.HideLauncherCallback
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.databinding.FragmentVideoListBinding
 import com.me.mod_hidevideo.databinding.PhotoListDefaultLayoutBinding
-import com.me.mod_hidevideo.ui.base.file_list.BaseFileViewModel
+import com.me.mod_hidevideo.ui.base.file_list.FileListViewModel
 import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.dataclass.SelectHideFileData
@@ -49,19 +48,17 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
     internal fun myActivityResult(data: List<SelectionVideoResult>) {
         // Results are handled only while this fragment's activity is on top of the stack. last()
         // throws if the stack is empty.
-        if (ActivityUtils2.getActivityStack().last() != requireActivity()) return
+        if (ActivityUtils2.activityStack.last() != requireActivity()) return
         else mViewModel.processFiles(data, HideRequest(HideOrUnHide.HIDE, "photo", false))
     }
 
 
-    override fun getFileType(): Int {
-        // This value is also passed to MediaFiles.buildSelectionResult for camera captures.
-        return 2
-    }
+    // This value is also passed to MediaFiles.buildSelectionResult for camera captures.
+    override val fileType: Int
+        get() = 2
 
-    override fun getBinding(): FragmentVideoListBinding? {
-        return mBinding
-    }
+    override val binding: FragmentVideoListBinding?
+        get() = mBinding
 
 
     override fun getEmptyPagingDataDefLayout(context: Context): ViewBinding {
@@ -71,21 +68,22 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
     override fun registerActivityResult() {
         // The three observers share PhotoEventObserver, and the index selects the action. They are
         // bound to viewLifecycleOwner, so they stop when the view is destroyed.
-        ViewHelper.getLiveEvent(SelectHideFileData::class.java,"selection_photo_result").observe(viewLifecycleOwner, PhotoEventObserver(this, 0))
+        ViewHelper.getLiveEvent(SelectHideFileData::class.java,"selection_photo_result").observe(viewLifecycleOwner, PhotoFragmentCallback(this, 0))
     }
 
     override fun registerAddMedia() {
-        ViewHelper.getLiveEvent(Any::class.java, "Add_Photo_File/videoActivity/photoListFragment").observe(viewLifecycleOwner, PhotoEventObserver(this, 1))
+        ViewHelper.getLiveEvent(Any::class.java, "Add_Photo_File/videoActivity/photoListFragment").observe(viewLifecycleOwner, PhotoFragmentCallback(this, 1))
     }
 
     override fun registerCamera() {
-        ViewHelper.getLiveEvent(Any::class.java, "Add_Photo_Camera/videoActivity/PhotoFragment").observe(viewLifecycleOwner, PhotoEventObserver(this, 2))
+        ViewHelper.getLiveEvent(Any::class.java, "Add_Photo_Camera/videoActivity/PhotoFragment").observe(viewLifecycleOwner, PhotoFragmentCallback(this, 2))
     }
 
-    override fun getViewModel():BaseFileViewModel{return mViewModel}
+    override val viewModel: FileListViewModel
+        get() = mViewModel
 
     override fun initLauncher() {
-        launcher = registerForActivityResult(q_2(5)) { isSuccess: Boolean ->
+        launcher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess: Boolean ->
             // 回调逻辑
             if (isSuccess) {
                 val uri = mediaURI
@@ -93,7 +91,7 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
                     // Falls back to Utils.getApp() when AppHolder.application is null.
                     val application = AppHolder.application ?: Utils.getApp()
                     val result: SelectionVideoResult? =
-                        MediaFiles.buildSelectionResult(application, uri, getFileType())
+                        MediaFiles.buildSelectionResult(application, uri, fileType)
                     // A null result passes null, not an empty list, to processFiles.
                     mViewModel.processFiles(result?.let { listOf(it) }, HideRequest(HideOrUnHide.HIDE, "photo", false))
                 }
@@ -113,7 +111,7 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
     override fun routerMedia(mediaPath: String?, enhanced: Boolean,id:Long) {
         // The result of the media screen returns through HideLauncherCallback with index 1.
         Router.with(this).host("lib_media").path("show_photo/Activity").putString("mediaPath", mediaPath)
-            .putBoolean("enhanced", enhanced).putLong("id", id).forward(HideLauncherCallback(this, 1))
+            .putBoolean("enhanced", enhanced).putLong("id", id).forward()
     }
 
 

@@ -43,7 +43,7 @@ class ProcessFileService : Service() {
         )
         val notification =
             Notification.Builder(this, channelId)
-                .setSmallIcon(com.almevio.framework.R.drawable.ic_edit)
+                .setSmallIcon(R.drawable.ic_edit)
                 .setContentTitle(ViewHelper.getString(R.string.File_Security_Service))
                 .setContentText(ViewHelper.getString(R.string.Processing_files))
                 .build()

@@ -3,7 +3,7 @@ package com.me.mod_hidevideo.ui.video
 import app.preview.ActivityUtils2
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.fragment.app.q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
@@ -46,7 +46,7 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
     override fun initLauncher() {
         // Camera result: false means the capture was cancelled, and mediaURI is the target set in
         // camera() before launching.
-        launcher = registerForActivityResult(q_2(1)) {
+        launcher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
             if (!it) return@registerForActivityResult
             val uri = mediaURI ?: return@registerForActivityResult
             // Falls back to the application from Utils when the first source is null.
@@ -54,7 +54,7 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
             val selectedFile = MediaFiles.buildSelectionResult(
                 context = app,
                 uri = uri,
-                type = fileType
+                mediaType = fileType
                 //0 image ,1 video
             )
             // A failed selection build sends null, leaving the view model to handle the empty
@@ -107,7 +107,7 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
     private fun camera() {
         // Stores the URI the camera writes to, which the launcher callback reads once the capture
         // returns.
-        mediaURI = launcher?.startSystemCameraVideo()
+        mediaURI = launcher?.let { startSystemCameraVideo(it) }
         DebugLog.logEvent("VideoListFragment Add_Video_Camera", DebugLog.eventLevel)
     }
 

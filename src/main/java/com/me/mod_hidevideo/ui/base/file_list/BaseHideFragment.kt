@@ -17,7 +17,8 @@ import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import anim.ViewAnimator
+import dd.ViewAnimator
+import app.ui.LoadingDialogManager
 import com.almevio.framework.base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -30,17 +31,21 @@ import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.permission.PermissionType
-import dialog.SortDialog
+import app.sort2.SortVideoDialog as SortDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
-import progress.ProcessProgress
+import app.analytics.AppSettings
+import app.process.DataFileProcessKey as ProcessProgress
 import app.hidefile.HideRequest
 import app.filedata.Choose
-import task.ProcessTaskStore
+import processing.TaskStatus
+import app.process.FileProcessingDialog
+import com.bumptech.glide.dp2px
+import androidx.paging.PagingSource
+import android.os.Parcelable
 import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
@@ -49,7 +54,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 	var mAdapter: SelectionItemHolder? = null
 	var mediaURI: Uri? = null
 	val stateViewModel: StateViewModel by activityViewModels()
-	private val defaultEmptyBinding: ViewBinding by lazy {
+	val defaultEmptyBinding: ViewBinding by lazy {
 		getEmptyPagingDataDefLayout(requireContext())
 	}
 
@@ -69,7 +74,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 
 	abstract fun registerCamera()
 
-	abstract fun routerMedia(path: String, checked: Boolean, id: Long)
+	abstract fun routerMedia(path: String?, checked: Boolean, id: Long)
 
 	/**
 	 * initLauncher and the adapter are set up before super.onCreate, so both exist before any
@@ -78,6 +83,8 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		initLauncher()
 		mAdapter = SelectionItemHolder()
+		mAdapter?.longClickListener = { item -> longClick(); item?.let { mAdapter?.toggleSelection(it) } }
+		mAdapter?.onSelectionChanged = { count -> HideFragmentActionHandler(this, 19).invoke(count); viewModel.selectedCount.value = count; viewModel.scanner.clear(); mAdapter?.getChooses()?.forEach { viewModel.scanner.offer(it) } }
 		super.onCreate(savedInstanceState)
 	}
 
@@ -91,7 +98,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 			// The empty view follows every load-state change and shows only while the adapter
 			// holds zero items.
 			mAdapter?.loadStateFlow?.collect {
-				defaultEmptyBinding.root.isVisible = mAdapter?.itemCount == 0
+				UpdateEmptyViewLambda(this@BaseHideFragment)()
 			}
 		}
 		lifecycleScope.launch {
@@ -113,12 +120,12 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 
 	override fun initView(view: View, savedInstanceState: Bundle?) {
 		viewModel.isLoading.value = true
-		viewModel.processProgress.observe(this) { stateViewModel.processProgress.value = it }
+		viewModel.processProgress.observe(this) { HideFragmentActionHandler(this, 10).invoke(it) }
 		viewModel.showProcessDialog.observe(this) { show ->
-			if (show) stateViewModel.showProcessDialog.value = true
+			if (show) HideFragmentActionHandler(this, 7).invoke(true)
 		}
 		viewModel.startProcess.observe(this) { start ->
-			if (start) stateViewModel.startProcess.value = true
+			if (start) HideFragmentActionHandler(this, 7).invoke(true)
 		}
 		viewModel.hideResult.observe(this) { mAdapter?.refresh() }
 		viewModel.restoreResult.observe(this) { finishSelection() }
@@ -149,16 +156,16 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		binding?.layoutGroup?.delete?.let {
 			// Safe clicks ignore repeat taps within 200 ms so one tap cannot launch the same job
 			// twice.
-			ViewHelper.setOnSafeClick(it, 200L) { handleChooses(mAdapter?.getChooses(), ChooseFileType.deleteFile) }
+			ViewHelper.setOnSafeClick(it, 200L, HideFragmentActionHandler(this, 2))
 		}
 		binding?.layoutGroup?.restore?.let {
-			ViewHelper.setOnSafeClick(it, 200L) { handleChooses(mAdapter?.getChooses(), ChooseFileType.restoreFile) }
+			ViewHelper.setOnSafeClick(it, 200L, HideFragmentActionHandler(this, 3))
 		}
 		binding?.layoutGroup?.rename?.let {
-			ViewHelper.setOnSafeClick(it, 200L) { handleChooses(mAdapter?.getChooses(), ChooseFileType.renameFile) }
+			ViewHelper.setOnSafeClick(it, 200L, HideFragmentActionHandler(this, 4))
 		}
 		binding?.layoutGroup?.move?.let {
-			ViewHelper.setOnSafeClick(it, 200L) { handleChooses(mAdapter?.getChooses(), ChooseFileType.moveFileToFolder) }
+			ViewHelper.setOnSafeClick(it, 200L, HideFragmentActionHandler(this, 5))
 		}
 
 		// selectState 0 leaves selection mode in the adapter and 1 enters it; clickState 0 opens
@@ -171,7 +178,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		}
 		viewModel.clickState.observe(this) { state ->
 			when (state) {
-				0 -> mAdapter?.setIdListener { id -> viewModel.openMedia(id) }
+				0 -> mAdapter?.setIdListener { id -> lifecycleScope.launch { ItemActionTask(this@BaseHideFragment, id).run() } }
 				1 -> mAdapter?.setIdListener { id -> mAdapter?.toggleSelection(id) }
 			}
 		}
@@ -197,6 +204,12 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		registerActivityResult()
 	}
 
+	private val loadingDialog by lazy { LoadingDialogManager(requireActivity()) }
+
+	fun showLoading() = loadingDialog.show(null)
+
+	fun dismissLoading() = loadingDialog.hide()
+
 	open fun startFileSelection() {}
 
 	open fun startSystemCameraPhoto(launcher: ActivityResultLauncher<Uri>): Uri {
@@ -218,10 +231,10 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 	fun paging() {
 		// Pages load 50 items at a time with placeholders, so itemCount covers the full source
 		// size before every page is loaded.
-		val pagingFlow = Pager(PagingConfig(pageSize = 50, enablePlaceholders = true)) {
-			viewModel.pagingSource(fileType)
-		}.flow
-			.map { pagingData -> pagingData.map { Choose(it) } }
+		val pagingFlow = Pager(PagingConfig(pageSize = 50, enablePlaceholders = true), null,
+			PagingSourceFactory(this, 1) as () -> PagingSource<Int, Any>
+		).flow
+			.map { pagingData -> pagingData.map { InfoToItemConverter().convert(it as Parcelable) } }
 			.flowOn(Dispatchers.IO)
 		// Collection runs on Dispatchers.IO; collectLatest drops a pending submitData call when a
 		// newer PagingData arrives, so only the latest snapshot reaches the adapter.
@@ -234,7 +247,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		// Only a confirmed type 1 continues; the stored preference (default true) decides between
 		// showing the process dialog and starting straight away.
 		if (confirm && type == 1) {
-			if (PreferenceStore.getBoolean("processDialogKey/dialog", true)) {
+			if (AppSettings.store.decodeBool("processDialogKey/dialog", true)) {
 				viewModel.showProcessDialog.value = true
 			} else {
 				viewModel.startProcess.value = true
@@ -246,7 +259,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		// A null or empty selection does nothing, so processChooses never indexes an empty list.
 		if (!chooses.isNullOrEmpty()) {
 			for (choose in chooses) {
-				choose.type = type
+				choose.chooseFileType = type
 			}
 			if (type == ChooseFileType.restoreFile) {
 				// Restore writes files back out, so it waits for the MANAGE permission; the other
@@ -262,24 +275,24 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		val viewModel = viewModel
 		// Every Choose was given the same type in handleChooses, so the first element decides the
 		// branch for the whole list.
-		when (chooses[0].type) {
+		when (chooses[0].chooseFileType) {
 			ChooseFileType.restoreFile -> {
-				val files = chooses.map { it.info }
+				val files = chooses.map { it.hideRoomInfo }
 				if (files.isNotEmpty()) {
 					// The progress starts with the number of files to restore; the second argument
 					// is 2 for restore jobs.
 					viewModel.processProgress.value = ProcessProgress(files.size, 2)
 					// The restore job is handed to ProcessFileService through the shared task store
-					synchronized(ProcessTaskStore.filesLock) {
-						ProcessTaskStore.files = files
+					synchronized(TaskStatus.selectedLock) {
+						TaskStatus.selectedFiles = files
 					}
 					val request = HideRequest(HideOrUnHide.UNHIDE)
-					synchronized(ProcessTaskStore.requestLock) {
-						ProcessTaskStore.request = request
+					synchronized(TaskStatus.requestLock) {
+						TaskStatus.request = request
 					}
 					val sortType = viewModel.getSortType()
-					synchronized(ProcessTaskStore.sortLock) {
-						ProcessTaskStore.sortType = sortType
+					synchronized(TaskStatus.taskIdLock) {
+						TaskStatus.taskId = sortType
 					}
 					val intent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
 					(AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
@@ -288,8 +301,8 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 			ChooseFileType.renameFile -> {
 				// Rename uses only the first choice; if its id or name is missing, renameResult
 				// gets 0, which is non-null and therefore still refreshes the list.
-				val id = chooses[0]?.info?.id
-				val name = chooses[0]?.info?.name
+				val id = chooses[0]?.hideRoomInfo?.id
+				val name = chooses[0]?.hideRoomInfo?.oldName
 				if (name != null && id != null) {
 					viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.renameFile(id, name) }
 				} else {
@@ -297,11 +310,11 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 				}
 			}
 			ChooseFileType.moveFileToFolder -> {
-				val files = chooses.map { it.info }
+				val files = chooses.map { it.hideRoomInfo }
 				viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.moveFiles(files) }
 			}
 			ChooseFileType.deleteFile -> {
-				val files = chooses.map { it.info }
+				val files = chooses.map { it.hideRoomInfo }
 				viewModel.viewModelScope.launch { viewModel.deleteFiles(files) }
 			}
 			ChooseFileType.NULL -> {}
@@ -316,6 +329,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		// same check guards finishSelection, selectionAll and sort.
 		if (!isVisible) return
 		mAdapter?.setRoomToRecycleViewInfo { true }
+		viewModel.clickState.value = 1
 		// A long click started by an activity event refreshes the list so items redraw in
 		// selection mode.
 		if (source == "Tag/isActivityEvent") {
@@ -328,7 +342,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 			// Already showing the bottom bar, nothing more to do
 			if (root.visibility == View.VISIBLE) return
 			ViewHelper.visible(root)
-			val radius = AppHolder.dp(20f)
+			val radius = 20f.dp2px
 			// A positive radius gets a rounded outline with clipping; otherwise clipping is turned
 			// off so the bar is not clipped to an empty outline.
 			if (radius > 0) {
@@ -354,17 +368,37 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		DebugLog.d("PhotoFragment finishSelection", DebugLog.TAG)
 	}
 
-	private fun selectionAll() {
+	fun selectionAll() {
 		if (isVisible) {
 			lifecycleScope.launch { mAdapter?.selectAll() }
 		}
 	}
 
-	private fun sort() {
+	fun sort() {
 		if (isVisible) {
 			val dialog = SortDialog(requireActivity(), viewModel.getSortType())
-			dialog.onSortSelected = { sortType -> viewModel.updateSortType(sortType) }
+			dialog.onSortChanged = { sortType -> viewModel.updateSortType(sortType); mAdapter?.refresh() }
 			dialog.show()
+		}
+	}
+
+	companion object {
+		/** What the files tab does when its selection state turns [state]: 0 leaves selection, 1 enters it. */
+		@JvmStatic
+		fun onItemStateChanged(fragment: BaseHideFragment<*>, state: Int?) {
+			when (state) {
+				0 -> fragment.mAdapter?.setRoomToRecycleViewInfo { false }
+				1 -> fragment.longClick()
+			}
+		}
+
+		/** What a tap does for click state [state]: 0 opens the file, 1 chooses it. */
+		@JvmStatic
+		fun onSelectionStateChanged(fragment: BaseHideFragment<*>, state: Int?) {
+			when (state) {
+				0 -> fragment.mAdapter?.setIdListener { item -> fragment.lifecycleScope.launch { ItemActionTask(fragment, item).run() } }
+				1 -> fragment.mAdapter?.setIdListener { item -> fragment.mAdapter?.toggleSelection(item) }
+			}
 		}
 	}
 }

@@ -7,7 +7,7 @@ class BuildFileItemsSuspendLambda(
 ) {
     suspend fun run() {
         val items = mutableListOf<FolderItem>()
-        val names = viewModel.fileNames()
+        val names = viewModel.getAllPhotoList()
         // "." entries are dropped, matching the rename check that rejects "."
         val filtered = names.filter { it != "." }
 
@@ -15,7 +15,7 @@ class BuildFileItemsSuspendLambda(
             // mediaType is read for every name; 1 maps to "video", 2 to "photo", and anything else
             // to "file".
             val type = viewModel
-                .mediaType().let { typeCode ->
+                .getMediaType().let { typeCode ->
                     when (typeCode) {
                         1 -> "video"
                         2 -> "photo"
@@ -23,13 +23,13 @@ class BuildFileItemsSuspendLambda(
                     }
                 }
 
-            val record = viewModel.findFileData(type, name)
+            val record = viewModel.queryFolder(type, name ?: ".")
             // Names with no record are skipped, so the list can be shorter than the list of names.
             val item = record?.let {
                 val field = it
                 FolderItem(
-                    field.previewPosition.toString(),
-                    name,
+                    field.preview_position.toString(),
+                    name.toString(),
                     field.count,
                     0,
                     field.time

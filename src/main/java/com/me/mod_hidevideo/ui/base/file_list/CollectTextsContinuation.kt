@@ -13,7 +13,7 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
     val files = mutableListOf<String>()
     items.forEachIndexed { index, file ->
 
-        val loadFileRn = countById(file.id)
+        val loadFileRn = queryPhotoCountById(file.id) as Int
         // Only records whose count is below 1 are collected, by old name.
         if (loadFileRn < 1) {
             files.add(file.oldName.toString())
@@ -23,7 +23,7 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
         }
     }
 
-    selectedFiles.class__3(files)
+    selectedFiles.postValue(files)
     // An empty input list also sends 1.
     if (files.isEmpty()) {
         moveEvent.postValue(1)

@@ -15,7 +15,7 @@ class FileInfoMatchPredicate(
      * ClassCastException.
      */
     override fun invoke(item: Any?): Boolean = when (mode) {
-        0, 2 -> (item as Choose).file.id == info.id
-        else -> (item as ItemSelection).id == info.id
+        0, 2 -> (item as Choose).hideRoomInfo.id == info.id
+        else -> (item as ItemSelection).itemId == info.id
     }
 }

@@ -23,7 +23,7 @@ public final class FileListAction extends ValueCallback {
                 return;
             case 1:
                 String str = obj instanceof String ? (String) obj : null;
-                this.fragment.onItemLongClick(str);
+                this.fragment.longClick(str);
                 return;
             case 2:
                 this.fragment.selectionAll();

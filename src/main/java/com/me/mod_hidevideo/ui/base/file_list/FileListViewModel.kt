@@ -63,10 +63,10 @@ abstract class FileListViewModel : BaseFileViewModel() {
     abstract fun hasPhotosInFolder(folderName: String): Boolean
 
     /** Sends the file [id] to the recycle bin: 1 done, 0 not done, -1 failed. */
-    abstract suspend fun queryPhotoCountById(id: Long): Any
+    abstract suspend fun queryPhotoCountById(id: Long): Any?
 
     /** Names of every folder. */
-    abstract fun getAllPhotoList(): ArrayList<String>
+    abstract fun getAllPhotoList(): ArrayList<String?>
 
     abstract fun removeItemPermanent(id: Long)
 
@@ -84,6 +84,10 @@ abstract class FileListViewModel : BaseFileViewModel() {
     val hideResult = MutableLiveData<Int>()
     val restoreResult = MutableLiveData<Int>()
     val dismissFlag = MutableLiveData(false)
+    /** Outcome codes of put-back jobs run here: 0 and 2 failed, 1 done. */
+    val positionFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val busy: MutableLiveData<Boolean> get() = isProcessing
+    val loading: MutableLiveData<Boolean> get() = isLoading
 
     /** 1 while in selection mode, 0 otherwise. */
     val selectState = MutableLiveData(0)
@@ -104,6 +108,17 @@ abstract class FileListViewModel : BaseFileViewModel() {
     val fileErrors = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
     fun getSortType(): Int = getMediaType()
+
+    /** Stores the sort order [sort]; true when the list must be loaded again. */
+    fun applySort(sort: String): Boolean = doesPhotoListMatch(sort)
+
+    fun selectItem(id: Long) {
+        selectedCount.value = (selectedCount.value ?: 0) + 1
+    }
+
+    fun deselectItem(id: Long) {
+        selectedCount.value = ((selectedCount.value ?: 0) - 1).coerceAtLeast(0)
+    }
 
     fun updateSortType(sortType: String) {
         doesPhotoListMatch(sortType)

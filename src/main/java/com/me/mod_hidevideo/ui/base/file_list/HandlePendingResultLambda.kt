@@ -7,7 +7,7 @@ import app.filedata.Choose
 import app.filedata.ItemSelection
 
 /** Runs the view model work selected by its `isBusy` state. */
-class HandlePendingResultLambda(val fragment: BaseHideFragment) {
+class HandlePendingResultLambda(val fragment: BaseHideFragment<*>) {
 
     suspend operator fun invoke() {
         // true resets the view model; false rebuilds the lists and then sets true; null stays
@@ -15,7 +15,7 @@ class HandlePendingResultLambda(val fragment: BaseHideFragment) {
         when (fragment.viewModel.isBusy) {
             true -> {
                 val viewModel = fragment.viewModel
-                CoroutineLauncher.runOn(IoDispatchers.io) { viewModel.resetViewModel() }
+                CoroutineLauncher.runOn(IoDispatchers.io) { resetViewModel(viewModel) }
             }
             false -> {
                 val viewModel = fragment.viewModel
@@ -23,7 +23,7 @@ class HandlePendingResultLambda(val fragment: BaseHideFragment) {
                     // Null while rebuilding, so a run during it takes the null branch and starts
                     // nothing.
                     viewModel.isBusy = null
-                    viewModel.reload()
+                    viewModel.refresh()
                     val list = viewModel.fileList
                     list.clear()
                     list.addAll(viewModel.getAllFiles())

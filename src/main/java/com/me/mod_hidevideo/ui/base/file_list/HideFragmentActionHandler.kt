@@ -8,7 +8,7 @@ import com.me.mod_notepad.preview.ViewHelper
 import app.dialogs.ConfirmDialog
 import app.dialog.NotepadDeleteDialog
 import app.filedata.Choose
-import filedata.SelectionKey
+import app.filedata.ItemSelection
 import app.folder.dialog.FolderDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,13 +25,13 @@ import toast.ToastUtil
  * fixes the type p1 must have, and a wrong type throws ClassCastException.
  */
 class HideFragmentActionHandler(
-    val fragment: BaseHideFragment,
+    val fragment: BaseHideFragment<*>,
     val actionIndex: Int
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Read once per call, so every branch below sees the same task status.
-        val progressState = TaskStatus.current
+        val progressState = TaskStatus.isIdle()
 
         when (actionIndex) {
             0 -> {
@@ -58,14 +58,14 @@ class HideFragmentActionHandler(
                 p1 as View
                 // The action proceeds only when isRunning is true; otherwise the wait toast is
                 // shown.
-                if (!progressState.isRunning) {
+                if (!progressState) {
                     ToastUtil.showToast(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dlg = NotepadDeleteDialog(this.fragment.requireActivity(), 0)
                     // Index 18 takes the delete dialog's result, and deletion runs only on an
                     // explicit true.
                     val cb = HideFragmentActionHandler(fragment, 18)
-                    dlg.callback = cb
+                    dlg.callback = { cb.invoke(it) }
                     dlg.show()
                     DebugLog.logEvent("PhotoFragment delete", DebugLog.defaultParams)
                 }
@@ -73,7 +73,7 @@ class HideFragmentActionHandler(
 
             3 -> {
                 p1 as View
-                if (!progressState.isRunning) {
+                if (!progressState) {
                     ToastUtil.showToast(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dlg = ConfirmDialog(
@@ -90,7 +90,7 @@ class HideFragmentActionHandler(
 
             4 -> {
                 p1 as View
-                if (!progressState.isRunning) {
+                if (!progressState) {
                     ToastUtil.showToast(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dlg = FolderDialog(
@@ -108,13 +108,13 @@ class HideFragmentActionHandler(
 
             5 -> {
                 p1 as View
-                if (!progressState.isRunning) {
+                if (!progressState) {
                     ToastUtil.showToast(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val scanner = this.fragment.viewModel.scanner
                     // With nothing chosen, no folder list is built, but the move event is still
                     // logged.
-                    if (!scanner.isEmpty) {
+                    if (!scanner.isEmpty()) {
                         this.fragment.lifecycleScope.launch {
                             ShowFileListSuspendLambda(fragment).run()
                         }
@@ -132,7 +132,7 @@ class HideFragmentActionHandler(
                     // the current pages.
                     val reload = this.fragment.viewModel.applySort(sort)
                     if (reload) {
-                        this.fragment.initPaging()
+                        this.fragment.mAdapter?.refresh()
                     }
                 }
             }
@@ -143,14 +143,14 @@ class HideFragmentActionHandler(
                 // a missing setting counts as allowed.
                 if (flag && AppSettings.store.decodeBool("processDialogKey/dialog", true)) {
                     this.fragment.lifecycleScope.launch(
-                        block = ProcessDialogSuspendLambda(fragment)
+                        block = { fragment.showDialogContinuation() }
                     )
                 }
             }
 
             8 -> {
                 val show = p1 as Boolean?
-                val tag = this.fragment.TAG
+                val tag = this.fragment.javaClass.simpleName
                 if (show == true) {
                     this.fragment.showLoading()
                 } else {
@@ -164,26 +164,25 @@ class HideFragmentActionHandler(
 
             9 -> {
                 val data = p1 as RecycleBinRecord
-                val tag = this.fragment.TAG
-                val itemKey = data.fileName
+                val tag = this.fragment.javaClass.simpleName
+                val itemKey = data.id
                 // add returns false when an equal key is already present, and that case is treated
                 // as a second tap that deselects.
                 val isNewItem = this.fragment.viewModel.selectedKeys.add(
-                    SelectionKey(itemKey, 1)
+                    ItemSelection(itemKey, 1)
                 )
                 if (isNewItem) {
                     this.fragment.viewModel.selectItem(itemKey)
                     val scanner = this.fragment.viewModel.scanner
-                    scanner.emit(Choose(data, ChooseFileType.NULL))
+                    scanner.offer(Choose(data, ChooseFileType.NULL))
                 } else {
                     this.fragment.viewModel.deselectItem(itemKey)
                     // On deselect, the matching entries are removed and the key is re-added with
                     // -1, so the set keeps a record that this item was deselected.
-                    this.fragment.viewModel.scanner.applyState(SavedTabState(data, 0))
-                    val pred = SavedTabState(data, 1)
-                    this.fragment.viewModel.selectedKeys.removeIf(FileInfoPredicate(0, pred))
+                    this.fragment.viewModel.scanner.removeIf(FileInfoMatchPredicate(data, 0))
+                    this.fragment.viewModel.selectedKeys.removeIf { it.itemId == data.id }
                     this.fragment.viewModel.selectedKeys.add(
-                        SelectionKey(itemKey, -1)
+                        ItemSelection(itemKey, -1)
                     )
                 }
             }
@@ -196,25 +195,25 @@ class HideFragmentActionHandler(
                 if (total > 0) {
                     when (processKey.processType) {
                         1 -> {
-                            val tag = this.fragment.TAG
+                            val tag = this.fragment.javaClass.simpleName
                             val dialog = ProcessingDialogState(
                                 this.fragment.requireActivity(),
                                 total,
                                 1
                             )
-                            val task = ProcessCallback(processKey, this.fragment, 0)
+                            val task = BooleanResultCallback(processKey, this.fragment, 0)
                             dialog.callback = task
                             dialog.show()
                         }
 
                         2 -> {
-                            val tag = this.fragment.TAG
+                            val tag = this.fragment.javaClass.simpleName
                             val dialog = ProcessingDialogState(
                                 this.fragment.requireActivity(),
                                 total,
                                 3
                             )
-                            val task = ProcessCallback(processKey, this.fragment, 1)
+                            val task = BooleanResultCallback(processKey, this.fragment, 1)
                             dialog.callback = task
                             dialog.show()
                         }
@@ -224,30 +223,30 @@ class HideFragmentActionHandler(
 
             11 -> {
                 val item = p1 as RecycleBinRecord
-                val tag = this.fragment.TAG
+                val tag = this.fragment.javaClass.simpleName
                 // Loading is shown before the launch, so it appears before the coroutine starts.
                 this.fragment.viewModel.loading.value = true
                 this.fragment.lifecycleScope.launch(
-                    block = ItemShoutClickBlock(fragment, item)
+                    block = { ItemActionTask(fragment, item).run() }
                 )
                 DebugLog.logEvent("PhotoFragment itemShoutClick", DebugLog.defaultParams)
             }
 
             12 -> {
                 val newName = p1 as String?
-                if (this.fragment.viewModel.scanner.isEmpty) {
+                if (this.fragment.viewModel.scanner.isEmpty()) {
                     ToastUtil.showError(R.string.Please_select_a_file_to_rename)
                 } else if (newName.isNullOrEmpty() || newName == ".") {
                     ToastUtil.showError(R.string.Renaming_to_this_name_is_not_supported)
                 } else {
                     val scanner = this.fragment.viewModel.scanner
-                    val fileAction = FileAction(newName, 0)
+                    val fileAction = FieldSetter(newName, 0)
                     // Every pending file is renamed before applyChooseType, which receives the
                     // full file set.
-                    for (file in scanner.pending) {
+                    for (file in this.fragment.viewModel.chooses()) {
                         fileAction.invoke(file)
                     }
-                    fragment.applyChooseType(scanner.files(), ChooseFileType.renameFile)
+                    fragment.handleChooses(this.fragment.viewModel.chooses(), ChooseFileType.renameFile)
                 }
             }
 
@@ -255,7 +254,7 @@ class HideFragmentActionHandler(
                 val confirmed = p1 as Boolean?
                 if (confirmed == true) {
                     val scanner = this.fragment.viewModel.scanner
-                    fragment.applyChooseType(scanner.files(), ChooseFileType.restoreFile)
+                    fragment.handleChooses(this.fragment.viewModel.chooses(), ChooseFileType.restoreFile)
                 }
             }
 
@@ -273,7 +272,7 @@ class HideFragmentActionHandler(
                     !this.fragment.viewModel.needReload
                 ) {
                     this.fragment.lifecycleScope.launch(
-                        block = ReloadFragmentSuspendLambda(fragment)
+                        block = { fragment.mAdapter?.refresh() }
                     )
                 }
             }
@@ -283,20 +282,20 @@ class HideFragmentActionHandler(
                 // Runs on IO, so this branch must not touch views directly.
                 this.fragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = LogLevels(fragment, data)
+                    block = { selectFile(fragment, data) }
                 )
             }
 
             16 -> {
                 val data = p1 as RecycleBinRecord
-                val tag = this.fragment.TAG
+                val tag = this.fragment.javaClass.simpleName
             }
 
             17 -> {
                 val needReload = p1 as Boolean
                 if (needReload && this.fragment.viewModel.needReload) {
                     this.fragment.lifecycleScope.launch(
-                        block = ReloadFragmentSuspendLambda(fragment)
+                        block = { fragment.mAdapter?.refresh() }
                     )
                 }
             }
@@ -305,7 +304,7 @@ class HideFragmentActionHandler(
                 val confirmed = p1 as Boolean?
                 if (confirmed == true) {
                     val scanner = this.fragment.viewModel.scanner
-                    fragment.applyChooseType(scanner.files(), ChooseFileType.deleteFile)
+                    fragment.handleChooses(this.fragment.viewModel.chooses(), ChooseFileType.deleteFile)
                 }
             }
 
@@ -350,7 +349,7 @@ class HideFragmentActionHandler(
                 val isFirstLaunch = p1 as Boolean?
                 if (!AppSettings.store.decodeBool("ratingKey", false)) {
                     this.fragment.lifecycleScope.launch(
-                        block = RatingSuspendLambda(isFirstLaunch, fragment)
+                        block = { ratingDialogContinuation(isFirstLaunch == true, fragment) }
                     )
                 }
             }
@@ -360,11 +359,11 @@ class HideFragmentActionHandler(
                 if (folderName.isNotEmpty()) {
                     val scanner = this.fragment.viewModel.scanner
                     // Every pending file is moved before applyChooseType runs with the full set.
-                    val fileAction = FileAction(folderName, 1)
-                    for (file in scanner.pending) {
+                    val fileAction = FieldSetter(folderName, 1)
+                    for (file in this.fragment.viewModel.chooses()) {
                         fileAction.invoke(file)
                     }
-                    fragment.applyChooseType(scanner.files(), ChooseFileType.moveFileToFolder)
+                    fragment.handleChooses(this.fragment.viewModel.chooses(), ChooseFileType.moveFileToFolder)
                 }
             }
         }

@@ -14,7 +14,7 @@ class HideItemsSyncTask(
         // All items share the first item's folder as the target; an empty list throws here.
         val targetPath = items[0].folderName.toString()
         val created = withContext(Dispatchers.IO) {
-            LoadFileContinuation(viewModel, targetPath).run()
+            viewModel.loadFileContinuation(targetPath)
         }
         // If LoadFileContinuation reports false, the target path is deleted before any item is
         // moved.

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import app.recyclebin.RecycleBinRecord
 
 class ItemActionTask(
-    private val fragment: BaseHideFragment,
+    private val fragment: BaseHideFragment<*>,
     private val item: RecycleBinRecord,
 ) {
     suspend fun run() {
         // The caller resumes only after UnhideFileContinuation has finished on Dispatchers.IO.
-        withContext(Dispatchers.IO) { UnhideFileContinuation(fragment, item).run() }
+        withContext(Dispatchers.IO) { fragment.unhideFileContinuation(item) }
     }
 }

@@ -10,6 +10,6 @@ class ItemsUpdateTask(
 ) {
     suspend fun run() {
         // Suspends until CollectTextsContinuation has finished on Dispatchers.IO.
-        withContext(Dispatchers.IO) { CollectTextsContinuation(viewModel, items).run() }
+        withContext(Dispatchers.IO) { viewModel.collectTextsContinuation(items) }
     }
 }

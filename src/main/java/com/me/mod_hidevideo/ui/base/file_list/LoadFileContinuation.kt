@@ -3,6 +3,6 @@ package com.me.mod_hidevideo.ui.base.file_list
 /**
  * Returns whatever containsPath reports for this path.
  */
-suspend fun FileListViewModel.loadFileContinuation( filePath: String): Int{
+suspend fun FileListViewModel.loadFileContinuation( filePath: String): Boolean{
     return containsPath(filePath)
 }

@@ -1,6 +1,8 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
-import androidx.paging.u1
+import androidx.paging.PagingData
+import androidx.paging.map
+import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 
 // Transforms each emitted page with InfoToItemConverter before passing it on.
@@ -13,10 +15,7 @@ class PagingMapCollector(private val upstream: FlowCollector<Any>) : FlowCollect
      */
     override suspend fun emit(value: Any?) {
         upstream.emit(
-            androidx.paging.d_2.new__3(
-                value as u1,
-                ::InfoToItemConverter
-            )
+            (value as PagingData<Any>).map { InfoToItemConverter().convert(it as Parcelable) }
         )
     }
 }

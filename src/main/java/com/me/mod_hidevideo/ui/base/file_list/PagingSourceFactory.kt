@@ -1,14 +1,14 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import app.dao.EntityPagingSource
-import query.QueryFactory
-import repository.HideAllVideoDao
-import repository.HideRecordsDao
+import androidx.room.RoomSQLiteQuery
+import app.recyclebin2.HideVideoDao as HideAllVideoDao
+import app.recyclebin2.HidePhotoDao as HideRecordsDao
 import app.analytics.MmkvHolderA
 
 // kind 0 builds the empty layout, any other kind the paging source for the fragment's file type
 class PagingSourceFactory(
-    private val fragment: BaseHideFragment,
+    private val fragment: BaseHideFragment<*>,
     private val kind: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -16,7 +16,7 @@ class PagingSourceFactory(
             0 -> fragment.getEmptyPagingDataDefLayout(fragment.requireContext())
             else -> {
                 // Only file type 1 reads the sort preference; other types ignore it.
-                when (fragment.getFileType()) {
+                when (fragment.fileType) {
                     1 -> {
                         // A missing key falls back to ".", which matches no case and gives the
                         // unordered query.
@@ -25,8 +25,8 @@ class PagingSourceFactory(
                                 // Smallest file first.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size ASC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size ASC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     14
                                 )
@@ -35,8 +35,8 @@ class PagingSourceFactory(
                                 // Earliest time first.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time ASC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time ASC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     12
                                 )
@@ -45,8 +45,8 @@ class PagingSourceFactory(
                                 // Ascending by old_name.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name ASC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name ASC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     10
                                 )
@@ -55,8 +55,8 @@ class PagingSourceFactory(
                                 // Descending by old_name.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name DESC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name DESC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     11
                                 )
@@ -65,8 +65,8 @@ class PagingSourceFactory(
                                 // Largest file first.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size DESC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size DESC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     15
                                 )
@@ -75,8 +75,8 @@ class PagingSourceFactory(
                                 // Latest time first.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time DESC"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time DESC", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     13
                                 )
@@ -85,8 +85,8 @@ class PagingSourceFactory(
                                 // No ORDER BY, so row order is left to the database.
                                 val dao = HideAllVideoDao.getDao()
                                 EntityPagingSource(
-                                    QueryFactory.acquire(0, "SELECT * FROM hideVideo WHERE fileType = 'video'"),
-                                    dao.db,
+                                    RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video'", 0),
+                                    dao.database,
                                     arrayOf("hideVideo"),
                                     9
                                 )

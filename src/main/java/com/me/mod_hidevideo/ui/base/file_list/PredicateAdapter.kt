@@ -1,6 +1,5 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
-import app.disguise.IconIdPredicate
 
 class PredicateAdapter(
     private val kind: Int,
@@ -10,9 +9,9 @@ class PredicateAdapter(
      * Kinds 0 and 1 both cast to FileInfoMatchPredicate; any other kind expects an
      * IconIdPredicate.
      */
-    override fun test(obj: Any?): Boolean = when (kind) {
+    override fun test(obj: Any): Boolean = when (kind) {
         0 -> (function as FileInfoMatchPredicate).invoke(obj) as Boolean
         1 -> (function as FileInfoMatchPredicate).invoke(obj) as Boolean
-        else -> (function as IconIdPredicate).invoke(obj) as Boolean
+        else -> function.invoke(obj) as Boolean
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.AppSettings
 import com.almevio.framework.dialog.rating.RatingDialog
 import kotlinx.coroutines.delay
 
-suspend fun ratingDialogContinuation( isRating: Boolean,  fragment: BaseHideFragment) {
+suspend fun ratingDialogContinuation( isRating: Boolean,  fragment: BaseHideFragment<*>) {
 
     // Returns at once, without the delay, unless isRating is true.
     if (!isRating) return

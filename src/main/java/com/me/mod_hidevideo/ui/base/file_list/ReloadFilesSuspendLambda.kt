@@ -6,8 +6,8 @@ class ReloadFilesSuspendLambda(
     suspend fun run() {
         // Files load first, selection is cleared next, and the scanner scans last, so it never
         // sees keys from before the reload.
-        viewModel.loadFiles()
+        viewModel.refresh()
         viewModel.selectedKeys.clear()
-        viewModel.scanner.scan()
+        viewModel.scanner.clear()
     }
 }

@@ -2,18 +2,18 @@ package com.me.mod_hidevideo.ui.base.file_list
 
 import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
 import app.filedata.Choose
-import filedata.FileInfo
+import app.filedata.ItemSelection
 import app.recyclebin.RecycleBinRecord
 
-suspend fun selectFile(fragment: BaseHideFragment,item: RecycleBinRecord) {
+suspend fun selectFile(fragment: BaseHideFragment<*>,item: RecycleBinRecord) {
     // Reloads first. Then only this record is selected, both counts are set to 1, and the record
     // is queued on the pager.
-    fragment.viewModel.reload()
+    fragment.viewModel.refresh()
     val viewModel = fragment.viewModel
-    viewModel.setPosition(item.id)
-    fragment.viewModel.selectedPaths.add(FileInfo(item.id, 1))
-    fragment.viewModel.selectedCount.class__3(1)
-    fragment.viewModel.totalCount.class__3(1)
+    viewModel.moveItemToTarget(item.id)
+    fragment.viewModel.selectedPaths.add(ItemSelection(item.id, 1))
+    fragment.viewModel.selectedCount.postValue(1)
+    fragment.viewModel.totalCount.postValue(1)
     fragment.viewModel.pager.offer(Choose(item, ChooseFileType.NULL))
     fragment.viewModel.isBusy = false
 }

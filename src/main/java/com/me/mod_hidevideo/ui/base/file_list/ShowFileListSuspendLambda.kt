@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import app.movefolder.MoveFolderDialog
 
 class ShowFileListSuspendLambda(
-    private val fragment: BaseHideFragment
+    private val fragment: BaseHideFragment<*>
 ) {
     suspend fun run() {
         val viewModel = fragment.viewModel
@@ -22,7 +22,7 @@ class ShowFileListSuspendLambda(
             // Index 23 falls into the handler's else branch, which moves the chosen files into the
             // named folder.
             val callback = HideFragmentActionHandler(fragment, 23)
-            dialog.onFolderSelected = callback
+            dialog.onFolderSelected = { callback.invoke(it.folderName) }
             dialog.show()
         }
     }

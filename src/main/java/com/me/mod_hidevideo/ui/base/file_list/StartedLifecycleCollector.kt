@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 class StartedLifecycleCollector(
-    private val fragment: BaseHideFragment,
-    private val flow: kotlinx.coroutines.flow.this__2<*>,
+    private val fragment: BaseHideFragment<*>,
+    private val flow: kotlinx.coroutines.flow.Flow<*>,
 ) {
     suspend fun run() {
         // Runs a fresh collection each time the fragment reaches STARTED and cancels it when the
         // fragment drops below; returns only once the lifecycle is destroyed.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            LifecycleCollectSuspend(fragment, flow).run()
+            flow.collect {}
         }
     }
 }

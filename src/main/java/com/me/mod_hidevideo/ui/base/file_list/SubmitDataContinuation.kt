@@ -1,9 +1,10 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
-import androidx.paging.u1
+import androidx.paging.PagingData
+import app.recyclebin.RecycleBinRecord
 
-suspend fun BaseHideFragment.submitDataContinuation(it: u1){
+suspend fun BaseHideFragment<*>.submitDataContinuation(it: PagingData<RecycleBinRecord>){
     // Loading is cleared even when mAdapter is null and nothing was submitted.
     mAdapter?.submitData(it)
-    viewModel.isLoading.class__3(false)
+    viewModel.isLoading.value = false
 }

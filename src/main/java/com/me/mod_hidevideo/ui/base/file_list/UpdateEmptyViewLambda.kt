@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 /** Keeps the empty-state view in sync with the adapter snapshot. */
-class UpdateEmptyViewLambda(val fragment: BaseHideFragment) {
+class UpdateEmptyViewLambda(val fragment: BaseHideFragment<*>) {
 
     suspend operator fun invoke() {
         when {

@@ -4,10 +4,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class ViewModelInitTask(
-    private val fragment: BaseHideFragment,
+    private val fragment: BaseHideFragment<*>,
 ) {
     suspend fun run() {
         // Suspends until PendingScroll has finished on Dispatchers.IO.
-        withContext(Dispatchers.IO) { PendingScroll(fragment.viewModel).run() }
+        withContext(Dispatchers.IO) { fragment.viewModel.refresh() }
     }
 }

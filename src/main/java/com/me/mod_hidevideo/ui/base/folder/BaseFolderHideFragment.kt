@@ -11,9 +11,10 @@ import com.almevio.framework.base.BaseFragment
 import com.me.mod_hidevideo.databinding.FragmentFolderListBinding
 import com.me.mod_hidevideo.ui.FolderHideStateViewModel
 import com.me.mod_notepad.preview.ViewHelper
-import dialog.SortDialog
+import app.sort2.SortVideoDialog as SortDialog
 import kotlinx.coroutines.launch
 import ui.folder.FolderListAdapter
+import app.folder.FolderItem
 import util.runAfterDelay
 
 /**
@@ -34,7 +35,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
 
     abstract val binding: FragmentFolderListBinding?
 
-    private var folderAdapter: FolderListAdapter? = null
+    var folderAdapter: FolderListAdapter? = null
 
     /** 网格列数 */
     private val gridNumber = 2
@@ -52,7 +53,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
             loadFolders(this@BaseFolderHideFragment)
         }
 
-        viewModel.folders.observe(this) { folderAdapter?.submitList(it) }
+        viewModel.folders.observe(this) { folderAdapter?.submit(it) }
         viewModel.folderFlow.observe(this) { folderAdapter?.notifyDataSetChanged() }
         viewModel.selectedFolderId.observe(this) { folderAdapter?.notifyDataSetChanged() }
         viewModel.pendingFolderId.observe(this) { }
@@ -62,7 +63,8 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
 
     override fun initView(view: View, saveInstance: Bundle?) {
         // 初始化 RecyclerView
-        folderAdapter = FolderListAdapter(FolderListAdapter.DIFF_CALLBACK)
+        folderAdapter = FolderListAdapter(FolderListAdapter.diffCallback)
+        folderAdapter?.longListener = FolderItemListener(this, 1)
         binding?.folderRc?.apply {
             layoutManager = GridLayoutManager(requireContext(), gridNumber)
             addItemDecoration(SpacingItemDecoration(gridNumber))
@@ -98,18 +100,18 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         // 按钮点击事件绑定
         binding?.layoutGroup?.delete?.let {
             // The 200 ms debounce keeps a double tap from running the action twice.
-            ViewHelper.setDebouncedClick(it, 200L) { viewModel.deleteSelected() }
+            ViewHelper.setDebouncedClick(it, 200L, FolderFragmentCallback(this, 11))
         }
         binding?.layoutGroup?.rename?.let {
-            ViewHelper.setDebouncedClick(it, 200L) { viewModel.renameSelected() }
+            ViewHelper.setDebouncedClick(it, 200L, FolderFragmentCallback(this, 12))
         }
         binding?.layoutGroup?.restore?.let {
-            ViewHelper.setDebouncedClick(it, 200L) { viewModel.restoreSelected() }
+            ViewHelper.setDebouncedClick(it, 200L, FolderFragmentCallback(this, 13))
         }
 
         // 状态监听
         viewModel.editMode.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged() }
-        viewModel.pendingOperation.observe(this) { folderAdapter?.notifyDataSetChanged() }
+        viewModel.pendingOperation.observe(this) { FolderFragmentCallback(this, 10).invoke(it) }
 
         // 文件夹名 UI 更新
         viewModel.folderNames.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged() }
@@ -196,15 +198,15 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
                 }
                 false -> {
                     viewModel.run {
-                        selectionTracker.clear()
-                        selectedMap.clear()
+                        repository.clear()
+                        folderCounts.clear()
                         // Each folder path is marked with 1; with no folders, nothing is selected
                         // but the flag still becomes true.
                         folders.value?.map {
-                            selectionTracker.select(it.path)
-                            selectedMap[it.path] = 1
+                            repository.offer(it.folderName)
+                            folderCounts[it.folderName] = 1
                         }
-                        notifySelectionChanged()
+                        applyFolderCounts()
                     }
                     allSelected.value = true
                 }
@@ -216,20 +218,58 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
     private fun sortFolder() {
         if (isVisible) {
             val dialog = SortDialog(requireActivity(), fileType)
-            dialog.onSortSelected = { setSort(it) }
-            dialog.showDialog()
+            dialog.onSortChanged = { setSort(it) }
+            dialog.show()
         }
     }
 
     fun handleToolbarEvent(event: String) {
+        // Every event first restores navigation; unknown events do nothing more.
+        folderAdapter?.itemListener = { jumpInFolder(it.folderName) }
+        when (event) {
+            "Tag/Edit_Folder_Mark/FolderListFragment" -> {
+                enterEditMode(this)
+                viewModel.resetCounts()
+            }
+        }
+    }
 
-        // Setting both counts to 1 makes their observers refresh the grid and turn item taps into
-        // no-ops.
+    companion object {
+        /** What the grid does when visibleCount turns [newIndex]: 0 and 1 redraw it shortly after. */
+        @JvmStatic
+        fun onPathChanged(fragment: BaseFolderHideFragment<*>, newIndex: Int?) {
+            when (newIndex) {
+                0, 1 -> fragment.folderAdapter?.let { adapter ->
+                    runAfterDelay(adapter, 500L) { fragment.folderAdapter?.notifyDataSetChanged() }
+                }
+            }
+        }
+
+        /** Shows [items] in the grid. */
+        @JvmStatic
+        fun submitFolderList(fragment: BaseFolderHideFragment<*>, items: List<FolderItem>) {
+            fragment.folderAdapter?.submit(items)
+        }
+
+        /** What the tab does when selectedCount turns [selectCount]: 0 leaves selection, 1 enters it. */
+        @JvmStatic
+        fun onSelectionModeChanged(fragment: BaseFolderHideFragment<*>, selectCount: Int?) {
+            when (selectCount) {
+                0 -> fragment.handleToolbarEvent(".")
+                1 -> fragment.folderAdapter?.itemListener = {}
+            }
+        }
+
+        /** Selection mode of the folders tab: the toolbar, the bottom bar and taps that choose. */
+        @JvmStatic
         fun enterEditMode(target: BaseFolderHideFragment<*>) = with(target) {
             viewModel.run {
                 visibleCount.value = 1
                 selectedCount.value = 1
                 editMode.value = true
+            }
+            folderAdapter?.itemListener = { item ->
+                folderAdapter?.let { adapter -> FolderItemListener(this, 1).onItemClick(adapter, requireView(), adapter.data.indexOf(item)) }
             }
             stateViewModel.run {
                 mode.value = 3
@@ -237,16 +277,5 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
             }
         }
 
-        // Every event first restores navigation; unknown events do nothing more.
-        folderAdapter?.itemListener = { jumpInFolder(it.path) }
-
-        when (event) {
-
-            // 底部工具栏的多选模式
-            "Tag/Edit_Folder_Mark/FolderListFragment" -> {
-                enterEditMode(this)
-                viewModel.resetCounts()
-            }
-        }
     }
 }

@@ -2,7 +2,8 @@ package com.me.mod_hidevideo.ui.base.folder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.map
+import app.process.DataFileProcessKey
 import androidx.lifecycle.viewModelScope
 
 import com.me.mod_hidevideo.R
@@ -30,7 +31,7 @@ abstract class BaseFolderViewModel : ViewModel() {
     //文件夹下的文件扫描器
     val repository = FileScanner()
     //监听文件数量
-    val folderFlow = v_2.if__3(repository, FileListCallback(6))
+    val folderFlow = repository.map(FileListCallback(6))
 
     //刷新文件管理的文件夹列表数量
     val folderCounts = HashMap<String, Int>()
@@ -45,11 +46,31 @@ abstract class BaseFolderViewModel : ViewModel() {
     // 标记当前是否在编辑模式 （新增/修改/删除/恢复等操作）
     val editMode = MutableLiveData(false)
     // 用于存储等待处理的操作
-    val pendingOperation = MutableLiveData<ChooseFolderType?>()
+    val pendingOperation = MutableLiveData<DataFileProcessKey?>()
     //提供选择目录时选择的文件夹
     val folderNames = MutableLiveData<List<String>?>()
 
     val isRefreshing = MutableLiveData(false)
+
+    // The results of the folder jobs, under the names the jobs post them by.
+    /** Rows changed by the last rename. */
+    val renameResult: MutableLiveData<Int> get() = pendingFolderId
+    val updatedCount: MutableLiveData<Int> get() = pendingFolderId
+    /** Outcome of the last delete: 1 done, 0 failed, 3 some folders still held hidden files. */
+    val hideResult: MutableLiveData<Int> get() = selectedFolderId
+    val statusCount: MutableLiveData<Int> get() = selectedFolderId
+    /** Number of files a delete sends to the recycle bin, when there are many. */
+    val bulkCount: MutableLiveData<Int> get() = lastAction
+    val warningCount: MutableLiveData<Int> get() = lastAction
+    /** The unhide job just handed to the service (its size and kind). */
+    val operation: MutableLiveData<DataFileProcessKey?> get() = pendingOperation
+    /** Whether every folder is chosen. */
+    val allSelected = MutableLiveData<Boolean?>(false)
+    var needsRefresh: Boolean
+        get() = isBusy
+        set(value) {
+            isBusy = value
+        }
 
     var isBusy = false
 
@@ -65,7 +86,7 @@ abstract class BaseFolderViewModel : ViewModel() {
         for (folderName in folderNames) {
             val data = countFilesInFolder(folderName)
             if (data != null) {
-                items.add(FolderItem(data.id.toString(), folderName, data.mediaCount, 0, data.totalSize))
+                items.add(FolderItem(data.preview_position.toString(), folderName, data.count, 0, data.time))
             }
         }
         // Assigning value requires the main thread; callers running this on IO must switch back
@@ -75,17 +96,17 @@ abstract class BaseFolderViewModel : ViewModel() {
 
     abstract fun addFolder(folderName: String)
 
-    abstract suspend fun loadFolderInfo(folderName: String): Any?
+    abstract suspend fun loadFolderInfo(folderName: String): Boolean
 
     fun updateFolderList() {
-        repository.refresh()
+        repository.clear()
         folderCounts.clear()
         // Counts are zeroed rather than the list cleared, so the UI keeps its rows until fresh
         // counts arrive.
-        folders.value = folders.value?.map { it.copy(count = 0) }?.toMutableList()
+        folders.value = folders.value?.map { it.copy(isMark = 0) }?.toMutableList()
     }
 
-    abstract suspend fun restoreFiles(selectedFolder: List<String>): Any?
+    abstract suspend fun restoreFiles(selectedFolder: List<String>)
 
     abstract suspend fun countFilesInFolder(folderName: String): FileFolderData?
 
@@ -96,7 +117,7 @@ abstract class BaseFolderViewModel : ViewModel() {
     abstract val folderCount: Int
 
     fun resetCounts() {
-        repository.refresh()
+        repository.clear()
         folderCounts.clear()
         // Every current folder is marked -1 so applyFolderCounts replaces each count; a null
         // folder list leaves folderCounts empty.
@@ -108,7 +129,7 @@ abstract class BaseFolderViewModel : ViewModel() {
         // Folders without an entry in folderCounts keep their existing count.
         folders.value = folders.value?.map { folderInfo ->
             folderCounts[folderInfo.folderName]?.let { newCount ->
-                folderInfo.copy(count = newCount)
+                folderInfo.copy(isMark = newCount)
             } ?: folderInfo
         }
     }

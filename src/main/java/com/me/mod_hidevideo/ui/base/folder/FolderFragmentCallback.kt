@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException
  * delivers. Returns Unit unless a branch hands back a fragment helper's result.
  */
 class FolderFragmentCallback(
-    private val fragment: BaseFolderHideFragment,
+    private val fragment: BaseFolderHideFragment<*>,
     private val type: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -43,7 +43,7 @@ class FolderFragmentCallback(
             }
             1 -> {
                 val state = p1 as Int
-                fragment.stateViewModel.selection.setSelectedCount(state)
+                fragment.stateViewModel.selectedCount.value = state
                 if (state <= 1) {
                     fragment.binding?.layoutGroup?.rename?.let { ViewHelper.disable(it) }
                 } else {
@@ -67,7 +67,7 @@ class FolderFragmentCallback(
                 if (progress >= 20) {
                     val dialog = ProcessingDialogState(fragment.requireActivity(), progress)
                     // Dismissing this dialog runs branch 8, which may show the permission prompt.
-                    dialog.setOnDismiss(FolderFragmentCallback(fragment,8))
+                    dialog.setOnDismiss(FolderFragmentCallback(fragment, 8))
                     dialog.show()
                 }
             }
@@ -76,7 +76,7 @@ class FolderFragmentCallback(
                 if (confirmed == true) {
                     // Only an explicit true deletes the current selection; null or false does
                     // nothing.
-                    val items = fragment.viewModel.repository.selectedItems()
+                    val items = fragment.viewModel.repository.queue.map { it as String }
                     fragment.viewModel.performOperation(items, ChooseFolderType.delete_folder)
                 }
             }
@@ -93,7 +93,7 @@ class FolderFragmentCallback(
                     // ends the coroutine. A true loadFolderInfo result is treated as the name
                     // already existing.
                     when {
-                        viewModel.repository.isSelectionEmpty() -> {
+                        viewModel.repository.isEmpty() -> {
                             ToastUtil.showToast(R.string.Please_select_a_file_to_rename)
                             return@launch
                         }
@@ -108,7 +108,7 @@ class FolderFragmentCallback(
                         else -> {
                             // The folder being renamed is the last pathStack entry. If that is
                             // null or empty, the rename is skipped without a message.
-                            val fromPath = viewModel.repository.pathStack.peekLast()
+                            val fromPath = viewModel.repository.queue.peekLast() as String?
                             if (!fromPath.isNullOrEmpty()) {
                                 viewModel.performOperation(
                                     listOf(fromPath, input),
@@ -123,7 +123,7 @@ class FolderFragmentCallback(
             7 -> {
                 val confirmed = p1 as Boolean?
                 if (confirmed == true){
-                    val items = fragment.viewModel.repository.selectedItems()
+                    val items = fragment.viewModel.repository.queue.map { it as String }
                     fragment.viewModel.performOperation(items, ChooseFolderType.restory_folder_file)
                 }
             }
@@ -194,7 +194,7 @@ class FolderFragmentCallback(
                     ToastUtil.showToastText(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dialog = NotepadDeleteDialog(fragment.requireActivity(), 0)
-                    dialog.setListener(FolderFragmentCallback(fragment,4))
+                    dialog.callback = { FolderFragmentCallback(fragment, 4).invoke(it) }
                     dialog.show()
                 }
             }
@@ -204,7 +204,7 @@ class FolderFragmentCallback(
                     ToastUtil.showToastText(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dialog = FolderDialog(fragment.requireActivity(), 3, false)
-                    dialog.setProgressBar(FolderFragmentCallback(fragment, 6))
+                    dialog.progressBarLazy = FolderFragmentCallback(fragment, 6)
                     dialog.show()
                 }
             }
@@ -214,7 +214,7 @@ class FolderFragmentCallback(
                     ToastUtil.showToastText(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                 } else {
                     val dialog = ConfirmDialog(fragment.requireActivity(), 1)
-                    dialog.setListener(FolderFragmentCallback(fragment,7))
+                    dialog.listener = FolderFragmentCallback(fragment, 7)
                     dialog.show()
                 }
             }

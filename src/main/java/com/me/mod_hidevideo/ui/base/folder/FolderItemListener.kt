@@ -2,44 +2,42 @@ package com.me.mod_hidevideo.ui.base.folder
 
 import android.view.View
 import app.folder.FolderItem
-import app.movefolder.FolderAdapter
-import q3.ItemClickListener
-import q3.ItemLongClickListener
+import ui.folder.FolderListAdapter as FolderAdapter
 
 /**
  * Type 0 opens a folder on click; any other type toggles its selection.
  */
 class FolderItemListener(
-    private val fragment: BaseFolderHideFragment,
+    private val fragment: BaseFolderHideFragment<*>,
     private val type: Int,
-    ) : ItemClickListener, ItemLongClickListener {
+    ) {
     /**
      * Long press always selects the item and enters edit mode, whatever the type.
      */
-    override fun onItemLongClick(adapter: FolderAdapter, view: View, position: Int): Boolean {
-        val s = (adapter.items[position] as FolderItem).folderName
+    fun onItemLongClick(adapter: FolderAdapter, view: View, position: Int): Boolean {
+        val s = (adapter.data[position] as FolderItem).folderName
         val viewModel = fragment.viewModel
         viewModel.folderCounts[s] = 1
-        viewModel.repository.addSelected(s.toString())
+        viewModel.repository.offer(s.toString())
         viewModel.applyFolderCounts()
         BaseFolderHideFragment.enterEditMode(fragment)
         return true
     }
 
-    override fun onItemClick(
+    fun onItemClick(
         adapter: FolderAdapter,
         view: View,
         position: Int
     ) {
         when(type){
             0 -> {
-                val item = adapter.items[position] as FolderItem
+                val item = adapter.data[position] as FolderItem
                 fragment.jumpInFolder(item.folderName)
             }
 
             else -> {
                 val viewModel = fragment.viewModel
-                val item = adapter.items[position] as FolderItem
+                val item = adapter.data[position] as FolderItem
                 val name = item.folderName
 
                 // folderCounts uses 1 for selected and -1 for deselected, and a missing entry
@@ -48,12 +46,12 @@ class FolderItemListener(
                 if (current == null || current == -1) {
                     // select
                     viewModel.folderCounts[name] = 1
-                    viewModel.repository.addSelected(name)
+                    viewModel.repository.offer(name)
                     viewModel.applyFolderCounts()
                 } else {
                     // deselect
                     if (current == 1) {
-                        viewModel.repository.removeSelected(name)
+                        viewModel.repository.remove(name)
                         viewModel.folderCounts[name] = -1
                         viewModel.applyFolderCounts()
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun BaseFolderViewModel.loadFolders() {
     // 1: folders of the hideVideo table, 2: folders of the elviZa table
     when (folderCount) {
-        1 -> HideVideoStore.dao().queryFolderNames().collectLatest(SyncFolderListCoroutine(this))
-        2 -> HidePhotoStore.dao().queryFolderNames().collectLatest(ReplaceFolderListCoroutine(this))
+        1 -> HideVideoStore.dao().queryFolderNames().collectLatest { syncFolderList(it, this) }
+        2 -> HidePhotoStore.dao().queryFolderNames().collectLatest { replaceFolderList(it, this) }
     }
 }

@@ -6,7 +6,5 @@ import app.media3.MediaFiles
  * Call only while attached; requireActivity and requireContext throw otherwise.
  */
 internal suspend fun loadFolders(fragment: BaseFolderHideFragment<*>) = with(fragment) {
-    with(MediaFiles) {
-        requestPermissionAndShow(requireActivity(), requireContext(), fileType)
-    }
+    viewModel.loadFolders()
 }

@@ -5,8 +5,8 @@ import app.folder.FolderItem
 /**
  * Same steps as replaceFolderList: the list wholly replaces resultList.
  */
-internal suspend fun syncFolderList(list: List<FolderItem>, viewModel: BaseFolderViewModel) = with(viewModel) {
+internal suspend fun syncFolderList(list: List<String>, viewModel: BaseFolderViewModel) = with(viewModel) {
     resultList.clear()
     resultList.addAll(list)
-    buildFolderItems(resultList)
+    loadFolders(resultList)
 }

@@ -8,7 +8,7 @@ import com.me.mod_notepad.preview.ViewHelper
 
 //Hides group_empty_hint if it was visible.
 class EmptyHintHider(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun hide(){

@@ -6,7 +6,7 @@ import com.me.mod_notepad.preview.ViewHelper
 //show empty hint
 //Shows group_empty_hint if it was hidden.
 class EmptyHintShower(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun show(){

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 //List is empty → show hint (on main thread); else hide hint (on main thread).
 class EmptyStateObserver(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun observe(){

@@ -34,7 +34,7 @@ class FolderActionCallback(
                 val addDistance = 45f
                 when (result as Boolean?) {
                     true -> {
-                        val fragment = owner as InFolderFragment
+                        val fragment = owner as InFolderFragment<*>
                         fragment.theBinding?.imgAddFile?.let {
                             fragment.startX(addDistance, it)
                         }
@@ -48,7 +48,7 @@ class FolderActionCallback(
                     }
 
                     false -> {
-                        val fragment = owner as InFolderFragment
+                        val fragment = owner as InFolderFragment<*>
                         fragment.theBinding?.imgAddFile?.let {
                             fragment.startX(0f, it)
                         }

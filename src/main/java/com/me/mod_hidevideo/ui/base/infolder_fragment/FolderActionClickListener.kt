@@ -16,7 +16,7 @@ import app.ui.DebugLog
  */
 class FolderActionClickListener(
     val animationIsEnd: Ref.BooleanRef,
-    val fragment: InFolderFragment,
+    val fragment: InFolderFragment<*>,
     val caseIndex: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {

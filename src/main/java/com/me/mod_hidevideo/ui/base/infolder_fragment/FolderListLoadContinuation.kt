@@ -6,7 +6,7 @@ import app.movefolder.MoveFolderDialog
 
 
 class FolderListLoadContinuation(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun run(){

@@ -3,7 +3,7 @@ package com.me.mod_hidevideo.ui.base.infolder_fragment
 import app.media3.MediaFiles
 
 class FolderLoadLambda(
-    private val fragment: InFolderFragment,
+    private val fragment: InFolderFragment<*>,
 )
 {
     suspend operator fun invoke()

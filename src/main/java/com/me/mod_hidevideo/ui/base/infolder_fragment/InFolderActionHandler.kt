@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 //action 决定执行哪一个回调分支
-class InFolderActionHandler (private val fragment: InFolderFragment, private val action: Int): (Any?) -> Unit {
+class InFolderActionHandler (private val fragment: InFolderFragment<*>, private val action: Int): (Any?) -> Unit {
     /**
      * One instance serves one action code; the expected type of value depends on that code, and a
      * mismatched cast throws.

@@ -6,7 +6,7 @@ import com.bumptech.glide.new__2
 import com.almevio.framework.permission.PermissionType
 
 //确认后先申请 MANAGE 权限，授权结果交给 InFolderDialogCallback
-class InFolderPermissionCallback(private val fragment: InFolderFragment, private val dialog: ConfirmDialog): (Boolean) -> Unit {
+class InFolderPermissionCallback(private val fragment: InFolderFragment<*>, private val dialog: ConfirmDialog): (Boolean) -> Unit {
     /**
      * Declining does nothing, so no permission request is made.
      */
@@ -22,7 +22,7 @@ class InFolderPermissionCallback(private val fragment: InFolderFragment, private
  * Only a granted result dismisses the dialog and opens file selection; a denial only logs and
  * leaves the dialog showing.
  */
-class InFolderDialogCallback(private val dialog:ConfirmDialog, private val fragment: InFolderFragment): (Boolean) -> Unit {
+class InFolderDialogCallback(private val dialog:ConfirmDialog, private val fragment: InFolderFragment<*>): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1){
             dialog.dismiss()

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 
 
 class PagingDataCollector(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun collect(pagingData: PagingData<Any>){

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.infolder_fragment
 
 import app.recyclebin.RecycleBinRecord
 
-class RouteToItemLambda(private val fragmentRef: InFolderFragment, private val item: RecycleBinRecord)
+class RouteToItemLambda(private val fragmentRef: InFolderFragment<*>, private val item: RecycleBinRecord)
 {
     suspend operator fun invoke()
     {

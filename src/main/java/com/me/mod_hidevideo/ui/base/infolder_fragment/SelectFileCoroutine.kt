@@ -9,7 +9,7 @@ import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
  * Preselects one record and enters selection mode, following the select path of action 7 and also
  * setting the sort and view-mode states to 1.
  */
-suspend fun selectFileCoroutine(fragment: InFolderFragment , fileInfo: RecycleBinRecord){
+suspend fun selectFileCoroutine(fragment: InFolderFragment<*> , fileInfo: RecycleBinRecord){
     val theViewModel = fragment.theViewModel
     theViewModel.listFlowCopy()
 

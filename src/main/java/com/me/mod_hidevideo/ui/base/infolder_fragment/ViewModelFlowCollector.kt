@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 
 class ViewModelFlowCollector(
-		private val fragment: InFolderFragment
+		private val fragment: InFolderFragment<*>
 ){
 	
 	suspend fun collect(){

@@ -4,7 +4,8 @@ import app.folder.AllFolderNameProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.recyclebin2.HidePhotoDao
-import app.recyclebin2.IsFolderHiddenQuery
+import app.recyclebin2.isFolderHidden
+import app.recyclebin2.deleteBatchLambda
 import app.analytics.AppSettings
 
 /**
@@ -41,7 +42,7 @@ class FolderRefreshLambda(
         // the first folder whose query returns true.
         if (!AppSettings.isRecycleBinDialogShowing() && folders.isNotEmpty()) {
             for (folder in folders) {
-                if (withContext(Dispatchers.IO, IsFolderHiddenQuery(folder))) {
+                if (withContext(Dispatchers.IO) { isFolderHidden(folder) }) {
                     needsRefresh = true
                     break
                 }
@@ -49,7 +50,7 @@ class FolderRefreshLambda(
         }
 
         // This runs even when a refresh is needed. In that case its count is discarded.
-        val deleted: Int = HidePhotoDao.deleteBatch(filteredFolders)
+        val deleted: Int = deleteBatchLambda(filteredFolders)
 
         // 需要刷新时上报固定值 3，否则上报 deleteBatch 的结果
         var status = 3

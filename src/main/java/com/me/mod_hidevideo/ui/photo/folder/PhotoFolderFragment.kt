@@ -4,7 +4,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AppSettings
 import app.folder.dialog.FolderDialog
-import ads.HideLauncherCallback
 import com.me.mod_hidevideo.databinding.FragmentFolderListBinding
 import com.me.mod_hidevideo.ui.base.folder.BaseFolderHideFragment
 import com.me.mod_hidevideo.ui.base.folder.BaseFolderViewModel
@@ -19,28 +18,25 @@ class PhotoFolderFragment : BaseFolderHideFragment<FragmentFolderListBinding>() 
     private val mViewModel: PhotoFolderViewModel by viewModels()
 
     // 2 is the photo file type
-    override fun getFileType(): Int {
-        return 2
-    }
+    override val fileType: Int
+        get() = 2
 
-    override fun getViewModel(): BaseFolderViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseFolderViewModel
+        get() = mViewModel
 
-    override fun getBinding(): FragmentFolderListBinding {
-        return mBinding
-    }
+    override val binding: FragmentFolderListBinding
+        get() = mBinding
 
     fun addFolder() {
         // The dialog callback only hands the name over. The save runs in the view model's scope,
         // so operateOnFolder returns before the folder exists.
-        FolderDialog(requireActivity(), 0, false).apply { progressBarLazy = { newName: String -> this@PhotoFolderFragment.lifecycleScope.launch { operateOnFolder(newName, this@PhotoFolderFragment) } } }.show()
+        FolderDialog(requireActivity(), 0, false).apply { progressBarLazy = { newName: String? -> this@PhotoFolderFragment.lifecycleScope.launch { operateOnFolder(newName, this@PhotoFolderFragment) } } }.show()
     }
 
     override fun jumpInFolder(folderName: String) {
         // Passes 2, the same photo file type that getFileType returns, to the launcher callback.
         Router.with(this).host("mod_hide_file").path("hide_photo_list_by_folder/Activity")
-            .putString("folderName/Activity/Fa", folderName).forward(HideLauncherCallback(this, 2))
+            .putString("folderName/Activity/Fa", folderName).forward()
     }
 
     override fun setSort(string: String) {
@@ -56,8 +52,8 @@ class PhotoFolderFragment : BaseFolderHideFragment<FragmentFolderListBinding>() 
     }
 
     companion object {
-        private suspend fun operateOnFolder(s: String, photoFolderFragment: PhotoFolderFragment) {
-            photoFolderFragment.mViewModel.addFolder(s)
+        private suspend fun operateOnFolder(s: String?, photoFolderFragment: PhotoFolderFragment) {
+            AddFolderLambda(s, photoFolderFragment).addFolder()
         }
     }
 

@@ -16,10 +16,10 @@ class RenameFolderLambda(
 
 ) {
     suspend fun renameFolderInDb() {
-        val dao = HidePhotoDao.getDatabase()
+        val dao = HidePhotoDao.getDao()
         val handle: RoomDatabase = dao.database
         handle.assertNotSuspendingTransaction()
-        val pool: SharedSQLiteStatement = dao.statementPool
+        val pool: SharedSQLiteStatement = dao.folderRenamePool
         val stmt: SupportSQLiteStatement = pool.acquire()
         if (newName == null) {
             stmt.bindNull(1)

@@ -6,7 +6,7 @@ import app.process.DataFileProcessKey
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.DensityUtils
+import com.bumptech.glide.AppHolder as DensityUtils
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.folder.AllFolderNameProvider
@@ -25,11 +25,11 @@ class UnhideFilesAction (private val paths: List<String>, private val viewModel:
         val processingFiles = ArrayList<RecycleBinRecord>().apply { filterd.forEach { add(RecycleBinRecord(it)) } }
         // Each TaskStatus field is written under its own lock. All three are set before the
         // service starts.
-        synchronized(TaskStatus.fileListLock) { TaskStatus.pendingFiles = processingFiles }
+        synchronized(TaskStatus.selectedLock) { TaskStatus.selectedFiles = processingFiles }
 
         val pendingAction = HideRequest(HideOrUnHide.UNHIDE)
-        synchronized(TaskStatus.actionLock) { TaskStatus.pendingAction = pendingAction }
-        synchronized(TaskStatus.countLock) { TaskStatus.pendingCount = viewModel.getFolderCount() }
+        synchronized(TaskStatus.requestLock) { TaskStatus.request = pendingAction }
+        synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = viewModel.folderCount }
 
         // Utils.getApp() is used only when DensityUtils.application is null.
         val appContext = DensityUtils.application ?: Utils.getApp()

@@ -9,7 +9,7 @@ import app.analytics.AppSettings
 suspend fun FolderRepository.checkFolderHiddenCoroutine(folders: List<String>) {
     // 1. 过滤掉 AllFolderName
     val validFolders = folders.filter {
-        it != AllFolderNameProvider.getAllFolderName()
+        it != AllFolderNameProvider.allFolderName
     }
 
     // 2. 检查增量大小
@@ -32,7 +32,7 @@ suspend fun FolderRepository.checkFolderHiddenCoroutine(folders: List<String>) {
             }
 
     // 4. 执行插入
-    val raw = HideVideoDao.insertHideVideos(validFolders)
+    val raw = HideVideoDao.moveToRecycleBin(validFolders)
     // A duplicate turns the code into 3 and sets isBusy, but the insert has already run.
     val code = when {
         hasDuplicate -> {

@@ -17,11 +17,11 @@ import app.analytics.AppSettings
  */
 @FragmentAnno("path_hide_video_folder/Fragment")
 class FolderListFragment : BaseFolderHideFragment<FragmentFolderListBinding>() {
-    private val mViewModel: FolderRepository by viewModels()
+    internal val mViewModel: FolderRepository by viewModels()
     override val binding: FragmentFolderListBinding get() = mBinding
 
-    override fun getViewModel(): BaseFolderViewModel = mViewModel
-    override fun getFileType(): Int = 1
+    override val viewModel: BaseFolderViewModel get() = mViewModel
+    override val fileType: Int get() = 1
 
     override fun registerAddFolder() {
         // The event key must match the sender's key exactly. Observing with viewLifecycleOwner
@@ -51,7 +51,7 @@ class FolderListFragment : BaseFolderHideFragment<FragmentFolderListBinding>() {
         FolderDialog(requireActivity(), 0, false).apply {
             // Runs in the fragment's lifecycleScope, so the insert is cancelled if the fragment is
             // destroyed.
-            progressBarLazy = { name ->
+            progressBarLazy = { name: String? ->
                 this@FolderListFragment.lifecycleScope.launch {
                     addFolderCoroutine2(name, this@FolderListFragment)
                 }

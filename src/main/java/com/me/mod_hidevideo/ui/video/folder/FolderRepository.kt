@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.me.mod_hidevideo.ui.base.folder.BaseFolderViewModel
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
-import app.recyclebin2.FolderExistsQuery
+import app.recyclebin2.folderExists
+import app.database.FileFolderData
 import app.recyclebin2.HideVideoDao
 
 // ============ ViewModel 实现 ============
@@ -14,26 +15,26 @@ class FolderRepository : BaseFolderViewModel() {
     /**
      * Suspends until the IO work finishes, so the caller resumes only after the restore completes.
      */
-    override suspend fun restoreFiles(files: List<Any>) {
-        CoroutineLauncher.runOn(IoDispatchers.IO, UnhideVideosCoroutine(files, this))
+    override suspend fun restoreFiles(files: List<String>) {
+        CoroutineLauncher.runOn(IoDispatchers.IO) { unhideVideosCoroutine(files) }
     }
 
-    override suspend fun loadFolderInfo(folderName: String): Any? =
-        CoroutineLauncher.runOn(IoDispatchers.IO, FolderExistsQuery(folderName))
+    override suspend fun loadFolderInfo(folderName: String): Boolean =
+        CoroutineLauncher.runOn(IoDispatchers.IO) { folderExists(folderName) }
 
-    override suspend fun countFilesInFolder(folderName: String): Any? {
+    override suspend fun countFilesInFolder(folderName: String): FileFolderData? {
         return CoroutineLauncher.runOn(IoDispatchers.IO){HideVideoDao.getFolderSummary(folderName)}
     }
 
     /**
      * Launched in viewModelScope, so the work is cancelled when this ViewModel is cleared.
      */
-    override fun deleteFolders(list: List<Any>) {
-        CoroutineLauncher.launch(viewModelScope, IoDispatchers.IO, block = CheckFolderHiddenCoroutine(list, this))
+    override fun deleteFolders(list: List<String>) {
+        CoroutineLauncher.launch(viewModelScope, IoDispatchers.IO, block = { checkFolderHiddenCoroutine(list) })
     }
 
     override  fun renameFolder(oldName: String, newName: String) {
-        CoroutineLauncher.launch(viewModelScope, block = RenameFolderCoroutine(oldName, newName, this))
+        CoroutineLauncher.launch(viewModelScope, block = { renameFolderCoroutine(oldName, newName, this@FolderRepository) })
     }
 
     /**
@@ -41,10 +42,9 @@ class FolderRepository : BaseFolderViewModel() {
      */
     override fun addFolder(newName: String){
         CoroutineLauncher.launch(viewModelScope){
-            CoroutineLauncher.runOn(IoDispatchers.IO, AddFolderCoroutine(newName))
+            CoroutineLauncher.runOn(IoDispatchers.IO) { addFolderInfo(newName) }
         }
     }
-    override fun getFolderCount(): Int{
-        return 1
-    }
+    override val folderCount: Int
+        get() = 1
 }

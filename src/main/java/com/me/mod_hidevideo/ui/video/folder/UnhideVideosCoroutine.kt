@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.video.folder
 
 import android.content.Intent
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.DensityUtils
+import com.bumptech.glide.AppHolder as DensityUtils
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.process.DataFileProcessKey
@@ -21,15 +21,15 @@ suspend fun FolderRepository.unhideVideosCoroutine(folders: List<String>) {
     if (videos.isEmpty()) return
     // before request
     videos.mapTo(ArrayList(videos.size)) { RecycleBinRecord(it) }.also { results ->
-        synchronized(TaskStatus.resultListLock) { TaskStatus.resultList = results }
+        synchronized(TaskStatus.selectedLock) { TaskStatus.selectedFiles = results }
     }
     // before start service
     operation.postValue(DataFileProcessKey(videos.size, 2))
 
     val request = HideRequest(HideOrUnHide.UNHIDE)
-    synchronized(TaskStatus.requestLock) { TaskStatus.hideRequest = request }
+    synchronized(TaskStatus.requestLock) { TaskStatus.request = request }
     // State is set last, after the results and request are in place.
-    synchronized(TaskStatus.stateLock) { TaskStatus.state = 1 }
+    synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = 1 }
 
     // Falls back to Utils.getApp() when DensityUtils has no application.
     val intent = Intent(DensityUtils.application ?: Utils.getApp(), ProcessFileService::class.java)

@@ -1,0 +1,4 @@
+package delegates
+
+/** What a confirmation dialog reports its answer to: true confirmed, false declined. */
+typealias FunctionDelegate = (Boolean) -> Any?
