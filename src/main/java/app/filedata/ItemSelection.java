@@ -1,6 +1,5 @@
 package app.filedata;
 
-import app.text.FileNameBuilder;
 
 public final class ItemSelection {
    public final long itemId;
@@ -36,6 +35,6 @@ public final class ItemSelection {
 
    @Override
    public final String toString() {
-      return FileNameBuilder.appendAndBuild(new StringBuilder("ItemSelection(id=").append(this.itemId).append(", mark="), this.mark, ')');
+      return new StringBuilder("ItemSelection(id=").append(this.itemId).append(", mark=").append(this.mark).append(')').toString();
    }
 }

@@ -12,7 +12,7 @@ import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
 
 import com.airbnb.lottie.LottieAnimationView
-import com.me.mod_hidevideo.ui.base.file_list.DismissAction as FileListDismissListener
+import com.me.mod_hidevideo.ui.base.file_list.FileListDismissListener
 import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogProcessingFileBinding
 

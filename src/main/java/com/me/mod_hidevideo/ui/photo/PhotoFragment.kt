@@ -32,20 +32,20 @@ class PhotoFragment : BaseHideFragment<FragmentVideoListBinding>() {
 
     private val mViewModel: HidePhotoDataSource by viewModels()
 
-    internal fun camera() {
+    fun camera() {
         // mediaURI stays null when no launcher is registered, so the camera callback then does
         // nothing.
         this.mediaURI = launcher?.let { startSystemCameraPhoto(it) }
     }
 
     //点击选择系统文件
-    internal fun chooseFile(){
+    fun chooseFile(){
         Router.with(this).host("mod_fileselection").path("file_photo_selection/Activity")
             .putInt("jump/selection/activity", 0).forward()
     }
 
     //选择文件回调
-    internal fun myActivityResult(data: List<SelectionVideoResult>) {
+    fun myActivityResult(data: List<SelectionVideoResult>) {
         // Results are handled only while this fragment's activity is on top of the stack. last()
         // throws if the stack is empty.
         if (ActivityUtils2.activityStack.last() != requireActivity()) return

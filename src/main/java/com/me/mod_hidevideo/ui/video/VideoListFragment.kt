@@ -71,7 +71,7 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
      * The selection event reaches every observer, so only the top activity acts, which keeps the
      * same videos from being hidden twice.
      */
-    private fun myActivityResult(list: List<SelectionVideoResult>?) {
+    fun myActivityResult(list: List<SelectionVideoResult>?) {
         // Only the activity on top of the stack handles the selection
         if (ActivityUtils2.activityStack
                 .last() != requireActivity()
@@ -104,14 +104,14 @@ class VideoListFragment : BaseHideFragment<FragmentVideoListBinding>() {
         }
     }
 
-    private fun camera() {
+    fun camera() {
         // Stores the URI the camera writes to, which the launcher callback reads once the capture
         // returns.
         mediaURI = launcher?.let { startSystemCameraVideo(it) }
         DebugLog.logEvent("VideoListFragment Add_Video_Camera", DebugLog.eventLevel)
     }
 
-    private fun chooseFile() {
+    fun chooseFile() {
 
         // The int extra 0 tells the selection activity which mode to open in; the result comes
         // back through the selection_video_result event.

@@ -167,7 +167,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
     }
 
     // 退出多选并恢复之前的模式
-    private fun closeButtonClickByAc() {
+    fun closeButtonClickByAc() {
         if (isVisible) {
             viewModel.editMode.value = false
             resetState()
@@ -179,14 +179,14 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         }
     }
 
-    private fun editFolderByActivityToolBar(event: String) {
+    fun editFolderByActivityToolBar(event: String) {
         if (isVisible) {
             handleToolbarEvent(event)
         }
     }
 
     // 全选 / 取消全选切换
-    private fun selectionAll() {
+    fun selectionAll() {
         if (isVisible) {
             val allSelected = viewModel.allSelected
             // A null state only becomes false and selects nothing, so the first tap just
@@ -215,7 +215,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         }
     }
 
-    private fun sortFolder() {
+    fun sortFolder() {
         if (isVisible) {
             val dialog = SortDialog(requireActivity(), fileType)
             dialog.onSortChanged = { setSort(it) }

@@ -18,21 +18,21 @@ public final class FolderActionCallback extends callback.Slot {
    public final void accept(Object value) {
       switch(this.actionId) {
          case 0:
-            BaseFolderHideFragment._access$closeButtonClickByAc(this.fragment);
+            this.fragment.closeButtonClickByAc();
             break;
          case 1:
             // Only a String payload renames the folder; null or any other type is ignored without
             // error.
             String name = value instanceof String ? (String)value : null;
             if(name != null) {
-               BaseFolderHideFragment._access$editFolderByActivityToolBar(this.fragment, name);
+               this.fragment.editFolderByActivityToolBar(name);
             }
             break;
          case 2:
-            BaseFolderHideFragment._access$selectionAll(this.fragment);
+            this.fragment.selectionAll();
             break;
          default:
-            BaseFolderHideFragment._access$sortFolder(this.fragment);
+            this.fragment.sortFolder();
       }
    }
 }
