@@ -2,7 +2,7 @@ package nativead
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import common.DebugLog
+import app.ui.DebugLog
 import firestore.model.AdClickTracker
 
 /**

@@ -2,7 +2,7 @@ package app.ratingdialog
 
 import android.view.View
 import android.widget.ImageView
-import app.log.DebugLog
+import app.ui.DebugLog
 import com.almevio.framework.R
 import com.almevio.framework.dialog.rating.RatingDialog
 

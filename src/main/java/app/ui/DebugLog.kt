@@ -1,24 +1,48 @@
 package app.ui
 
-import app.browser.action.DatabaseBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import ue.lazyHolder
 
 object DebugLog {
     /**
      * Each value is created on first read. A null analytics instance makes logEvent drop events.
      */
-    val analytics: FirebaseAnalytics? by lazyHolder(DatabaseBuilder(17))
+    val analytics: FirebaseAnalytics? by lazyHolder { Firebase.analytics }
     const val defaultContentType = "def"
-    val primaryItemName: String by lazyHolder(DatabaseBuilder(18))
-    val primaryItemId: String by lazyHolder(DatabaseBuilder(19))
-    val secondaryItemName: String by lazyHolder(DatabaseBuilder(20))
-    val secondaryItemId: String by lazyHolder(DatabaseBuilder(21))
-    val tertiaryItemName: String by lazyHolder(DatabaseBuilder(22))
-    val tertiaryItemId: String by lazyHolder(DatabaseBuilder(23))
-    val writeItemName: String by lazyHolder(DatabaseBuilder(24))
-    val writeItemId: String by lazyHolder(DatabaseBuilder(25))
+
+    // The names other callers give the default type and these events.
+    const val TAG = defaultContentType
+    const val tag = defaultContentType
+    const val KEY = defaultContentType
+    const val defaultTag = defaultContentType
+    const val eventId = defaultContentType
+    const val eventLevel = defaultContentType
+    const val defaultParams = defaultContentType
+
+    fun log(content: String, contentType: String) = logSecondary(content, contentType)
+    fun logEvent(content: String, contentType: String) = logSecondary(content, contentType)
+    fun logReason(content: String, contentType: String) = logSecondary(content, contentType)
+    fun d(content: String, contentType: String) = logSecondary(content, contentType)
+    fun e(content: String, contentType: String) = logSecondary(content, contentType)
+    fun i(content: String, contentType: String) = logSecondary(content, contentType)
+    fun error(content: String, contentType: String) = logSecondary(content, contentType)
+    fun debug(content: String, contentType: String) = logSecondary(content, contentType)
+    fun log(content: String) = logWithDefaultType(content)
+    fun d(content: String) = logWithDefaultType(content)
+    fun error(content: String) = logWithDefaultType(content)
+    fun logError(content: String) = logWithDefaultType(content)
+    fun logChoice(content: String) = logWithDefaultType(content)
+    val primaryItemName: String by lazyHolder { "hvx_export" }
+    val primaryItemId: String by lazyHolder { "01" }
+    val secondaryItemName: String by lazyHolder { "hvx_click" }
+    val secondaryItemId: String by lazyHolder { "02" }
+    val tertiaryItemName: String by lazyHolder { "hvx_branch" }
+    val tertiaryItemId: String by lazyHolder { "03" }
+    val writeItemName: String by lazyHolder { "hvx_permission" }
+    val writeItemId: String by lazyHolder { "05" }
 
     /**
      * Uses the tertiary item with the "def" content type.

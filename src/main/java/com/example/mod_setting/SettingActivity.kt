@@ -9,7 +9,7 @@ import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseDataBindActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import common.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import app.reset.SettingClickHandler
 import app.analytics.MmkvHolderB

@@ -44,7 +44,7 @@ import kb.ItemChildClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import md.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import preview.PreviewAdapter
 import preview.VideoPreviewAdapter

@@ -37,7 +37,7 @@ import app.ratingdialog.RatingCallback
 import app.ratingdialog.RatingDialogClickHandler
 import app.ratingdialog.StartRatingTouchListener
 
-import md.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
 import toast.ToastUtil

@@ -11,7 +11,7 @@ import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import coroutinekit.RunningJob
-import debuglog.DebugLog
+import app.ui.DebugLog
 import processing.ProcessingCoroutine
 import processing.ProcessingSampleCoroutine
 import processing.TaskStatus
