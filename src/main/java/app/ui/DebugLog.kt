@@ -1,24 +1,26 @@
 package app.ui
 
-import app.browser.action.DatabaseBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import ue.lazyHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 object DebugLog {
     /**
      * Each value is created on first read. A null analytics instance makes logEvent drop events.
+     * The values are those of branches 17 to 25 of app.browser.action.DatabaseBuilder, which
+     * cannot be built until the browser classes its other branches name are.
      */
-    val analytics: FirebaseAnalytics? by lazyHolder(DatabaseBuilder(17))
+    val analytics: FirebaseAnalytics? by lazy { Firebase.analytics }
     const val defaultContentType = "def"
-    val primaryItemName: String by lazyHolder(DatabaseBuilder(18))
-    val primaryItemId: String by lazyHolder(DatabaseBuilder(19))
-    val secondaryItemName: String by lazyHolder(DatabaseBuilder(20))
-    val secondaryItemId: String by lazyHolder(DatabaseBuilder(21))
-    val tertiaryItemName: String by lazyHolder(DatabaseBuilder(22))
-    val tertiaryItemId: String by lazyHolder(DatabaseBuilder(23))
-    val writeItemName: String by lazyHolder(DatabaseBuilder(24))
-    val writeItemId: String by lazyHolder(DatabaseBuilder(25))
+    val primaryItemName: String by lazy { "hvx_export" }
+    val primaryItemId: String by lazy { "01" }
+    val secondaryItemName: String by lazy { "hvx_click" }
+    val secondaryItemId: String by lazy { "02" }
+    val tertiaryItemName: String by lazy { "hvx_branch" }
+    val tertiaryItemId: String by lazy { "03" }
+    val writeItemName: String by lazy { "hvx_permission" }
+    val writeItemId: String by lazy { "05" }
 
     /**
      * Uses the tertiary item with the "def" content type.

@@ -26,6 +26,6 @@ object AdClickTracker {
 
     /** Records in the analytics that [activity] was opened. */
     fun trackPage(activity: Activity) {
-        DebugLog.logPrimary(activity.javaClass.simpleName, "page")
+        DebugLog.logWithDefaultType(activity.javaClass.simpleName)
     }
 }

@@ -34,6 +34,7 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
     /**
      * -1 marks a new note; observeData only loads a stored note when noteId is 0 or more.
      */
+    @JvmField
     var noteId = -1L
 
     override fun onConfigurationChanged(newConfig: Configuration) {
