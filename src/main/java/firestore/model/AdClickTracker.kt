@@ -15,6 +15,10 @@ object AdClickTracker {
     @JvmField
     var clicked = false
 
+    /** Set just before the app relaunches itself after a password reset. */
+    @JvmField
+    var restarting = false
+
     /** Leaves [activity] through the interstitial ad: opens the interstitial screen and closes [activity]. */
     fun showAd(activity: Activity) {
         Router.with(activity)

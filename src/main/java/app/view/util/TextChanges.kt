@@ -8,19 +8,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The field's text after each change, from the first change after collection starts (the text
- * already there is not sent). The watcher is removed when collection ends.
+ * The text of this field: its current text first, then the text after each change, until the
+ * collector stops.
  */
 fun EditText.textChanges(): Flow<String> = callbackFlow {
     val watcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
 
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
 
-        override fun afterTextChanged(s: Editable?) {
-            trySend(s?.toString().orEmpty())
+        override fun afterTextChanged(s: Editable) {
+            trySend(s.toString())
         }
     }
+    trySend(text.toString())
     addTextChangedListener(watcher)
     awaitClose { removeTextChangedListener(watcher) }
 }

@@ -29,7 +29,7 @@ abstract class BaseBannerAdActivity<DB : ViewBinding> :
     final override fun removeLottieView(lottie: LottieAnimationView) {
         // Called before the animation view is removed from the container, which then loses its
         // padding for the banner.
-        lottie.new__3()
+        lottie.cancelAnimation()
         getAdViewContainer().apply {
             removeView(lottie)
             setPadding(0, 0, 0, 0)
