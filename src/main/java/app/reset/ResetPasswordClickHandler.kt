@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.DebugLog
-import logging.DebugLog.TAG
+import app.ui.DebugLog
+import app.ui.DebugLog.TAG
 import app.analytics.AppSettings
 import toast.ToastUtil
 

@@ -4,23 +4,45 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import ue.lazyHolder
 
 object DebugLog {
     /**
      * Each value is created on first read. A null analytics instance makes logEvent drop events.
-     * The values are those of branches 17 to 25 of app.browser.action.DatabaseBuilder, which
-     * cannot be built until the browser classes its other branches name are.
      */
-    val analytics: FirebaseAnalytics? by lazy { Firebase.analytics }
+    val analytics: FirebaseAnalytics? by lazyHolder { Firebase.analytics }
     const val defaultContentType = "def"
-    val primaryItemName: String by lazy { "hvx_export" }
-    val primaryItemId: String by lazy { "01" }
-    val secondaryItemName: String by lazy { "hvx_click" }
-    val secondaryItemId: String by lazy { "02" }
-    val tertiaryItemName: String by lazy { "hvx_branch" }
-    val tertiaryItemId: String by lazy { "03" }
-    val writeItemName: String by lazy { "hvx_permission" }
-    val writeItemId: String by lazy { "05" }
+
+    // The names other callers give the default type and these events.
+    const val TAG = defaultContentType
+    const val tag = defaultContentType
+    const val KEY = defaultContentType
+    const val defaultTag = defaultContentType
+    const val eventId = defaultContentType
+    const val eventLevel = defaultContentType
+    const val defaultParams = defaultContentType
+
+    fun log(content: String, contentType: String) = logSecondary(content, contentType)
+    fun logEvent(content: String, contentType: String) = logSecondary(content, contentType)
+    fun logReason(content: String, contentType: String) = logSecondary(content, contentType)
+    fun d(content: String, contentType: String) = logSecondary(content, contentType)
+    fun e(content: String, contentType: String) = logSecondary(content, contentType)
+    fun i(content: String, contentType: String) = logSecondary(content, contentType)
+    fun error(content: String, contentType: String) = logSecondary(content, contentType)
+    fun debug(content: String, contentType: String) = logSecondary(content, contentType)
+    fun log(content: String) = logWithDefaultType(content)
+    fun d(content: String) = logWithDefaultType(content)
+    fun error(content: String) = logWithDefaultType(content)
+    fun logError(content: String) = logWithDefaultType(content)
+    fun logChoice(content: String) = logWithDefaultType(content)
+    val primaryItemName: String by lazyHolder { "hvx_export" }
+    val primaryItemId: String by lazyHolder { "01" }
+    val secondaryItemName: String by lazyHolder { "hvx_click" }
+    val secondaryItemId: String by lazyHolder { "02" }
+    val tertiaryItemName: String by lazyHolder { "hvx_branch" }
+    val tertiaryItemId: String by lazyHolder { "03" }
+    val writeItemName: String by lazyHolder { "hvx_permission" }
+    val writeItemId: String by lazyHolder { "05" }
 
     /**
      * Uses the tertiary item with the "def" content type.

@@ -41,7 +41,7 @@ import progress.ProcessProgress
 import request.HideRequest
 import app.filedata.Choose
 import task.ProcessTaskStore
-import util.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
 abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
