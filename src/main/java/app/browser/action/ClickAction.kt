@@ -473,21 +473,7 @@ class ClickAction(
                     s0.appendChild(r)
                 }
             }
-            18 -> {
-                val show = value as Boolean
-                val addAction = target as Button
-                val guesture = payload as CalculatorActivity
-                // true only greys the text and leaves any existing click listener in place. false
-                // attaches the listener.
-                when (show) {
-                    true -> {
-                        addAction.setTextColor(ResourceHelper.getColor(FrameworkR.color.not_click))
-                    }
-                    false -> {
-                        addAction.setOnClickListener(GroupedClickListener(guesture, 8))
-                    }
-                }
-            }
+            18 -> app.calculator.PercentKeyToggle(target as Button, payload as CalculatorActivity)(value as Boolean)
             19 -> {
                 val newItemState = value as List<*>
                 val addAction = target as FileGridAdapter

@@ -1,7 +1,7 @@
 package com.me.mod_surface.calculator
 
 import action.ButtonLongClickListener
-import app.browser.action.ClickAction
+import app.calculator.PercentKeyToggle
 import adloader.AdLoader2
 import ads.AdsManager
 import app.analytics.FirstJoinSettings
@@ -13,8 +13,8 @@ import app.calculator.ClickToggleListener
 import app.calculator.CalculatorButtonListener
 import calc.CalculatorViewModel
 import app.calculator.RouteResultCallback
-import callback.AcPauseListener
-import com.bumptech.glide.try_
+import lifecycle.AcPauseListener
+import com.bumptech.glide.dp2px
 import com.google.android.gms.ads.AdActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.me.lib_google_ad.banner.BaseMvvMBannerAdActivity
@@ -47,11 +47,9 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
      */
     var restartAdToggle = true //为 true 时跳过下一次回到前台的开屏广告
 
-    override val isAdEnabled: Boolean
-        get() = paused
+    override fun isDismissed(): Boolean = paused
 
-    override val bannerTag: String
-        get() = pageName
+    override fun getDialogName(): String = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +74,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
                     .forward()
             }
 
-            AdClickTracker.track(this)
+            AdClickTracker.trackPage(this)
         }
     }
 
@@ -165,7 +163,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
         // Handle percentage calculation
         // Implement percentage calculation logic using regex matching
         //正则表达式
-        expression = expression.replace("(\\d+)%".toRegex(), FileListCallback(12))
+        expression = expression.replace("(\\d+)%".toRegex()) { FileListCallback(12)(it) as String }
         return expression
     }
 
@@ -232,10 +230,9 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
      *
      * @return 广告单元 ID 字符串。
      */
-    override val adUnitId: String
-        get() {
-            return "ca-app-pub-0000000000000000/0000000000"
-        }
+    override fun getBannerAdUnitId(): String {
+        return "ca-app-pub-0000000000000000/0000000000"
+    }
 
     /**
      * 计算器逻辑
@@ -250,7 +247,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
         binding.constraintInputBox.apply {
             // A radius of zero or less turns clipping off instead of installing a zero-radius
             // outline.
-            try_.const__3(18f).let {
+            18f.dp2px.let {
                 if (it > 0) {
                     outlineProvider = RoundedOutlineProvider(it, 1)
                     clipToOutline = true
@@ -303,7 +300,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
         // changes.
         viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonLife, this, 1))
         viewModel._strategyLiveData.observe(this, ClickToggleListener(binding.tableLayout.buttonBracketRight, this, 2))
-        viewModel._strategyLiveData.observe(this, ClickAction(18, binding.tableLayout.buttonPercentSign, this))
+        viewModel._strategyLiveData.observe(this, PercentKeyToggle(binding.tableLayout.buttonPercentSign, this))
 
         // The second argument picks the action per key; the digit keys do not map to their face
         // values in order, so keep each pairing when editing.
