@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * MediaFiles.requestPermissionAndShow 的续体，保存挂起前的局部状态。
  */
-class ActivityContinuation(
+internal class ActivityContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -19,7 +19,7 @@ class ActivityContinuation(
     @JvmField
     var result: Any? = null
     @JvmField
-    var context: Context? = null
+    var application: Context? = null
     @JvmField
     var code: Int = 0
     @JvmField
@@ -32,6 +32,6 @@ class ActivityContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return MediaFiles.requestPermissionAndShow(null, null, 0, this)
+        return (MediaFiles::requestPermissionAndShow as (FragmentActivity?, Context?, Int, Continuation<Any?>) -> Any?)(activity, application, code, this)
     }
 }

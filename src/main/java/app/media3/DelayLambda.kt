@@ -6,12 +6,11 @@ import coroutine.CoroutineLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * 挂起 500ms。
  */
-class DelayLambda(arity: Int, completion: Continuation<Any?>?) :
+internal class DelayLambda(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion),
     Function2<Any?, Any?, Any?> {
 

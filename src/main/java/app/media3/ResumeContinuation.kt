@@ -2,12 +2,13 @@
 
 package app.media3
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * HiddenFileManager.deletePreview 的续体。
  */
-class ResumeContinuation(
+internal class ResumeContinuation(
     @JvmField val owner: HiddenFileManager,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -24,6 +25,6 @@ class ResumeContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return owner.deletePreview(null, this)
+        return (owner::deletePreview as (String?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

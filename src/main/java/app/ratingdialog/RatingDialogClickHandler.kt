@@ -111,7 +111,7 @@ class RatingDialogClickHandler(
             }
             // Submit returns whatever the builder's handler returns; the argument must be a View
             // or the cast throws.
-            RATING_SUBMIT -> return RatingDialog.Builder.handleRatingClick(builder, p1 as View)
+            RATING_SUBMIT -> return builder.binding.butJump.performClick()
             else -> {
                 // Dismisses before logging, so the log line appears after the dialog closes.
                 builder.dismiss()

@@ -8,12 +8,12 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
     // 1 and ends with -1.
     if (items.size >= 20) {
         selectionMode = true
-        com.google.android.gms.internal.measurement.if__2.public__3(items.size, progressTotal)
+        progressTotal.postValue(items.size)
     }
     val files = mutableListOf<String>()
     items.forEachIndexed { index, file ->
 
-        val loadFileRn = countById(file.id)
+        val loadFileRn = queryPhotoCountById(file.id) as Int
         // Only records whose count is below 1 are collected, by old name.
         if (loadFileRn < 1) {
             files.add(file.oldName.toString())
@@ -23,12 +23,12 @@ suspend fun FileListViewModel.collectTextsContinuation( items: ArrayList<Recycle
         }
     }
 
-    selectedFiles.class__3(files)
+    selectedFiles.postValue(files)
     // An empty input list also sends 1.
     if (files.isEmpty()) {
-        com.google.android.gms.internal.measurement.if__2.public__3(1, moveEvent)
+        moveEvent.postValue(1)
     } else {
-        com.google.android.gms.internal.measurement.if__2.public__3(0, moveEvent)
+        moveEvent.postValue(0)
     }
 
     if (items.size >= 20) {  ProgressEvents.emitProgress(-1)}

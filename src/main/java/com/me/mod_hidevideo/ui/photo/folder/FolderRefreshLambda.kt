@@ -1,11 +1,11 @@
 package com.me.mod_hidevideo.ui.photo.folder
 
-import com.google.android.gms.internal.measurement.StateUtil
-import constants.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.recyclebin2.HidePhotoDao
-import app.recyclebin2.IsFolderHiddenQuery
+import app.recyclebin2.isFolderHidden
+import app.recyclebin2.deleteBatchLambda
 import app.analytics.AppSettings
 
 /**
@@ -33,7 +33,7 @@ class FolderRefreshLambda(
         // Exactly one of warningCount and statusCount is updated. A difference of 20 or more goes
         // here, and anything smaller is reported to statusCount below.
         if (removedCount >= 20) {
-            StateUtil.update(removedCount, owner.warningCount)
+            owner.warningCount.postValue(removedCount)
         }
 
         // 设置未开启时，逐个查询原始列表中的文件夹，遇到第一个返回 true 的即停止
@@ -42,7 +42,7 @@ class FolderRefreshLambda(
         // the first folder whose query returns true.
         if (!AppSettings.isRecycleBinDialogShowing() && folders.isNotEmpty()) {
             for (folder in folders) {
-                if (withContext(Dispatchers.IO, IsFolderHiddenQuery(folder))) {
+                if (withContext(Dispatchers.IO) { isFolderHidden(folder) }) {
                     needsRefresh = true
                     break
                 }
@@ -50,7 +50,7 @@ class FolderRefreshLambda(
         }
 
         // This runs even when a refresh is needed. In that case its count is discarded.
-        val deleted: Int = HidePhotoDao.deleteBatch(filteredFolders)
+        val deleted: Int = deleteBatchLambda(filteredFolders)
 
         // 需要刷新时上报固定值 3，否则上报 deleteBatch 的结果
         var status = 3
@@ -63,7 +63,7 @@ class FolderRefreshLambda(
         }
 
         if (removedCount < 20) {
-            StateUtil.update(status, owner.statusCount)
+            owner.statusCount.postValue(status)
         }
     }
 }
