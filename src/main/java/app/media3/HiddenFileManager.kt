@@ -62,7 +62,7 @@ object HiddenFileManager {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "checkInFileNameByVideo ${e.message}", DebugLog.defaultContentType
             )
             e.message
@@ -92,7 +92,7 @@ object HiddenFileManager {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "checkInFileNameByVideo ${e.message}", DebugLog.defaultContentType
             )
             e.message
@@ -146,7 +146,7 @@ object HiddenFileManager {
             val path = java.nio.file.Paths.get("${dir.path}/${str}")
             ViewHelper.deleteFileAt(path)
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "check play encode deletePreview fail", DebugLog.defaultContentType
             )
         }
