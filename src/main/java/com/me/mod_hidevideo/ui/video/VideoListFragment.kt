@@ -17,7 +17,7 @@ import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.xiaojinzi.component.impl.Router
-import debuglog.DebugLog
+import app.ui.DebugLog
 import hiderequest.HideRequest
 import app.hidevideo.HideVideoRepository
 import app.media3.MediaFiles
