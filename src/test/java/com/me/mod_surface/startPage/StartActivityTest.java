@@ -28,6 +28,7 @@ public class StartActivityTest {
   @Test
   public void firstLaunchGoesToTheOpenAdScreenOnceConsentAndTheAdAreThere() {
     Component.init("router", "lib_google_ad");
+    app.analytics.FirstJoinSettings.store.encode("firstJoinState", true);
     ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
     StartActivity activity = controller.get();
 
