@@ -39,7 +39,7 @@ import app.process.ProcessingDialogState
 import app.process.ProgressEvents
 import com.almevio.framework.base.DialogPosition
 import toast.ToastUtil
-import util.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 
 /**

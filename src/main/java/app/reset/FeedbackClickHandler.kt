@@ -9,8 +9,8 @@ import com.example.mod_setting.FeedbackActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import firestore.model.AdClickTracker
-import logging.DebugLog
-import logging.DebugLog.TAG
+import app.ui.DebugLog
+import app.ui.DebugLog.TAG
 import toast.ToastUtil
 import java.util.Locale
 

@@ -4,8 +4,8 @@ import android.view.View
 import com.example.mod_setting.SettingActivity
 import com.almevio.framework.customize_view.BackButton
 import com.xiaojinzi.component.impl.Router
-import logging.DebugLog
-import logging.DebugLog.TAG
+import app.ui.DebugLog
+import app.ui.DebugLog.TAG
 
 /**
  * The parameter is Any because the back button is a BackButton, not a View; each branch casts to

@@ -11,7 +11,7 @@ import com.me.mod_disguise.databinding.ActivityDisguiseBinding
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import common.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import app.disguise.CollectIconsCoroutine
 import app.disguise.DisguiseClickHandler

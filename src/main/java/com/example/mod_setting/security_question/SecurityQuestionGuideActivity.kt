@@ -23,7 +23,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import dd.AcPauseListener
 import kotlinx.coroutines.launch
-import md.DebugLog
+import app.ui.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import app.security.ui.EditTextCollector

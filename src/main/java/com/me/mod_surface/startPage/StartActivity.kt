@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import language.DensityUtils
 import app.openad.AppOpenAdManager
 import app.analytics.AppSettings
-import support.DebugLog
+import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import tasks.runWhenReady
 
