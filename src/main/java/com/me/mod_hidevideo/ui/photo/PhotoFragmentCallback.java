@@ -38,7 +38,7 @@ public final class PhotoFragmentCallback extends Slot {
             break;
          case 1:
             fragment.chooseFile();
-            DebugLog.log("PhotoFragment Add_Photo_File", DebugLog.eventId);
+            DebugLog.INSTANCE.log("PhotoFragment Add_Photo_File", DebugLog.eventId);
             break;
          default:
             fragment.camera();
