@@ -2,7 +2,6 @@ package app.infolder
 
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AppSettings
-import app.browser.action.ClickAction
 import app.process.DataFileProcessKey
 import app.process.FileProcessingDialog
 import app.process.ProcessFileOkDialog
@@ -58,8 +57,7 @@ class InFolderCallback(val activity: BaseInFolderActivity<*>, val mainAction : I
                 val item = p1 as DataFileProcessKey
                 // A zero or negative count opens no progress dialog.
                 if(item.allNumber > 0) {
-                    FileProcessingDialog(activity,item.processType,item.allNumber).apply { onDismiss = ClickAction(
-                        26,item,activity) }.show()
+                    FileProcessingDialog(activity,item.processType,item.allNumber).apply { onDismiss = { done -> this@InFolderCallback.activity.viewModel.fileList.value = done } }.show()
                 }
             }
         }

@@ -1,13 +1,14 @@
 package app.infolder;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import kotlinx.coroutines.flow.w0_2;
-import kotlinx.coroutines.flow.x0_2;
+public abstract class InFolderViewModel extends ViewModel {
+    public final MutableSharedFlow state = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
 
-public abstract class InFolderViewModel extends w_2 {
-    public final w0_2 state = x0_2.for__3(0, 7, null);
     /**
      * Both flags begin as Boolean.FALSE until something sets them.
      */
@@ -22,4 +23,42 @@ public abstract class InFolderViewModel extends w_2 {
     public abstract MutableLiveData getRefreshingLiveData();
 
     public abstract MutableLiveData getErrorLiveData();
+
+    // The folder screen's shared state, under the names the screens read it by.
+
+    /** A hide job just started here: its size and kind (the progress dialog shows it). */
+    public MutableLiveData getFolderInfo() {
+        return getLoadingLiveData();
+    }
+
+    /** A hide job here finished (the done dialog may follow). */
+    public MutableLiveData getFileList() {
+        return getRefreshingLiveData();
+    }
+
+    /** Which page shows: 1 the list, 2 the preview. */
+    public MutableLiveData getViewMode() {
+        return getErrorLiveData();
+    }
+
+    public MutableLiveData getRouterState() {
+        return getErrorLiveData();
+    }
+
+    public MutableLiveData getMaxSelection() {
+        return getErrorLiveData();
+    }
+
+    /** Whether the list is in selection mode. */
+    public final MutableLiveData<Boolean> isMultiSelect = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> editState = isMultiSelect;
+
+    /** Set true to make the list leave selection mode. */
+    public final MutableLiveData<Boolean> exitMultiSelect = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> finishSelectionEvent = exitMultiSelect;
+    public final MutableLiveData<Boolean> backEvent = exitMultiSelect;
+
+    /** The position, in the folder's list, of the file to preview. */
+    public final MutableSharedFlow<Integer> routerType = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<Integer> photoFlow = routerType;
 }

@@ -28,7 +28,7 @@ class VisibilityCallback(
 				val fragment = target as InFolderFragment<*>
 				if (visible == true) {
 					// Nothing happens if the fragment binding or its group is null.
-					fragment.theBinding?.groupAddClick?.let { ViewHelper.show(it) }
+					fragment.getTheBinding()?.groupAddClick?.let { ViewHelper.show(it) }
 				}
 			}
 		}

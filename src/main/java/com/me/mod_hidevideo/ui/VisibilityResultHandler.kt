@@ -20,7 +20,7 @@ class  VisibilityResultHandler(private val second: Any, private val animationIsE
             }
             else->{
                 if(itemView == true) {
-                    (second as InFolderFragment<*>).theBinding?.groupAddClick?.let { com.me.mod_notepad.preview.ViewHelper.show(it) }
+                    (second as InFolderFragment<*>).getTheBinding()?.groupAddClick?.let { com.me.mod_notepad.preview.ViewHelper.show(it) }
                     animationIsEnd.element = true
                 }
             }

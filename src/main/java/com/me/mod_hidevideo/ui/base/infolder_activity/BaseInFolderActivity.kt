@@ -17,7 +17,7 @@ import com.almevio.framework.base.BaseDataBindActivity
 abstract class BaseInFolderActivity<V : ViewBinding> : BaseDataBindActivity<V>() {
 
     abstract val viewModel: InFolderViewModel
-    abstract val binding: ActivityFolderVideoBinding
+    abstract val folderBinding: ActivityFolderVideoBinding
 
     // 子类必须实现 Fragment 的供给（决定注入哪个子 Fragment）
     abstract val folderFragment: Fragment?
@@ -46,11 +46,11 @@ abstract class BaseInFolderActivity<V : ViewBinding> : BaseDataBindActivity<V>()
             // Both fragments share the same container; only the visibility set here decides which
             // one shows.
             folderFragment?.let {
-                add(binding.folderFragment.id, it)
+                add(folderBinding.folderFragment.id, it)
                 show(it)
             }
             hiddenFragment?.let {
-                add(binding.folderFragment.id, it)
+                add(folderBinding.folderFragment.id, it)
                 hide(it)
             }
         }.commit()

@@ -1,6 +1,19 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
-import app.browser.action.LambdaAction
+import android.os.Parcelable
+import androidx.paging.map
+import app.analytics.AppSettings
+import app.folder.FolderItem
+import app.media3.MediaFiles
+import app.recyclebin2.HidePhotoDao
+import app.recyclebin2.HideVideoDao
+import app.recyclebin2.RecycleBinRepository
+import app.dao.EntityPagingSource
+import androidx.room.RoomSQLiteQuery
+import com.me.lib_room.entity.RecycleBinInfo
+import com.me.mod_hidevideo.R
+import com.me.mod_notepad.preview.ViewHelper
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -51,16 +64,16 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	 * Pages of 50 with placeholders from LambdaAction, no initial key; upstream work runs on
 	 * Dispatchers.IO.
 	 */
-	val pagingFlow : Flow<PagingData<Any>> =
+	val pagingFlow : Flow<PagingData<RecycleBinRecord>> =
 			Pager(
 					PagingConfig(
 							pageSize = 50,
 							enablePlaceholders = true,
 					),
 					null,
-					LambdaAction(this),
+					{ inFolderSource() },
 			).flow
-					.map { it }
+					.map { data -> data.map { HideInfoMapper()(it as Parcelable) } }
 					.flowOn(Dispatchers.IO)
 	
 	
@@ -91,15 +104,15 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	
 	
 	
-	abstract suspend fun loadFolders() : List<RecycleBinRecord>?
+	/** The folders a chosen file can be moved to. */
+	abstract suspend fun loadFolders() : List<FolderItem>?
 	
 	suspend fun findIndexById(itemId : Long) : Int{
 
 		val current =
 				withContext(
 						Dispatchers.IO,
-						SnapshotLoader(this@BaseHideListInFolderViewModel)
-				)
+				) { FolderItemsLoader.load(this@BaseHideListInFolderViewModel) }
 
 		val index : Int =
 				current.indexOfFirst { it.id == itemId }
@@ -117,13 +130,20 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 		return index
 	}
 	
-	abstract val pagingState : MutableLiveData<PagingData<Any>?>
+	/** What a tap on a file does: 0 opens it, 1 chooses it. */
+	val pagingState = MutableLiveData(0)
 	
-	abstract val selectionState : MutableLiveData<Int>
+	/** 1 once a delete is done. */
+	val selectionState = MutableLiveData(0)
+	val progressLiveData = MutableLiveData(0)
 	
-	abstract val selectedIdState : MutableLiveData<Int>
+	/** Grid (true) or list layout. */
+	abstract val selectedIdState : MutableLiveData<Boolean>
 	
-	abstract fun getItemCount() : Int
+	/** 1 the video table, 2 the photo table. */
+	abstract val folderType : Int
+
+	fun getItemCount() : Int = folderType
 	
 	abstract fun submitItems(items : ArrayList<RecycleBinRecord>)
 	
@@ -133,4 +153,135 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	
 	abstract fun renderList(all : ArrayList<RecycleBinRecord>)
 	
+
+	/** The progress of a put-back job handed to the service (its size and kind). */
+	abstract val photoCountLiveData : MutableLiveData<Any>
+
+	/** The number of files of a move. */
+	abstract val hiddenStateLiveData : MutableLiveData<Any>
+
+	abstract fun hidePhoto(id : Long)
+
+	abstract fun showPhoto(id : Long)
+
+	abstract suspend fun refreshFolders()
+
+	abstract suspend fun refreshPhotos()
+
+	abstract suspend fun refreshAll()
+
+	// The folder screen's state, watched by InFolderFragment.
+	val isProcessing = MutableLiveData<Boolean>()
+	val isSelectionMode = MutableLiveData(false)
+	val selectAllOnly = MutableLiveData(false)
+	val selectedCount = MutableLiveData(0)
+	val clickedCount = MutableLiveData(0)
+	val isCameraEnabled = MutableLiveData(false)
+	val clickMode = MutableLiveData(0)
+	val liveToastData = MutableLiveData<String>()
+
+	/** A file whose mark changed, to be redrawn. */
+	val selectionLiveData = MutableSharedFlow<RecycleBinRecord>(extraBufferCapacity = 64)
+
+	/** The chosen files, in the order they were chosen. */
+	val chosen = LinkedHashMap<Long, RecycleBinRecord>()
+
+	/** The files of the folder shown, page by page, newest first. */
+	fun inFolderSource() : EntityPagingSource {
+		val folder = synchronized(MediaFiles.lock) { MediaFiles.storagePath } ?: "."
+		return when (folderType) {
+			1 -> {
+				val query = RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' AND folder_name = ? ORDER BY time DESC", 1)
+				query.bindString(1, folder)
+				EntityPagingSource(query, HideVideoDao.getDao().database, arrayOf("hideVideo"), 8)
+			}
+			else -> HidePhotoDao.getPhotosInFolder(folder)
+		}
+	}
+
+	fun enterSelection() {
+		pagingState.value = 1
+		isSelectionMode.value = true
+	}
+
+	/** Chooses every file of the folder. */
+	fun selectAll() {
+		viewModelScope.launch {
+			val all = withContext(Dispatchers.IO) { FolderItemsLoader.load(this@BaseHideListInFolderViewModel) }
+			enterSelection()
+			all.forEach { if (chosen.put(it.id, it) == null) selectionLiveData.tryEmit(it) }
+			selectedCount.value = chosen.size
+			clickedCount.value = chosen.size
+		}
+	}
+
+	/** Chooses [item], or drops it when it was chosen. */
+	fun submit(item : RecycleBinRecord?) {
+		item ?: return
+		if (chosen.remove(item.id) == null) chosen[item.id] = item
+		selectionLiveData.tryEmit(item)
+		selectedCount.value = chosen.size
+		clickedCount.value = chosen.size
+	}
+
+	fun isChosen(item : RecycleBinRecord) : Boolean = chosen.containsKey(item.id)
+
+	fun changeListOrGrid() {
+		val grid = selectedIdState.value != true
+		selectedIdState.value = grid
+		AppSettings.store.encode(if (folderType == 1) "folder_Layout_MangerKey" else "photo_folder_Layout_MangerKey", grid)
+	}
+
+	fun clearSelectionMarks() {
+		chosen.clear()
+		pagingState.value = 0
+	}
+
+	/** Sends the chosen files to the recycle bin. */
+	suspend fun delete(done : () -> Unit) {
+		val files = ArrayList(chosen.values)
+		withContext(Dispatchers.IO) {
+			for (file in files) {
+				val info = RecycleBinInfo(
+					0L, file.oldName, file.oldPositionPath, file.oldPositionUri, file.nowPosition,
+					file.fileType, System.currentTimeMillis(), file.previewPosition, file.enhanced,
+					file.folderName, file.fileSize, file.videoTime, 0
+				)
+				if (RecycleBinRepository.insert(info)) {
+					if (folderType == 1) HideVideoDao.deleteById(file.id) else HidePhotoDao.deleteById(file.id)
+				}
+			}
+		}
+		selectionState.value = 1
+		done()
+	}
+
+	/** Renames the one chosen file to [newName] (a blank name or "." is refused). */
+	suspend fun updateMediaNameByCheckFile(newName : String?, done : () -> Unit) {
+		when {
+			chosen.size != 1 -> liveToastData.value = ViewHelper.getString(R.string.Please_select_a_file_to_rename)
+			newName.isNullOrEmpty() || newName == "." -> liveToastData.value = ViewHelper.getString(R.string.Renaming_to_this_name_is_not_supported)
+			else -> {
+				val file = chosen.values.first()
+				file.oldName = newName
+				renderList(arrayListOf(file))
+				done()
+			}
+		}
+	}
+
+	/** Moves the chosen files into the folder [folderName]. */
+	suspend fun moveTo(folderName : String, done : () -> Unit) {
+		val files = ArrayList(chosen.values)
+		files.forEach { it.folderName = folderName }
+		if (files.isNotEmpty()) updateAdapter(files)
+		done()
+	}
+
+	/** Puts the chosen files back where they came from (the service runs the job). */
+	suspend fun unHide(done : () -> Unit) {
+		val files = ArrayList(chosen.values)
+		if (files.isNotEmpty()) deliverItems(files)
+		done()
+	}
 }

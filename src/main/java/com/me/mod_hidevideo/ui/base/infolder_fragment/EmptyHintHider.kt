@@ -13,8 +13,8 @@ class EmptyHintHider(
 	
 	suspend fun hide(){
 		// Acts only from VISIBLE, so hiding is not repeated each update.
-		if(fragment.theBinding?.groupEmptyHint?.visibility == View.VISIBLE){
-			fragment.theBinding?.groupEmptyHint?.let { ViewHelper.hide(it) }
+		if(fragment.getTheBinding()?.groupEmptyHint?.visibility == View.VISIBLE){
+			fragment.getTheBinding()?.groupEmptyHint?.let { ViewHelper.hide(it) }
 		}
 	}
 }

@@ -11,8 +11,8 @@ class EmptyHintShower(
 	
 	suspend fun show(){
 		// Acts only from GONE; an INVISIBLE hint is left as it is.
-		if(fragment.theBinding?.groupEmptyHint?.visibility == View.GONE){
-			fragment.theBinding?.groupEmptyHint?.let { ViewHelper.show(it) }
+		if(fragment.getTheBinding()?.groupEmptyHint?.visibility == View.GONE){
+			fragment.getTheBinding()?.groupEmptyHint?.let { ViewHelper.show(it) }
 		}
 	}
 }

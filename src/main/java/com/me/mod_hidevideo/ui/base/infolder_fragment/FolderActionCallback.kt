@@ -35,7 +35,7 @@ class FolderActionCallback(
                 when (result as Boolean?) {
                     true -> {
                         val fragment = owner as InFolderFragment<*>
-                        fragment.theBinding?.imgAddFile?.let {
+                        fragment.getTheBinding()?.imgAddFile?.let {
                             fragment.startX(addDistance, it)
                         }
                         val switch: Boolean = false
@@ -49,10 +49,10 @@ class FolderActionCallback(
 
                     false -> {
                         val fragment = owner as InFolderFragment<*>
-                        fragment.theBinding?.imgAddFile?.let {
+                        fragment.getTheBinding()?.imgAddFile?.let {
                             fragment.startX(0f, it)
                         }
-                        fragment.theBinding?.addFunBackground?.let { hiddenContainer ->
+                        fragment.getTheBinding()?.addFunBackground?.let { hiddenContainer ->
                             ViewHelper.animateIn(hiddenContainer)
                         }
                         val animationIsEnd = thirdCapture as Ref.BooleanRef

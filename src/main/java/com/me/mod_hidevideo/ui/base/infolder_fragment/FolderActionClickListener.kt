@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
 import android.view.View
-import com.bumptech.glide.new__2
+import com.bumptech.glide.PermissionHelper
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import app.dialogs.ConfirmDialog
@@ -24,37 +24,37 @@ class FolderActionClickListener(
             0 -> {
                 // Taps are ignored until the running animation has finished.
                 if (!animationIsEnd.element) return
-                val mode = fragment.theViewModel.selectMode
+                val mode = fragment.getTheViewModel().isCameraEnabled
                 // Toggles select mode. A null value counts as off, so the first tap turns it on.
                 mode.value = mode.value != true
-                DebugLog.logSecondary("imgAddFile", fragment.TAG.toString())
+                DebugLog.logSecondary("imgAddFile", fragment.javaClass.simpleName)
             }
             1 -> {
                 if (!animationIsEnd.element) return
-                fragment.theViewModel.selectMode.value = false
-                DebugLog.logSecondary("addFunBackground", fragment.TAG.toString())
+                fragment.getTheViewModel().isCameraEnabled.value = false
+                DebugLog.logSecondary("addFunBackground", fragment.javaClass.simpleName)
             }
             2 -> {
                 if (!animationIsEnd.element) return
-                if (!TaskStatus.isRunning()) {
+                if (!TaskStatus.isIdle()) {
                     ToastUtil.show(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
                     return
                 }
-                fragment.theViewModel.selectMode.value = false
+                fragment.getTheViewModel().isCameraEnabled.value = false
                 // When this check fails, a confirm dialog is shown instead of the file picker. Its
                 // callback holds both the fragment and the dialog.
-                if (new__2.try__2(fragment.requireContext())) {
+                if (PermissionHelper.isGranted(fragment.requireContext())) {
                     fragment.startFileSelection()
                 } else {
                     ConfirmDialog(
                         fragment.requireActivity(),
                         0
                     ).apply {
-                        this.listener = InFolderDialogCallback(fragment, this)
+                        this.listener = InFolderDialogCallback(this, fragment)
                         show()
                     }
                 }
-                DebugLog.logSecondary("constraintAddSystemFile", fragment.TAG.toString())
+                DebugLog.logSecondary("constraintAddSystemFile", fragment.javaClass.simpleName)
             }
             else -> InFolderFragment.handleAnimationClick(animationIsEnd, fragment, view)
         }

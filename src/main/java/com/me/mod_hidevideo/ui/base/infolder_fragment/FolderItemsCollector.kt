@@ -11,13 +11,12 @@ object FolderItemsCollector {
     suspend fun collect(viewModel: BaseHideListInFolderViewModel) {
         // Both stores are cleared before the IO-dispatched reload, so only the freshly loaded
         // items end up marked chosen.
-        viewModel.selectionStore.clear()
+        viewModel.chosen.clear()
         viewModel.itemSet.clear()
-        viewModel.loadItems()
         val result = CoroutineLauncher.runOn(IoDispatchers.IO) { FolderItemsLoader.load(viewModel) }
         viewModel.listFlow.value = result
         viewModel.listFlow.value?.onEach { item ->
-            viewModel.selectionStore.markChosen(Choose(item, ChooseFileType.NULL))
+            viewModel.chosen[item.id] = item
             viewModel.itemSet.add(ItemSelection(item.id, 1))
         }
         // Counts are updated only after every item is marked.

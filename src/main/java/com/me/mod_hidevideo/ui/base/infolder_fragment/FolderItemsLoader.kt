@@ -11,10 +11,10 @@ object FolderItemsLoader {
      * The item count selects the source: 1 loads hidden videos, 2 loads hidden photos, and any
      * other value throws. Both read MediaFiles.storagePath, which must be non-null here.
      */
-    fun load(viewModel: BaseHideListInFolderViewModel): ArrayList<RecycleBinRecord> {
+    suspend fun load(viewModel: BaseHideListInFolderViewModel): ArrayList<RecycleBinRecord> {
         return when (viewModel.getItemCount()) {
             1 -> {
-                return HideVideoDao.selectAllInFolderByLocalPath(MediaFiles.storagePath!!)
+                return HideVideoDao.queryVideosByFolders(listOf(MediaFiles.storagePath!!)).filter { it.fileType == "video" }
                     .let { list ->
                         ArrayList<RecycleBinRecord>().apply {
                             list.forEach { video ->
@@ -24,7 +24,7 @@ object FolderItemsLoader {
                     }
             }
 
-            2 -> HidePhotoDao.selectAllInFolderByLocalPath(MediaFiles.storagePath!!).let { list ->
+            2 -> HidePhotoDao.getPhotosInFolders(listOf(MediaFiles.storagePath!!)).filter { it.fileType == "photo" }.let { list ->
                 ArrayList<RecycleBinRecord>().apply {
                     list.forEach { photo ->
                         add(RecycleBinRecord(photo))

@@ -1,5 +1,8 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import app.movefolder.MoveFolderDialog
 
 //load folder
@@ -11,7 +14,7 @@ class FolderListLoadContinuation(
 	
 	suspend fun run(){
 		val folders =
-				fragment.theViewModel.loadFolders()
+				fragment.getTheViewModel().loadFolders()
 		
 		// A null result from loadFolders means no dialog is shown.
 		if(folders != null){
@@ -19,7 +22,9 @@ class FolderListLoadContinuation(
 					fragment.requireActivity(),
 					folders
 			)
-			dialog.setOnResult(FolderResultHandler(fragment))
+			dialog.onFolderSelected = { folder ->
+				fragment.lifecycleScope.launch { fragment.getTheViewModel().moveTo(folder.folderName) { fragment.finishSelection() } }
+			}
 			dialog.show()
 		}
 	}

@@ -10,7 +10,7 @@ class FolderLoadLambda(
     {
         // Must run while the fragment is attached, since requireActivity and requireContext throw
         // otherwise.
-        MediaFiles.requestPermissionAndShow(fragment.requireActivity(), fragment.requireContext(), fragment.type)
+        MediaFiles.requestPermissionAndShow(fragment.requireActivity(), fragment.requireContext(), fragment.getType())
 
     }
 }

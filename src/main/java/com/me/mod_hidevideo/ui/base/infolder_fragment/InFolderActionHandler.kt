@@ -39,10 +39,10 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 // A null value counts as false, so nothing is confirmed, but selection still
                 // finishes.
                 if (value as Boolean? == true){
-                    val theViewModel = fragment.theViewModel
+                    val theViewModel = fragment.getTheViewModel()
                     // With no selected items this returns before finishSelection, so selection
                     // mode stays on.
-                    val items = fragment.theViewModel.selectedItems.items() ?: return
+                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
                     theViewModel.confirmSelectedRecords(items.map { n -> n.record })
                 }
                 fragment.finishSelection()
@@ -51,13 +51,13 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 // Unlike the Boolean? casts elsewhere, this cast throws on null.
                 when(value as Boolean){
                     true -> {
-                        fragment.theBinding?.constraintLayout?.let {
+                        fragment.getTheBinding()?.constraintLayout?.let {
                             ViewHelper.hide(it)
                         }
-                        fragment.theBinding?.toolbarSelection?.let {
+                        fragment.getTheBinding()?.toolbarSelection?.let {
                             ViewHelper.show(it)
                         }
-                        fragment.theBinding?.addProcessLayout?.root?.let {
+                        fragment.getTheBinding()?.addProcessLayout?.root?.let {
                             ViewHelper.show(it)
                             val radius = 20f.dp2px // 转换圆角半径
                             // Clipping is enabled only for a positive radius; otherwise any
@@ -71,19 +71,19 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                                 it.clipToOutline = false
                             }
                         }
-                        fragment.theBinding?.addProcessLayout?.rename?.let {
+                        fragment.getTheBinding()?.addProcessLayout?.rename?.let {
                             ViewHelper.show(it)
                         }
                         fragment.setEditStateByAcVm(value)
                     }
                     false -> {
-                        fragment.theBinding?.constraintLayout?.let {
+                        fragment.getTheBinding()?.constraintLayout?.let {
                             ViewHelper.show(it)
                         }
-                        fragment.theBinding?.toolbarSelection?.let {
+                        fragment.getTheBinding()?.toolbarSelection?.let {
                             ViewHelper.hide(it)
                         }
-                        fragment.theBinding?.addProcessLayout?.root?.let {
+                        fragment.getTheBinding()?.addProcessLayout?.root?.let {
                             ViewHelper.hide(it)
                         }
                         fragment.setEditStateByAcVm(value)
@@ -99,7 +99,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             4 -> {
                 //同步选择数量
                 val list = value as List<*>
-                fragment.theBinding?.layoutToolbarSelection?.selectionNumberText?.text=list.size.toString()
+                fragment.getTheBinding()?.layoutToolbarSelection?.selectionNumberText?.text=list.size.toString()
             }
             5 -> {
                 value as View
@@ -112,21 +112,21 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val info = value as RecycleBinRecord
                 // When add reports the entry already present, the click is handled as a
                 // deselection.
-                val added = fragment.theViewModel.itemSet.add(ItemSelection(info.id, 1))
+                val added = fragment.getTheViewModel().itemSet.add(ItemSelection(info.id, 1))
                 val id = info.id
                 if (added){
-                    fragment.theViewModel.selectItem(id)
-                    fragment.theViewModel.selectedItems.offer(Choose(info, ChooseFileType.NULL))
-                    fragment.theViewModel.updateItemCounts()
+                    fragment.getTheViewModel().selectItem(id)
+                    fragment.getTheViewModel().selectedItems.offer(Choose(info, ChooseFileType.NULL))
+                    fragment.getTheViewModel().updateItemCounts()
                 }else{
                     //已选中则取消选择
-                    fragment.theViewModel.unselectItem(id)
-                    fragment.theViewModel.selectedItems.removeWhere(FileInfoMatchPredicate(info, 2))
-                    fragment.theViewModel.itemSet.removeIf(PredicateAdapter(1, FileInfoMatchPredicate(info, 3)))
+                    fragment.getTheViewModel().unselectItem(id)
+                    fragment.getTheViewModel().selectedItems.removeWhere(FileInfoMatchPredicate(info, 2))
+                    fragment.getTheViewModel().itemSet.removeIf(PredicateAdapter(1, FileInfoMatchPredicate(info, 3)))
                     // After the flag-1 entry is removed, an entry with flag -1 is added for the
                     // same id.
-                    fragment.theViewModel.itemSet.add(ItemSelection(id, -1))
-                    fragment.theViewModel.updateItemCounts()
+                    fragment.getTheViewModel().itemSet.add(ItemSelection(id, -1))
+                    fragment.getTheViewModel().updateItemCounts()
                 }
             }
             8 -> {
@@ -153,13 +153,13 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val list = value as List<*>
                 // Rename visibility changes only while selectionState isn't false; null also
                 // counts as active.
-                if (fragment.theViewModel.selectionState.value != false){
+                if (fragment.getTheViewModel().selectionState.value != false){
                     if (list.size > 1){
-                        fragment.theBinding?.addProcessLayout?.rename?.let {
+                        fragment.getTheBinding()?.addProcessLayout?.rename?.let {
                             ViewHelper.hide(it)
                         }
                     }else{
-                        fragment.theBinding?.addProcessLayout?.rename?.let {
+                        fragment.getTheBinding()?.addProcessLayout?.rename?.let {
                             ViewHelper.show(it)
                         }
                     }
@@ -167,10 +167,10 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             }
             14 -> {
                 val newName = value as String?
-                if (fragment.theViewModel.selectedItems.isEmpty()){
+                if (fragment.getTheViewModel().selectedItems.isEmpty()){
                     ToastUtil.showToast(R.string.Please_select_a_file_to_rename)
                 } else if (!newName.isNullOrEmpty() && newName != "."){
-                    val items = fragment.theViewModel.selectedItems.items()
+                    val items = fragment.getTheViewModel().selectedItems.items()
                     if (items != null){
                         // apply sets name on each object returned by record and passes those same
                         // objects on.
@@ -181,7 +181,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                                 name = newName
                             }
                         }
-                        fragment.theViewModel.renameRecords(list)
+                        fragment.getTheViewModel().renameRecords(list)
                         fragment.finishSelection()
                     }
                 } else {
@@ -222,7 +222,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             }
             19 -> {
                 value as Boolean
-                fragment.theViewModel.dialogClosedState.value = 1
+                fragment.getTheViewModel().dialogClosedState.value = 1
             }
             20 -> {
                 val info = value as RecycleBinRecord
@@ -245,10 +245,10 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             }
             22 -> {
                 if (value as Boolean? == true){
-                    val theViewModel = fragment.theViewModel
+                    val theViewModel = fragment.getTheViewModel()
                     // With no selected items this returns before finishSelection, leaving
                     // selection mode on.
-                    val items = fragment.theViewModel.selectedItems.items() ?: return
+                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
                     theViewModel.commitSelectedRecords(items.map { n -> n.record })
                 }
                 fragment.finishSelection()
@@ -259,7 +259,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val text = value as String
                 if (text.isNotEmpty()){
                     // An empty selection returns here too, without leaving selection mode.
-                    val items = fragment.theViewModel.selectedItems.items() ?: return
+                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
                     val list = items.map { n ->
                         n.record
                     }.map { f ->
@@ -267,7 +267,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                             folderName = text
                         }
                     }
-                    fragment.theViewModel.updateAdapter(list)
+                    fragment.getTheViewModel().updateAdapter(list)
                     fragment.finishSelection()
                     //退出选择状态
                 }

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.infolder_fragment
 
 import app.dialogs.ConfirmDialog
 import app.ui.DebugLog
-import com.bumptech.glide.new__2
+import com.bumptech.glide.PermissionHelper
 import com.almevio.framework.permission.PermissionType
 
 //确认后先申请 MANAGE 权限，授权结果交给 InFolderDialogCallback
@@ -13,7 +13,7 @@ class InFolderPermissionCallback(private val fragment: InFolderFragment<*>, priv
     override fun invoke(p1: Boolean) {
         if (p1){
             val activity = fragment.requireActivity()
-            new__2.default__3(PermissionType.MANAGE, activity, InFolderDialogCallback(dialog, fragment))
+            PermissionHelper.request(PermissionType.MANAGE, activity, InFolderDialogCallback(dialog, fragment))
         }
     }
 }

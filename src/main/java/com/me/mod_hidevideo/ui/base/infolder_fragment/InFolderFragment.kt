@@ -6,12 +6,13 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.ViewAnimator
+import dd.ViewAnimator
 import com.almevio.framework.base.BaseFragment
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ViewUtils
-import com.bumptech.glide.DensityUtils
+import com.bumptech.glide.dp2px
+import kotlinx.coroutines.flow.collectLatest
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.FragmentHideListInFolderBinding
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
@@ -42,12 +43,12 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
 
     var launcher: CameraResultLauncher? = null
     var uri: Uri? = null
-    private var clickSelectionState: Boolean = true
+    var clickSelectionState: Boolean = true
     override fun initData() {
         lifecycleScope.launch {
             // Each emission replaces the adapter's list; anything emitted while listAdapter is
             // still null is dropped.
-            getTheViewModel().listFlow.collect { listAdapter?.submitList(it) }
+            getTheViewModel().pagingFlow.collectLatest { listAdapter?.submitData(it) }
         }
         onKeyBackByAcVm()
     }
@@ -71,7 +72,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
 
         val theViewModel = getTheViewModel()
 
-        val state = theViewModel.getSelectedIdState()
+        val state = theViewModel.selectedIdState
         state.observe(this) { isSingle ->
             val manager: LinearLayoutManager = when (isSingle) {
                 // True gives a three-column grid with layoutMode 2, false a vertical list with
@@ -87,8 +88,8 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     open fun initToolBar(){
         getTheBinding()?.imgBack?.setOnClick { closeAc() }
 
-        // storagePath is read while holding MediaFiles.LOCK.
-        getTheBinding()?.textFolderName?.text = synchronized(MediaFiles.LOCK){
+        // storagePath is read while holding MediaFiles.lock.
+        getTheBinding()?.textFolderName?.text = synchronized(MediaFiles.lock){
             MediaFiles.storagePath
         }
 
@@ -118,13 +119,13 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         }
 
         getTheBinding()?.imgLayoutChange?.let { img ->
-            img.setImageResource(getTheViewModel().getSelectedIdState().value.takeIf { it == false }?.let { R.drawable.ic_view_short } ?: R.drawable.ic_view_big)
-            val padding = DensityUtils.dp(5)
+            img.setImageResource(getTheViewModel().selectedIdState.value.takeIf { it == false }?.let { R.drawable.ic_view_short } ?: R.drawable.ic_view_big)
+            val padding = 5f.dp2px
             img.setPaddings(padding, padding, padding, padding)
             img.setOnClickWithDelay(200){
                 getTheViewModel().changeListOrGrid()
                 // The state is read again after the toggle so the icon follows the new layout.
-                img.setImageResource(getTheViewModel().getSelectedIdState().value.takeIf { it == false }?.let { R.drawable.ic_view_short } ?: R.drawable.ic_view_big)
+                img.setImageResource(getTheViewModel().selectedIdState.value.takeIf { it == false }?.let { R.drawable.ic_view_short } ?: R.drawable.ic_view_big)
             }
         }
     }
@@ -135,6 +136,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         if (!this.isVisible) return
         // From now on a tap submits the item to the selection instead of opening it.
         listAdapter?.clickListener = { item -> getTheViewModel().submit(item) }
+        listAdapter?.setRoomToRecycleViewInfo { true }
         getTheViewModel().isSelectionMode.value = true
         if (isAllSelected) getTheViewModel().selectAll()
     }
@@ -151,10 +153,11 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     /** 删除，子层级可直接重写 */
     open fun delete() {
         NotepadDeleteDialog(requireActivity(), 0).apply {
-            listener = {
-                lifecycleScope.launch {
+            callback = { ok ->
+                if (ok) lifecycleScope.launch {
                     getTheViewModel().delete { finishSelection() }
                 }
+                Unit
             }
         }.show()
     }
@@ -169,7 +172,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         }
 
         getTheViewModel().clickedCount.observe(this@InFolderFragment) { cnt ->
-            getTheBinding()?.layoutToolbarSelection?.textSelectionTitle?.text = cnt.toString()
+            getTheBinding()?.layoutToolbarSelection?.selectionNumberText?.text = cnt.toString()
         }
 
         setImageResourceByGetFileType()
@@ -214,11 +217,11 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
                 return@setOnThrottledClick
             }
             getTheViewModel().isCameraEnabled.value = false
-            AdClickTracker.isMediaFileProcessing = false
+            AdClickTracker.clicked = false
             // The returned Uri is kept for the capture result and is null when no launcher was
             // set.
             uri = launcher?.let { startCamera(it) }
-            DebugLog.i("constraintAddCameraFile", TAG.toString())
+            DebugLog.logSecondary("constraintAddCameraFile", javaClass.simpleName)
         }
 
         getTheViewModel().isSelectionMode.observe(this@InFolderFragment) { isSelection ->
@@ -239,30 +242,32 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         }
 
         // 0：普通打开，1：列表自带的回调
-        getTheViewModel().getPagingState().observe(this@InFolderFragment) { state ->
+        getTheViewModel().pagingState.observe(this@InFolderFragment) { state ->
             when (state) {
-                0 -> listAdapter?.listener = {
-                    lifecycleScope.launch { routerStart(getType()) }
+                0 -> listAdapter?.clickListener = { item ->
+                    item?.let { lifecycleScope.launch { RouteToItemLambda(this@InFolderFragment, it)() } }
+                    Unit
                 }
-                1 -> listAdapter?.listener = FileListCallback()
+                1 -> listAdapter?.clickListener = { item -> getTheViewModel().submit(item) }
             }
         }
-        getTheViewModel().getItemCount().observe(this@InFolderFragment) { count ->
-            getTheBinding()?.textFolderDetails?.text = count.toString()
+        getTheViewModel().itemCount.observe(this@InFolderFragment) { count ->
+            getTheBinding()?.textEmptyHint?.text = count.toString()
         }
 
-        // Collected on Dispatchers.IO, so setHolder is called off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Each file whose mark changed is redrawn.
+        lifecycleScope.launch {
             getTheViewModel().selectionLiveData.collect { item ->
-                listAdapter?.setHolder(item)
+                listAdapter?.toggleSelection(item)
             }
         }
 
         // 0：普通点击，1：进入多选
         getTheViewModel().clickMode.observe(this@InFolderFragment) { mode ->
             when (mode) {
-                0 -> listAdapter?.clickListener = {
-                    lifecycleScope.launch { routerStart(getType()) }
+                0 -> listAdapter?.clickListener = { item ->
+                    item?.let { lifecycleScope.launch { RouteToItemLambda(this@InFolderFragment, it)() } }
+                    Unit
                 }
                 1 -> longClick()
             }
@@ -316,7 +321,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
             3,
             false
         ).apply {
-            listener = { newName ->
+            progressBarLazy = { newName: String? ->
                 lifecycleScope.launch {
                     getTheViewModel().updateMediaNameByCheckFile(newName) {
                         finishSelection()
@@ -332,16 +337,14 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         // from then on this returns without moving.
         if (getTheViewModel().isProcessing.isInitialized) return
         lifecycleScope.launch {
-            getTheViewModel().move {
-                finishSelection()
-            }
+            FolderListLoadContinuation(this@InFolderFragment).run()
         }
     }
 
     open fun unHide() {
         ConfirmDialog(requireActivity(), 1).apply {
-            listener = {
-                lifecycleScope.launch {
+            listener = { ok ->
+                if (ok) lifecycleScope.launch {
                     getTheViewModel().unHide { finishSelection() }
                 }
             }
@@ -358,9 +361,25 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         // they are.
         if (!this.isVisible) return
         getTheViewModel().clearSelectionMarks()
+        listAdapter?.setRoomToRecycleViewInfo { false }
         // Both counters go back to 0, and the toolbar texts show 0.
         getTheViewModel().selectedCount.value = 0
         getTheViewModel().clickedCount.value = 0
         getTheViewModel().isSelectionMode.value = false
+    }
+
+    companion object {
+        /** The camera entry of the add menu (once the menu animation has ended). */
+        @JvmStatic
+        fun handleAnimationClick(animationIsEnd: kotlin.jvm.internal.Ref.BooleanRef, fragment: InFolderFragment<*>, view: View) {
+            if (!animationIsEnd.element) return
+            if (!TaskStatus.isIdle()) {
+                ToastUtil.showToast(text(R.string.A_task_is_in_progress_please_wait))
+                return
+            }
+            fragment.getTheViewModel().isCameraEnabled.value = false
+            AdClickTracker.clicked = false
+            fragment.uri = fragment.launcher?.let { fragment.startCamera(it) }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
 import androidx.paging.PagingData
+import app.recyclebin.RecycleBinRecord
 
 //items
 
@@ -9,7 +10,7 @@ class PagingDataCollector(
 		private val fragment: InFolderFragment<*>
 ){
 	
-	suspend fun collect(pagingData: PagingData<Any>){
+	suspend fun collect(pagingData: PagingData<RecycleBinRecord>){
 		// While listAdapter is null this page of data is dropped.
 		fragment.listAdapter?.submitData(pagingData)
 	}

@@ -7,7 +7,7 @@ class RouteToItemLambda(private val fragmentRef: InFolderFragment<*>, private va
     suspend operator fun invoke()
     {
         // Resolved by id when invoked, not when constructed, so it uses the list as it is then.
-        val index = fragmentRef.theViewModel.findIndexById(item.id)
+        val index = fragmentRef.getTheViewModel().findIndexById(item.id)
         fragmentRef.routerStart(index)
     }
 }

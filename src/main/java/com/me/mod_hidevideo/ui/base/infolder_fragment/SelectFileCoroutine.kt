@@ -10,7 +10,7 @@ import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
  * setting the sort and view-mode states to 1.
  */
 suspend fun selectFileCoroutine(fragment: InFolderFragment<*> , fileInfo: RecycleBinRecord){
-    val theViewModel = fragment.theViewModel
+    val theViewModel = fragment.getTheViewModel()
     theViewModel.listFlowCopy()
 
     theViewModel.selectItem(fileInfo.id)

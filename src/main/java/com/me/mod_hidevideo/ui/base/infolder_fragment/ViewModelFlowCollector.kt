@@ -11,7 +11,7 @@ class ViewModelFlowCollector(
 	
 	suspend fun collect(){
 		// collectLatest cancels a pending submitData once newer PagingData arrives.
-		fragment.theViewModel.pagingFlow.collectLatest {
+		fragment.getTheViewModel().pagingFlow.collectLatest {
 			PagingDataCollector(fragment).collect(it)
 		}
 	}

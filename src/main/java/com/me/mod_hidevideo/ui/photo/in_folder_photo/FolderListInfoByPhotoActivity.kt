@@ -18,7 +18,8 @@ import app.media3.MediaFiles
 @RouterAnno(path = "hide_photo_list_by_folder/Activity")
 class FolderListInfoByPhotoActivity :
     BaseInFolderActivity<ActivityFolderVideoBinding>() {
-    override val viewModel: InFolderViewModel by viewModels<FolderPhotoViewModel>()
+    val mViewModel: FolderPhotoViewModel by viewModels()
+    override val viewModel: InFolderViewModel get() = mViewModel
 
     /**
      * Both fragments are resolved once, at construction, so the folderFragment and hiddenFragment
@@ -51,7 +52,7 @@ class FolderListInfoByPhotoActivity :
         }
     }
 
-    override fun getBinding(): ActivityFolderVideoBinding = requireBinding()
+    override val folderBinding: ActivityFolderVideoBinding get() = requireBinding()
 
 
 }

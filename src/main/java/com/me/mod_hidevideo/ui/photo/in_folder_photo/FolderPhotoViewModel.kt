@@ -18,18 +18,22 @@ import app.media3.MediaFiles
 import app.process.DataFileProcessKey
 import app.process.ProgressEvents
 import processing.TaskStatus
+import fileprocess.FileProcessor
 import toast.ToastUtil
 
 class FolderPhotoViewModel : InFolderViewModel() {
 
-    override val refreshingLiveData = MutableLiveData(false)
-    override val loadingLiveData = MutableLiveData<DataFileProcessKey?>()
-    override val errorLiveData = MutableLiveData(1)
+    private val refreshing = MutableLiveData(false)
+    private val loading = MutableLiveData<DataFileProcessKey?>()
+    private val pageIndex = MutableLiveData(1)
+    override fun getRefreshingLiveData() = refreshing
+    override fun getLoadingLiveData() = loading
+    override fun getErrorLiveData() = pageIndex
 
 
     fun startProcessing(list: List<SelectionVideoResult>, hIdeFileParameter: HideRequest) {
         // Only one task may run at a time; a busy runner shows a toast and nothing is queued.
-        if (!TaskStatus.runner.isIdle) {
+        if (!TaskStatus.isIdle()) {
             ToastUtil.show(ViewHelper.getString(R.string.A_task_is_in_progress_please_wait))
             return
         }
@@ -39,11 +43,11 @@ class FolderPhotoViewModel : InFolderViewModel() {
             // A null storage path aborts the whole call before any loading state is posted, even
             // partway through the list.
             val folder = synchronized(MediaFiles.lock) { MediaFiles.storagePath } ?: return
-            val p = item.copy(path = folder) ?: return
+            val p = item.copy(folderName = folder)
             prepared.add(p)
         }
 
-        loadingLiveData.class__3(DataFileProcessKey(prepared.size, 1))
+        loading.postValue(DataFileProcessKey(prepared.size, 1))
         viewModelScope.launch(Dispatchers.IO) {
             val progressCounter = Ref.IntRef()
             val totalSize = list.sumOf { it.fileSize }
@@ -52,14 +56,14 @@ class FolderPhotoViewModel : InFolderViewModel() {
             val useHeavyTask = totalSize >= 10L * 1024 * 1024 || list.size >= 10
             if (useHeavyTask) {
                 // 重任务：前台服务
-                synchronized(TaskStatus.resultItemsLock) { TaskStatus.resultItems = prepared }
-                synchronized(TaskStatus.parameterLock) { TaskStatus.parameter = hIdeFileParameter }
-                synchronized(TaskStatus.processTypeLock) { TaskStatus.processType = 2 }
+                synchronized(TaskStatus.fileListLock) { TaskStatus.pendingFiles = prepared }
+                synchronized(TaskStatus.requestLock) { TaskStatus.request = hIdeFileParameter }
+                synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = 2 }
                 val intent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
                 (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
             } else {
                 // 轻量任务：收集 Flow 以更新进度
-                MediaFiles.prefetchItems(
+                FileProcessor.processFiles(
                     prepared,
                     hIdeFileParameter,
                     2

@@ -9,13 +9,13 @@ import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.dataclass.SelectHideFileData
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import infolder.BaseInFolderViewModel
+import app.infolder.InFolderViewModel as BaseInFolderViewModel
 import app.media3.MediaFiles
 
 @RouterAnno(path = "hide_video_list_by_folder/Activity")
 class HideListInFolderByVideoActivity : BaseInFolderActivity<ActivityFolderVideoBinding>() {
 
-    private val viewModel: InFolderViewModel by viewModels()
+    val mViewModel: InFolderViewModel by viewModels()
     /**
      * Both fragments are resolved by the router when the activity is constructed, and either may
      * be null.
@@ -36,11 +36,11 @@ class HideListInFolderByVideoActivity : BaseInFolderActivity<ActivityFolderVideo
         synchronized(MediaFiles.lock) { MediaFiles.storagePath = folderPath }
     }
 
-    override fun getFolderFragment(): Fragment? = folderListFragment
-    override fun getHiddenFragment(): Fragment? = mediaPlayFragment
-    override fun getBinding(): ActivityFolderVideoBinding = getViewBinding()
+    override val folderFragment: Fragment? get() = folderListFragment
+    override val hiddenFragment: Fragment? get() = mediaPlayFragment
+    override val folderBinding: ActivityFolderVideoBinding get() = requireBinding()
 
-    override fun getViewModel(): BaseInFolderViewModel = viewModel
+    override val viewModel: BaseInFolderViewModel get() = mViewModel
 
     /**
      * Tied to this lifecycle, so events stop being delivered once the activity is destroyed.

@@ -10,22 +10,20 @@ import com.almevio.framework.dataclass.SelectionVideoResult
 import coroutine.CoroutineLauncher
 import coroutine.IoDispatchers
 import app.hidefile.HideRequest
-import infolder.BaseInFolderViewModel
+import app.infolder.InFolderViewModel as BaseInFolderViewModel
 import kotlin.jvm.internal.Ref
 import app.media3.MediaFiles
 import app.process.DataFileProcessKey
 import app.process.ProgressEvents
 import processing.TaskStatus
+import fileprocess.FileProcessor
 
 class InFolderViewModel : BaseInFolderViewModel() {
-    override val refreshingLiveData: MutableLiveData<Boolean>
-        get() = isLoading2
+    override fun getRefreshingLiveData(): MutableLiveData<Boolean> = isLoading2
     private val isLoading2 = MutableLiveData(false)
-    override val loadingLiveData: MutableLiveData<DataFileProcessKey>
-        get() = progress
+    override fun getLoadingLiveData(): MutableLiveData<DataFileProcessKey> = progress
     private val progress = MutableLiveData<DataFileProcessKey>()
-    override val errorLiveData: MutableLiveData<Int>
-        get() = pageIndex
+    override fun getErrorLiveData(): MutableLiveData<Int> = pageIndex
     private val pageIndex = MutableLiveData(1)
 
     fun submitVideos(list: List<SelectionVideoResult>, hIdeFileParameter: HideRequest) {
@@ -34,7 +32,7 @@ class InFolderViewModel : BaseInFolderViewModel() {
         // and progress is not set.
         val processedItems = list.map { result ->
             synchronized(MediaFiles.lock) { MediaFiles.storagePath }
-                ?.let { result.copy(storagePath = it) }
+                ?.let { result.copy(folderName = it) }
                 ?: return
         }
 
@@ -48,16 +46,16 @@ class InFolderViewModel : BaseInFolderViewModel() {
             // 总大小达到 100MB 时交给前台服务处理
             if (totalSize >= 100 * 1024 * 1024) {
                 // 直接写入全局状态
-                synchronized(TaskStatus.filesLock) { TaskStatus.files = processedItems }
+                synchronized(TaskStatus.fileListLock) { TaskStatus.pendingFiles = processedItems }
                 synchronized(TaskStatus.requestLock) { TaskStatus.request = hIdeFileParameter }
-                synchronized(TaskStatus.countLock) { TaskStatus.count = 1 }
+                synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = 1 }
 
                 val serviceIntent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
 
                 (AppHolder.application ?: Utils.getApp()).startForegroundService(serviceIntent)
             } else {
                 // Each collected item bumps fileCount, and -1 then signals completion.
-                MediaFiles.prefetchItems(processedItems, hIdeFileParameter, 1)
+                FileProcessor.processFiles(processedItems, hIdeFileParameter, 1)
                     .collect(FileCountCollector(fileCount))
 
                 // 完成任务

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.analytics.MmkvHolderA
 import app.hidefile.HideRequest
@@ -40,7 +40,7 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
     }
 
     override fun initLauncher() {
-        setLauncher(registerForActivityResult(q_2(5)) { isSuccess ->
+        launcher = (registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) {
                 // Runs only when the result succeeded and the fragment still holds a Uri.
                 uri?.let {
@@ -95,7 +95,7 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
     }
 
     override fun setEditStateByAcVm(isEdit: Boolean) {
-        acViewModel.editState.class__3(isEdit)
+        acViewModel.editState.postValue(isEdit)
     }
 
     override fun setImageResourceByGetFileType() {

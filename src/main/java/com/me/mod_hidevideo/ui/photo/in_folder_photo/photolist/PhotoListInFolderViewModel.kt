@@ -37,7 +37,7 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
      * Same LiveData instance as layoutFlag, so updating either updates both.
      */
     override val selectedIdState = layoutFlag
-    override val itemCount: Int = 2
+    override val folderType: Int = 2
 
     override fun hidePhoto(id: Long) {
         viewModelScope.launch(IO) { HidePhotoDao.updatePreviewPosition(id, -1) }
@@ -69,18 +69,18 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
         }
     }
 
-    override suspend fun loadFolders(): ArrayList<FolderItem> =
+    override suspend fun loadFolders(): List<FolderItem>? =
         withContext(IO) {
             val folderList = arrayListOf<FolderItem>()
 
             // The "." entry is never listed as a folder.
-            HidePhotoDao.getFolderNames().filter {
+            HidePhotoDao.getFolderNames().filterNotNull().filter {
                 it != "."
             }.forEach { folderName ->
                 HidePhotoDao.getFolderPreview("photo", folderName)?.let {
                     folderList.add(
                         FolderItem(
-                            it.previewPosition.toString(),
+                            it.preview_position.toString(),
                             folderName, it.count,
                             0,
                             it.time
@@ -120,18 +120,18 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
     }
 
     override fun deliverItems(dataList: ArrayList<RecycleBinRecord>) {
-        photoCountLiveData.value = DataFileProcessKey(dataList.size, itemCount)
+        photoCountLiveData.value = DataFileProcessKey(dataList.size, folderType)
         // Hand the selection over to ProcessFileService to unhide it
-        synchronized(TaskStatus.lock) {
-            TaskStatus.selectedItems = dataList
+        synchronized(TaskStatus.selectedLock) {
+            TaskStatus.selectedFiles = dataList
         }
         val request = HideRequest(HideOrUnHide.UNHIDE)
         synchronized(TaskStatus.requestLock) {
-            TaskStatus.hideRequest = request
+            TaskStatus.request = request
         }
-        val processtype = itemCount
-        synchronized(TaskStatus.countLock) {
-            TaskStatus.processCount = processtype
+        val processtype = folderType
+        synchronized(TaskStatus.taskIdLock) {
+            TaskStatus.taskId = processtype
         }
         // Uses the application context when AppHolder.application is null.
         val context = AppHolder.application ?: Utils.getApp()

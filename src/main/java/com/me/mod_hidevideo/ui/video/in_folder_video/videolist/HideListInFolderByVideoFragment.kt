@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.hidefile.HideRequest
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
@@ -35,7 +35,7 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
     override fun initLauncher() {
         // Only a true result means a video was captured; false or cancel leaves the folder as it
         // is.
-        launcher = registerForActivityResult(q_2(1)) {
+        launcher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
 
             if (it){
 
@@ -52,7 +52,7 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
                     // A null selection result skips hiding, so a failed build adds nothing to the
                     // folder.
                     videoResult?.let { result ->
-                        acViewModel.processFiles(listOf(result),
+                        acViewModel.submitVideos(listOf(result),
                             HideRequest(HideOrUnHide.HIDE, "video", false)
                         )
                     }
@@ -80,7 +80,6 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
     }
 
     override suspend fun routerStart(type: Int) {
-        TAG
         // The type is emitted before routerState is updated, so collectors see the new type first.
         acViewModel.routerType.emit(type)
         acViewModel.routerState.postValue(2)
@@ -138,6 +137,6 @@ class HideListInFolderByVideoFragment : InFolderFragment<FragmentHideListInFolde
     }
 
     override fun setEditStateByAcVm(isEdit: Boolean) {
-        acViewModel.editState.class__3(isEdit)
+        acViewModel.editState.postValue(isEdit)
     }
 }

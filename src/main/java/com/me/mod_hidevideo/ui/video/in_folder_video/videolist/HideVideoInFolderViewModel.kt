@@ -1,6 +1,6 @@
 package com.me.mod_hidevideo.ui.video.in_folder_video.videolist
 
-import processing.ProcessFileState
+import processing.TaskStatus
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.hidefile.HideRequest
@@ -10,6 +10,7 @@ import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderVModel
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.recyclebin.RecycleBinRecord
+import app.folder.FolderItem
 import app.analytics.AppSettings
 import app.recyclebin2.HideVideoDao
 import kotlinx.coroutines.launch
@@ -20,17 +21,17 @@ import app.process.ProgressEvents
 
 class HideVideoInFolderViewModel : InFolderVModel() {
 
-    override val totalCount: MutableLiveData = MutableLiveData()
-    override val progressState: MutableLiveData = MutableLiveData()
+    override val hiddenStateLiveData: MutableLiveData<Any> = MutableLiveData()
+    override val photoCountLiveData: MutableLiveData<Any> = MutableLiveData()
     /**
      * Starts from the persisted layout flag and falls back to false when none is saved.
      */
-    override val folderLayoutManager: MutableLiveData =
+    override val selectedIdState: MutableLiveData<Boolean> =
         MutableLiveData(AppSettings.store.decodeBool("folder_Layout_MangerKey", false))
     override val folderType: Int = 1
 
 
-    override fun updateFirstVideo(videoList: ArrayList<RecycleBinRecord>) {
+    override fun renderList(videoList: ArrayList<RecycleBinRecord>) {
         videoList.firstOrNull()?.let {firstVideo->
             viewModelScope.launch(Dispatchers.IO) {
 
@@ -39,14 +40,14 @@ class HideVideoInFolderViewModel : InFolderVModel() {
         }
     }
 
-    override fun updateVideoPaths(videoList: ArrayList<RecycleBinRecord>) {
+    override fun updateAdapter(videoList: ArrayList<RecycleBinRecord>) {
 
         // Reads index 0 without a size check, so an empty list throws here.
         val name = videoList[0].folderName
         // Progress is reported only when the folder exists; otherwise nothing is counted or
         // emitted.
         if (HideVideoDao.existsInFolder(name.toString())){
-            totalCount.class__3(videoList.size)
+            hiddenStateLiveData.postValue(videoList.size)
 
             viewModelScope.launch(Dispatchers.IO) {
                 // Counts from 1 and advances only for records with a folder name, so the final
@@ -69,43 +70,43 @@ class HideVideoInFolderViewModel : InFolderVModel() {
 
     }
 
-    override suspend fun syncFolderLayout() {
+    override suspend fun refreshFolders() {
         HideVideoDao.runInTransaction(0)
     }
 
-    override suspend fun syncTotal() {
+    override suspend fun refreshPhotos() {
         HideVideoDao.runInTransaction(1)
     }
 
-    override fun postCount(count: Long) {
+    override fun hidePhoto(count: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveCount(count)
+            LowerVideoPriority(count)
         }
     }
 
-    override fun postProgress(progress: Long) {
+    override fun showPhoto(progress: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveProgress(progress)
+            RaiseVideoPriority(progress)
         }
     }
 
-    override fun hideVideos(videoList: ArrayList<RecycleBinRecord>) {
+    override fun submitItems(videoList: ArrayList<RecycleBinRecord>) {
         viewModelScope.launch {
-            hideVideoRecords(videoList,this@HideVideoInFolderViewModel)
+            ScanVideoItemsTask(videoList)
         }
     }
 
-    override fun unhideVideos(videoList: ArrayList<RecycleBinRecord>) {
+    override fun deliverItems(videoList: ArrayList<RecycleBinRecord>) {
 
         // Progress state is set before the service starts, so the UI already knows the total when
         // work begins.
-        progressState.class__3( DataFileProcessKey(videoList.size, 2))
+        photoCountLiveData.postValue(DataFileProcessKey(videoList.size, 2))
 
         // The list, request and type are placed in shared state before the service starts, because
         // the intent carries no data.
-        ProcessFileState.fileList = videoList
-        ProcessFileState.hideRequest = HideRequest(HideOrUnHide.UNHIDE)
-        ProcessFileState.fileType = folderType
+        synchronized(TaskStatus.selectedLock) { TaskStatus.selectedFiles = videoList }
+        synchronized(TaskStatus.requestLock) { TaskStatus.request = HideRequest(HideOrUnHide.UNHIDE) }
+        synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = folderType }
 
         // The same context is used to build the intent and start it; startForegroundService
         // requires API 26 or higher.
@@ -113,13 +114,13 @@ class HideVideoInFolderViewModel : InFolderVModel() {
         (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
     }
 
-    override suspend fun clearSyncState() {
+    override suspend fun refreshAll() {
         HideVideoDao.runInTransaction(-1)
     }
 
-    override suspend fun runOnIo(): Any? {
+    override suspend fun loadFolders(): List<FolderItem>? {
         return withContext(Dispatchers.IO) {
-            loadFolderSummary(2)
+            onLoadVideoFiles()
         }
     }
 

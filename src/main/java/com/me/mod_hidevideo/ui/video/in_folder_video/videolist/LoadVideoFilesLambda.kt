@@ -9,17 +9,17 @@ internal fun onLoadVideoFiles(): ArrayList<FolderItem> {
     val folders = HideVideoDao.getAllFolderNames()
         .filterTo(ArrayList()) { folderPath -> folderPath != "." }
     folders.forEach { folderPath ->
-        val folderSummary = HideVideoDao.getFolderSummary(folderPath)
+        val folderSummary = HideVideoDao.getFolderSummary(folderPath.toString())
         // Folders without a summary are dropped, so the list can be shorter than the folder names.
         if (folderSummary != null) {
             // originalCount is always 0 for these items.
             items.add(
                 FolderItem(
-                    coverVideoPath = folderSummary.previewPosition.toString(),
-                    folderPath = folderPath,
-                    count = folderSummary.count,
-                    originalCount = 0,
-                    coverPositionMs = folderSummary.time
+                    preViewPosition = folderSummary.preview_position.toString(),
+                    folderName = folderPath.toString(),
+                    itemNumber = folderSummary.count,
+                    isMark = 0,
+                    sortTime = folderSummary.time
                 )
             )
         }
