@@ -1,7 +1,7 @@
 package com.me.mod_recycle_bin
 
 import android.app.Application
-import app.recyclebin.PurgeExpiredRecycleBinJob
+import app.recyclebin.HideMediaManager
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import app.recyclebin2.LoadRecycleBinByTypeLambda
@@ -106,7 +106,7 @@ class RecycleBinJobsTest {
         assertTrue(isWithinRestoreWindow(recent))
         assertEquals(14L, ExpiryInfoMapper(PhotoRecycleBinState())(recent).displayTime)
 
-        PurgeExpiredRecycleBinJob()()
+        HideMediaManager.purgeExpiredRecycleBin()
 
         val left = LoadRecycleBinByTypeLambda("photo").invoke().filter { it.folderName == "Album" }
         assertEquals(listOf(newFile.path), left.map { it.nowPosition })
