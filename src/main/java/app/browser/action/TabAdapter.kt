@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.web.TabViewHolder
 import app.browser.web.TabViewState
+import app.browser.web.WebViewContainer
 import com.me.mod_browser.R
 
 /**
@@ -18,6 +19,9 @@ class TabAdapter(
 
     var tabs: List<TabViewState> = emptyList()
         private set
+
+    /** The tab-row listener that app.recyclebin.ui.GroupTableToggleHandler (kind 1) calls, if set. */
+    var onItemClick: ((Int, WebViewContainer) -> Unit)? = null
 
     fun showTabs(tabs: List<TabViewState>) {
         this.tabs = tabs

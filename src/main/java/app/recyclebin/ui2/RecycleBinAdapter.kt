@@ -2,9 +2,8 @@ package app.recyclebin.ui2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.x1_2
-import androidx.recyclerview.widget.for__2
-import app.adapter.DiffCallback
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.recycle.DataRecycleBin
 import com.me.mod_recycle_bin.base.ItemListener
 import com.me.mod_recycle_bin.databinding.RvRecycleBinItemLayoutBinding
@@ -13,10 +12,19 @@ import com.me.mod_recycle_bin.databinding.RvRecycleBinItemLayoutBinding
  * Paged adapter for recycle bin items; rows are compared by the supplied diff callback.
  */
 class RecycleBinAdapter(
-    DIFF_CALLBACK2_Col: for__2<DataRecycleBin>
-) : x1_2<DataRecycleBin, RecycleBinViewHolder>(DIFF_CALLBACK2_Col) {
+    DIFF_CALLBACK2_Col: DiffUtil.ItemCallback<DataRecycleBin>
+) : PagingDataAdapter<DataRecycleBin, RecycleBinViewHolder>(DIFF_CALLBACK2_Col) {
     companion object {
-        val DIFF_CALLBACK2 = DiffCallback(4)
+        // Branch 4 of app.adapter.DiffCallback, which cannot be built until the item classes of
+        // its other branches are: same record, same mark; the payload is the new mark alone.
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataRecycleBin>() {
+            override fun areItemsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin) = oldItem.recordId == newItem.recordId
+
+            override fun areContentsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin) = oldItem.isMark == newItem.isMark
+
+            override fun getChangePayload(oldItem: DataRecycleBin, newItem: DataRecycleBin): Any? =
+                if (oldItem.isMark == newItem.isMark) null else newItem.isMark
+        }
     }
 
     /**

@@ -2,12 +2,10 @@ package app.recyclebin.ui2
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.action.ClickAction
 import app.preview2.loadPreview
 import app.recycle.DataRecycleBin
 import app.util.PlaceholderUtil
-import com.bumptech.glide.try_
-import com.me.mod_notepad.preview.ItemLongClickListener
+import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.ViewHelper
 import com.me.mod_recycle_bin.databinding.RvRecycleBinItemLayoutBinding
 import com.almevio.glide.R
@@ -26,23 +24,25 @@ class RecycleBinViewHolder(
 
     init {
         // Debounces taps by 200 ms so a double tap does not fire the click action twice.
-        ViewHelper.setDebouncedClick(binding.root, 200, ClickAction(15, this, adapter))
-        binding.root.setOnLongClickListener(
-            ItemLongClickListener(
-                1,
-                this, adapter
-            )
-        )
+        // Branch 15 of app.browser.action.ClickAction: a tap goes to the adapter's second listener
+        // with the record id; items without an id are ignored.
+        ViewHelper.setDebouncedClick(binding.root, 200) { itemId?.let { id -> adapter.longClickListener?.invoke(id) } }
+        // Branch 1 of ItemLongClickListener: a long press goes to the first listener; the press is
+        // consumed either way.
+        binding.root.setOnLongClickListener {
+            itemId?.let { id -> adapter.clickListener?.invoke(id) }
+            true
+        }
     }
 
     @SuppressLint("SetTextI18n")
     fun bind(item: DataRecycleBin) {
         itemId = item.recordId
         binding.apply {
-            loadPreview(rvImage, item.previewPosition, rvImage.width, rvImage.height, R.mipmap.default_img)
+            rvImage.loadPreview(item.previewPosition, rvImage.width, rvImage.height, R.mipmap.default_img)
             // The outline clips only when the radius is positive; otherwise clipping is turned off
             // so recycled views keep no old rounding.
-            try_.const__3(8f).takeIf { it > 0 }?.let { radius ->
+            8f.dp2px.takeIf { it > 0 }?.let { radius ->
                 rvImage.outlineProvider = RoundedOutlineProvider(radius, 1)
                 rvImage.clipToOutline = true
             } ?: run { rvImage.clipToOutline = false }
@@ -53,7 +53,7 @@ class RecycleBinViewHolder(
                 when (adapter.viewMode) {
                     1 -> {
                         rvDisplayTime.text = PlaceholderUtil.formatDuration(time)
-                        try_.const__3(8f).takeIf { it > 0 }?.let { radius ->
+                        8f.dp2px.takeIf { it > 0 }?.let { radius ->
                             rvDisplayTime.outlineProvider = RoundedOutlineProvider(radius, 1)
                             rvDisplayTime.clipToOutline = true
                         } ?: run { rvDisplayTime.clipToOutline = false }

@@ -17,7 +17,7 @@ class ItemListener (
 
     private val fragment: BaseRecycleFragment<*>, private val type: Int
 
-): Function1<Any?, Any?> {
+): Function1<Any?, Unit> {
 
     /*** Obtain FragmentRecycleBinding */
     private val binding
@@ -33,7 +33,7 @@ class ItemListener (
      * onChange is cast according to type, so a value of the wrong runtime type throws
      * ClassCastException. Every branch yields Unit except 9.
      */
-    override fun invoke(onChange: Any?): Any? {
+    override fun invoke(onChange: Any?) {
 
         return when (type) {
             0 -> {
