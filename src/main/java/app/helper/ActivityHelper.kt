@@ -1,8 +1,17 @@
 package app.helper
 
 import android.app.Activity
+import app.callback.ActionCallback
 
 object ActivityHelper {
+
+    /**
+     * Hands a page whose work is done to [callback]. [code] tells which page reports (4: a note was
+     * saved); the callback decides what the user is told.
+     */
+    fun update(activity: Activity, callback: ActionCallback, code: Int) {
+        callback.invoke(activity)
+    }
 
     /**
      * A page's own back button: [callback], when given, decides what happens to the page; without

@@ -1,6 +1,7 @@
 package firestore.model
 
 import android.app.Activity
+import app.ui.DebugLog
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -14,6 +15,10 @@ object AdClickTracker {
     @JvmField
     var clicked = false
 
+    /** Set just before the app relaunches itself after a password reset. */
+    @JvmField
+    var restarting = false
+
     /** Leaves [activity] through the interstitial ad: opens the interstitial screen and closes [activity]. */
     fun showAd(activity: Activity) {
         Router.with(activity)
@@ -23,10 +28,8 @@ object AdClickTracker {
         activity.finish()
     }
 
-    /**
-     * Records in the analytics that [activity] was opened. The record goes through app.ui.DebugLog,
-     * which is not in the build yet; until then nothing is recorded.
-     */
+    /** Records in the analytics that [activity] was opened. */
     fun trackPage(activity: Activity) {
+        DebugLog.logWithDefaultType(activity.javaClass.simpleName)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import com.tencent.mmkv.MMKV
 import collection.IntList
-import common.DebugLog
+import app.ui.DebugLog
 import graph.TaskGraph
 import graph.TaskSorter
 import java.io.BufferedReader

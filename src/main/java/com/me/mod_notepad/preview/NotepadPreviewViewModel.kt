@@ -2,12 +2,14 @@ package com.me.mod_notepad.preview
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.recyclebin2.DbExecutor
+import com.me.lib_room.entity.NotepadInfo
 import app.view.util.FileScanner
 import dd.FileViewModelContract
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +31,7 @@ class NotepadPreviewViewModel : ViewModel(), FileViewModelContract {
         DbExecutor.pagingSource()
     }.flow
         .map { pagingData ->
-            pagingData.map { noteInfo -> NoteInfoResetLambda(this@NotepadPreviewViewModel)(noteInfo) }
+            pagingData.map { noteInfo -> NoteInfoResetLambda(this@NotepadPreviewViewModel)(noteInfo as NotepadInfo) }
         }
         .flowOn(Dispatchers.IO)
         .cachedIn(viewModelScope)
@@ -61,6 +63,13 @@ class NotepadPreviewViewModel : ViewModel(), FileViewModelContract {
     private val tag by lazy(LazyThreadSafetyMode.NONE) { javaClass.simpleName }
 
     val pageLimit = MutableLiveData(true)
+
+    /**
+     * True in selection mode, that is while [pageLimit] is false after [startPreview].
+     */
+    val selectionMode = pageLimit.map { !it }
+
+    val titleState = MutableLiveData("")
 
     var active = true
 
