@@ -62,7 +62,7 @@ object HiddenFileManager {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "checkInFileNameByVideo ${e.message}", DebugLog.defaultContentType
             )
             e.message
@@ -92,7 +92,7 @@ object HiddenFileManager {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "checkInFileNameByVideo ${e.message}", DebugLog.defaultContentType
             )
             e.message
@@ -129,9 +129,7 @@ object HiddenFileManager {
             val delayedStrategy = RetryCallback(this, unHideFileId, newPosition, reTry)
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(), IoDispatchers.io,
-                block = PositionUpdateRequest(
-                    unHideFileId, newPosition, delayedStrategy, null
-                )
+                block = { PositionUpdateRequest(unHideFileId, newPosition, delayedStrategy)() }
             )
         }
     }
@@ -148,7 +146,7 @@ object HiddenFileManager {
             val path = java.nio.file.Paths.get("${dir.path}/${str}")
             ViewHelper.deleteFileAt(path)
         } catch (e: Exception) {
-            DebugLog.analytics(
+            DebugLog.logSecondary(
                 "check play encode deletePreview fail", DebugLog.defaultContentType
             )
         }
