@@ -50,14 +50,18 @@ class CalculatorFlowTest {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
         FirstJoinSettings.store.encode("firstJoinState", false)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        println("screen: " + start.javaClass.name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         val openAd = shadowOf(start).nextStartedActivity
         assertEquals(OpenAdActivity::class.java.name, openAd.component!!.className)
         assertEquals("type/daily", openAd.getStringExtra("jump/openAd/Ac"))
 
         val ad = Robolectric.buildActivity(OpenAdActivity::class.java, openAd).setup().get()
+        println("screen: " + ad.javaClass.name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(CalculatorActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
+        val next = shadowOf(ad).nextStartedActivity
+        assertEquals(CalculatorActivity::class.java.name, next.component!!.className)
+        println("screen: " + Robolectric.buildActivity(CalculatorActivity::class.java, next).setup().get().javaClass.name)
     }
 
     @Test
