@@ -45,5 +45,6 @@ public final class LoadOptions extends ViewModel {
     /** Number of chosen items; 0 or 1 leaves rename disabled. */
     public final MutableLiveData<Integer> progress = selectedCount;
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>(false);
+    /** The selected count again, as MediaActivity observes it for the selection toolbar (MediaPageListener kind 7). */
+    public final MutableLiveData<Integer> refreshTrigger = selectedCount;
 }

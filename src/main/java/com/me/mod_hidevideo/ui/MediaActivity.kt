@@ -67,6 +67,7 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
     }
     }
 
+    @JvmField
     var mediaType: Int? = defaultMode
 
     // region Lifecycle Methods

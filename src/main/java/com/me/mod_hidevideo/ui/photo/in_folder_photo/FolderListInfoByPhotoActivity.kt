@@ -35,7 +35,7 @@ class FolderListInfoByPhotoActivity :
         get() = previewFragment
 
     @JvmField
-    var selectedPath: String? = null
+    var folderName: String? = null
     override fun observeViewModel() {
         ViewHelper.getEvent(SelectHideFileData::class.java, "selection_photo_result")
             .observe(this, FolderActionListener(this, 1))
@@ -43,10 +43,10 @@ class FolderListInfoByPhotoActivity :
 
     /**
      * The selected path is published under MediaFiles.lock, the same lock the view model reads it
-     * under; a null selectedPath clears any earlier value.
+     * under; a null folderName clears any earlier value.
      */
     override fun initViews() {
-        val path: String? = selectedPath
+        val path: String? = folderName
         synchronized(MediaFiles.lock) {
             MediaFiles.storagePath = path
         }

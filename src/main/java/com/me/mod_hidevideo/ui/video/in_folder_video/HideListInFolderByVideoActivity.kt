@@ -26,14 +26,14 @@ class HideListInFolderByVideoActivity : BaseInFolderActivity<ActivityFolderVideo
         Router.with("path_folder_internal_media_play/Fragment").navigate()
 
     @JvmField
-    var folderPath: String? = null
+    var folderName: String? = null
 
     /**
-     * Publishes folderPath under MediaFiles.lock so submitVideos reads the same value. If
-     * folderPath is still null here, submitVideos later submits nothing.
+     * Publishes folderName under MediaFiles.lock so submitVideos reads the same value. If
+     * folderName is still null here, submitVideos later submits nothing.
      */
     override fun initViews() {
-        synchronized(MediaFiles.lock) { MediaFiles.storagePath = folderPath }
+        synchronized(MediaFiles.lock) { MediaFiles.storagePath = folderName }
     }
 
     override val folderFragment: Fragment? get() = folderListFragment
