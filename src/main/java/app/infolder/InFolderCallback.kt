@@ -16,24 +16,24 @@ class InFolderCallback(val activity: BaseInFolderActivity<*>, val mainAction : I
         when(mainAction)
         {
             0->{
-                // Tab 1 shows the hidden list, tab 2 the folder list; null or other values change
-                // nothing.
+                // Page 1 shows the folder's list (folderFragment), page 2 the preview pages
+                // (hiddenFragment); null or other values change nothing.
                 val tab = p1 as Int?
                 when (tab) {
                     1 -> {
                         activity.supportFragmentManager.beginTransaction().let {
                             // A fragment that is null is skipped, so the transaction may commit
                             // with only one change or none.
-                            activity.folderFragment?.let { frag -> it.hide(frag) }
-                            activity.hiddenFragment?.let { frag -> it.show(frag) }
+                            activity.hiddenFragment?.let { frag -> it.hide(frag) }
+                            activity.folderFragment?.let { frag -> it.show(frag) }
                             it.commit()
                         }
 
                     }
                     2 -> {
                         activity.supportFragmentManager.beginTransaction().let {
-                            activity.hiddenFragment?.let { frag -> it.hide(frag) }
-                            activity.folderFragment?.let { frag -> it.show(frag) }
+                            activity.folderFragment?.let { frag -> it.hide(frag) }
+                            activity.hiddenFragment?.let { frag -> it.show(frag) }
                             it.commit()
                         }
 

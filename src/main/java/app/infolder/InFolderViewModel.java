@@ -61,4 +61,11 @@ public abstract class InFolderViewModel extends ViewModel {
     /** The position, in the folder's list, of the file to preview. */
     public final MutableSharedFlow<Integer> routerType = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public final MutableSharedFlow<Integer> photoFlow = routerType;
+    /** The same positions, as the preview pages collect them. */
+    public final MutableSharedFlow<Integer> flow = routerType;
+
+    /** Set to 1 to go back from the preview page to the list (the page mode). */
+    public MutableLiveData getNavigationEvent() {
+        return getErrorLiveData();
+    }
 }

@@ -3,7 +3,6 @@ package app.preview
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
 import com.almevio.framework.manager.PreviewLinearLayoutManager
 
 /**
@@ -15,17 +14,19 @@ class PreviewChildAttachListener(private val layoutManager: PreviewLinearLayoutM
         if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
             // Each child attached during vertical layout is reported as the selected page, with
             // its adapter position taken from the view.
-            layoutManager.pageChangeListener?.onPageSelected(w_2.protected__2(view), view)
+            layoutManager.pageChangeListener?.onPageSelected(layoutManager.getPosition(view), view)
         }
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {
+        val position = layoutManager.getPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // Both branches report the same release, so scroll direction does not change which page is
         // reported as released.
         if (layoutManager.scrollOffset >= 0) {
-            layoutManager.pageChangeListener?.onPageReleased(w_2.protected__2(view))
+            layoutManager.pageChangeListener?.onPageReleased(position)
         } else {
-            layoutManager.pageChangeListener?.onPageReleased(w_2.protected__2(view))
+            layoutManager.pageChangeListener?.onPageReleased(position)
         }
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +44,9 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	 * Same instance as listFlow, not a copy, so both see every emit.
 	 */
 	val listFlowCopy = listFlow
+
+	/** The folder's files as last published (nulls skipped), which the preview pages show. */
+	val flow : Flow<List<RecycleBinRecord>> = listFlow.filterNotNull()
 	
 	val isLoading = MutableLiveData(false)
 	

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  * table.
  */
 class PhotoPreviewActionListener(private val fragment: PhotoPreviewFragment) : ItemClickListener {
-    override fun onImageRequested(position: Int, view: View) {
+    override fun onPageSelected(position: Int, view: View) {
         fragment.lifecycleScope.launch {
-            fragment.nowRoomInfo.class__3(fragment.adapter?.getItem(position))
+            fragment.nowRoomInfo.value = fragment.adapter?.getItem(position) as app.recyclebin.RecycleBinRecord?
             val data = fragment.needHidePath[position]
             // Both branches show the image. The only difference is a 300 ms wait when an entry
             // exists with state false.
@@ -38,7 +38,7 @@ class PhotoPreviewActionListener(private val fragment: PhotoPreviewFragment) : I
         }
     }
 
-    override fun onHideToggle(position: Int) {
+    override fun onPageReleased(position: Int) {
         val request = HideRequest(
             HideOrUnHide.HIDE,
             "file",
@@ -55,8 +55,8 @@ class PhotoPreviewActionListener(private val fragment: PhotoPreviewFragment) : I
         }
     }
 
-    override fun onPhotoSelected(position: Int, view: View) {
-        fragment.nowRoomInfo.class__3(fragment.adapter?.getItem(position))
+    override fun onInitComplete(position: Int, view: View) {
+        fragment.nowRoomInfo.value = fragment.adapter?.getItem(position) as app.recyclebin.RecycleBinRecord?
         fragment.setImage(position, view)
     }
 }

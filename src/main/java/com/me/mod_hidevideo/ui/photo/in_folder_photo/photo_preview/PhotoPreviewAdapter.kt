@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.adapter.DiffCallback
 import app.recyclebin.RecycleBinRecord
 import com.bumptech.glide.Glide
 import com.me.mod_hidevideo.databinding.RcPhotoPreviewLayoutBinding
 import q3.BaseListAdapter
 
-class PhotoPreviewAdapter(diffCallback: DiffUtil.ItemCallback<RecycleBinRecord?>) :
+class PhotoPreviewAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
     BaseListAdapter(diffCallback) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         return PhotoPreviewViewHolder(
@@ -44,6 +43,6 @@ class PhotoPreviewAdapter(diffCallback: DiffUtil.ItemCallback<RecycleBinRecord?>
     }
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback<RecycleBinRecord?>()
+        val DIFF_CALLBACK = q3.RecordDiffCallback
     }
 }

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.photo.in_folder_photo.photo_preview;
 
 import android.view.View;
 
-import app.recyclebin.RecycleBinRecord;
+import app.recyclebin.RoomToRecycleViewInfo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class PhotoPreviewClickHandler implements Function1 {
          case 0:
             // The value must be a RecycleBinRecord here and a View for the other two ids, or the
             // cast throws.
-            return PhotoPreviewFragment.updateFileName(this.fragment, (RecycleBinRecord)value);
+            return PhotoPreviewFragment.updateFileName(this.fragment, (RoomToRecycleViewInfo)value);
          case 1:
             return PhotoPreviewFragment.handleBackClick(this.fragment, (View)value);
       }

@@ -15,8 +15,8 @@ class PhotoPreviewCollector(
             0 -> {
                 val index = value as Int
                 fragment.TAG
-                fragment.adapter?.getRecyclerView()?.w(index)
-                fragment.nowRoomInfo.class__3(fragment.adapter?.getItem(index))
+                fragment.adapter?.recyclerView?.scrollToPosition(index)
+                fragment.nowRoomInfo.value = fragment.adapter?.getItem(index) as app.recyclebin.RecycleBinRecord?
             }
 
             else -> {

@@ -22,7 +22,7 @@ import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.hidefile.ResultType
 import com.almevio.framework.manager.PreviewLinearLayoutManager
 import com.xiaojinzi.component.anno.FragmentAnno
-import app.preview.ActivityUtils
+import app.preview.ActivityUtils2
 import app.recyclebin.RecycleBinRecord
 import kotlinx.coroutines.launch
 import com.almevio.framework.base.BaseFragment
@@ -30,8 +30,15 @@ import app.filedata.DataSaveFilePreviewMsg
 import app.fileinfo.FileInfoDialog
 import java.nio.file.Paths
 
+/**
+ * The folder's photos, one page each, swiped sideways. The page on screen is unhidden in place and
+ * shown with Glide; it is hidden again when its page leaves the screen, when the page is left for
+ * the list, or when the view goes.
+ */
 @FragmentAnno("path_hide_photo_folder_internal_preview/Fragment")
 class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
+
+    val TAG: String = "PhotoPreviewFragment"
 
     val acViewModel: InFolderPhotoViewModel by activityViewModels()
 
@@ -43,7 +50,7 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
     //保存需要销毁的地址，在页面销毁时销毁
     internal val needHidePath = HashMap<Int, DataSaveFilePreviewMsg>()
 
-    private val onViewPagerListener = PhotoPreviewPageListener(this)
+    private val onViewPagerListener = PhotoPreviewActionListener(this)
 
     internal var adapter: PhotoPreviewAdapter? = null
 
@@ -61,36 +68,16 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
 
         // Unhiding writes a viewable copy at resultFile.path; that path is kept below so
         // endPreView can hide it again.
-        val resultFile = FileHideUtils.hideFile(Paths.get(record.nowPosition.toString()), oHideRequest)
-        if (resultFile.resultType == ResultType.RESULT_OK) {
-            val path = resultFile.path
+        val resultFile = FileHideUtils.processFile(Paths.get(record.nowPosition.toString()), oHideRequest)
+        if (resultFile.type == ResultType.RESULT_OK) {
+            val path = resultFile.content
             // A new unhide for the same position replaces the earlier entry in the map.
             needHidePath[position] = DataSaveFilePreviewMsg(false, path) //保存路径
             val imagePath = path.toString()
             // Load only while the hosting activity is still alive
-            if (!ActivityUtils.isDestroyed(imageView.context)) {
+            if (!ActivityUtils2.isActivityDestroyed(imageView.context)) {
                 Glide.with(imageView.context).load(imagePath).priority(Priority.HIGH)
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
-            }
-        }
-    }
-
-    private fun idCollect() {
-        lifecycleScope.launch {
-            acViewModel.flow.collect { manag ->
-                when (manag) {
-                    is Data_Over_Screen -> {
-                        nowRoomInfo.value = manag.nowFileInfo
-                    }
-
-                    is Data_refresh_info -> {
-                        val all = manag.all
-                        // A refresh event sends the whole list back to the list view model under
-                        // the current room.
-                        faViewModel.setListData(photoPowerClassification.ownRoom, all)
-                    }
-
-                }
             }
         }
     }
@@ -108,43 +95,28 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
     }
 
     private fun setFileName() {
-        nowRoomInfo.observe(
-            this,
-            Observer {
-                // With no record the name reads "null", because toString is called on a null
-                // oldName.
-                mBinding?.textView5?.text = it?.oldName.toString()
-            })
+        nowRoomInfo.observe(this, Observer { PhotoPreviewClickHandler(this, 0).invoke(it) })
     }
 
     override fun initData() {
-        lifecycleScope.launch {
-            faViewModel.flow.collect { list ->
-                when (list) {
-                    is Get_GridItem_Rc -> {
-                        adapter?.submitList(list.list)
-                        // Redraws the first item after a new list is submitted, then jumps to the
-                        // page whose index came with the event.
-                        adapter?.notifyItemChanged(0, null)
-                        mBinding?.rcPreview?.scrollToPosition(list.id)
-                    }
-                }
-            }
-        }
-        idCollect()
+        // The position the list opened is scrolled to; the folder's photos (as the list last
+        // published them) fill the pages.
+        lifecycleScope.launch { acViewModel.photoFlow.collect(PhotoPreviewCollector(this@PhotoPreviewFragment, 0)) }
+        lifecycleScope.launch { faViewModel.flow.collect(PhotoPreviewCollector(this@PhotoPreviewFragment, 1)) }
     }
 
 
     private fun endPreView() {
         // Each entry is a file that was unhidden for preview; entries already marked with state
         // true are skipped, so only files still exposed are hidden again.
-        for ((_, value) in needHidePath) {
+        for ((pos, value) in needHidePath) {
             if (!value.state) {
                 // A null path has nothing to re-hide, so the entry is skipped.
                 val path = value.path ?: continue
-                FileHideUtils.hideFile(
+                val record = adapter?.getItem(pos) as RecycleBinRecord?
+                FileHideUtils.processFile(
                     Paths.get(path), HideRequest(
-                        HideOrUnHide.HIDE, "file", nowRoomInfo.value?.enhanced == true
+                        HideOrUnHide.HIDE, "file", (record ?: nowRoomInfo.value)?.enhanced == true
                     )
                 )
             }
@@ -152,6 +124,14 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
         // Clearing the map keeps a later hide or destroy from re-hiding the same paths a second
         // time.
         needHidePath.clear()
+        // The pages drop their pictures, so a page shown again unhides its file anew.
+        mBinding?.rcPreview?.let { rv ->
+            for (i in 0 until rv.childCount) {
+                val iv = rv.getChildAt(i).findViewById<ImageView>(R.id.rc_preview_image) ?: continue
+                Glide.with(iv.context.applicationContext).clear(iv)
+                iv.setImageDrawable(null)
+            }
+        }
     }
 
     /**
@@ -162,6 +142,9 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
         super.onHiddenChanged(hidden)
         if (hidden) {
             endPreView()
+        } else {
+            // Shown again: the page on screen loads.
+            (mBinding?.rcPreview?.layoutManager as? PreviewLinearLayoutManager)?.reportCurrentPage()
         }
     }
 
@@ -169,8 +152,8 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
      * Re-hides every file unhidden for preview once the view is gone.
      */
     override fun onDestroyView() {
-        super.onDestroyView()
         endPreView()
+        super.onDestroyView()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -187,16 +170,33 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
     }
 
     private fun settingToolBar() {
-        mBinding?.backButton?.setDebouncedClick(200L) {
-            // The value 1 is sent to the activity view model as the navigation event for the back
-            // button.
-            acViewModel.navigationEvent.value = 1
+        val back = PhotoPreviewClickHandler(this, 1)
+        val info = PhotoPreviewClickHandler(this, 2)
+        mBinding?.backButton?.setDebouncedClick(200L) { back.invoke(it) }
+        mBinding?.imageView5?.setDebouncedClick(200L) { info.invoke(it) }
+    }
+
+    companion object {
+        /** With no record the name reads "null", because toString is called on a null oldName. */
+        @JvmStatic
+        fun updateFileName(fragment: PhotoPreviewFragment, record: RecycleBinRecord?): Any {
+            fragment.mBinding?.textView5?.text = record?.oldName.toString()
+            return Unit
         }
-        mBinding?.imageView5?.setDebouncedClick(200L) {
-            // The file info dialog opens only while a record is selected.
-            if (nowRoomInfo.value != null) {
-                FileInfoDialog(requireActivity(), nowRoomInfo.value!!).show()
-            }
+
+        /** The value 1 goes to the activity's page mode: back to the list. */
+        @JvmStatic
+        fun handleBackClick(fragment: PhotoPreviewFragment, view: View?): Any {
+            fragment.acViewModel.navigationEvent.value = 1
+            return Unit
+        }
+
+        /** The file info dialog opens only while a record is selected. */
+        @JvmStatic
+        fun handleInfoClick(fragment: PhotoPreviewFragment, view: View?): Any {
+            val record = fragment.nowRoomInfo.value ?: return Unit
+            FileInfoDialog(fragment.requireActivity(), record).show()
+            return Unit
         }
     }
 }

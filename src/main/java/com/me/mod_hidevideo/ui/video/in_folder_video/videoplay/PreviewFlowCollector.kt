@@ -19,16 +19,16 @@ class PreviewFlowCollector(
                 // throws ClassCastException.
                 val pos = (value as Number).toInt()
                 fragment.TAG
-                fragment.adapter?.let { it.recyclerView.w(pos) }
+                fragment.adapter?.let { it.recyclerView?.scrollToPosition(pos) }
                 // With no adapter, null is emitted for the current record.
                 fragment.nowRoomInfo.emit(
-                    fragment.adapter?.throw__3(pos) as RecycleBinRecord?
+                    fragment.adapter?.getItem(pos) as RecycleBinRecord?
                 )
             }
 
             1 -> {
                 val list = value as List<*>
-                fragment.adapter?.return__3(list)
+                fragment.adapter?.updateItems(list)
                 fragment.TAG
             }
 

@@ -17,10 +17,10 @@ class PreviewItemListener(
     private val fragment: PreviewVideoFragment
 ) : ItemClickListener {
 
-    override fun onVideoSelected(index: Int, view: View) {
+    override fun onPageSelected(index: Int, view: View) {
         // Out-of-range indices and a tap on the item already playing are ignored, so playback is
         // not restarted.
-        if (index >= 0 && index < fragment.adapter!!.if__3() &&
+        if (index >= 0 && index < fragment.adapter!!.itemCount &&
             index != fragment.mPlayingPosition
         ) {
             // The position is set before the coroutine starts, so a repeat tap on this index
@@ -28,7 +28,7 @@ class PreviewItemListener(
             fragment.mPlayingPosition = index
             fragment.lifecycleScope.launch {
                 fragment.nowRoomInfo.emit(
-                    fragment.adapter?.throw__3(fragment.mPlayingPosition) as RecycleBinRecord?
+                    fragment.adapter?.getItem(fragment.mPlayingPosition) as RecycleBinRecord?
                 )
 
                 val item = fragment.needHidePath[index]
@@ -42,11 +42,11 @@ class PreviewItemListener(
         }
     }
 
-    override fun onHideToggle(pos: Int) {
-        if (fragment.mExoPlayer?.final__3() == true) {
-            fragment.mExoPlayer?.w(false)
+    override fun onPageReleased(pos: Int) {
+        if (fragment.mExoPlayer?.isPlaying == true) {
+            fragment.mExoPlayer?.playWhenReady = false
         }
-        fragment.mExoPlayer?.s(fragment.playerBackListener)
+        fragment.mExoPlayer?.removeListener(fragment.playerBackListener)
         val request = HideRequest(
             HideOrUnHide.HIDE,
             "file",
@@ -63,13 +63,13 @@ class PreviewItemListener(
         }
     }
 
-    override fun onItemPreview(pos: Int, view: View) {
+    override fun onInitComplete(pos: Int, view: View) {
         fragment.lifecycleScope.launch {
             // Playback starts before the record is emitted, and mPlayingPosition is not updated
             // here.
             fragment.startPlay(pos, view)
             fragment.nowRoomInfo.emit(
-                fragment.adapter?.throw__3(pos) as RecycleBinRecord?
+                fragment.adapter?.getItem(pos) as RecycleBinRecord?
             )
         }
     }

@@ -11,14 +11,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.almevio.framework.base.BaseFragment
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.catch_
-import com.google.android.exoplayer2.const__2
-import com.google.android.exoplayer2.import__2
-import com.google.android.exoplayer2.j0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.while__2
 import com.me.mod_hidevideo.R
 import com.me.mod_hidevideo.databinding.FragmentPreviewVideoBinding
 import com.me.mod_hidevideo.ui.video.in_folder_video.InFolderViewModel
@@ -26,7 +26,6 @@ import com.me.mod_hidevideo.ui.video.in_folder_video.videolist.HideVideoInFolder
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.hidefile.ResultType
-import com.almevio.framework.manager.OnViewPagerListener
 import com.almevio.framework.manager.PreviewLinearLayoutManager
 import com.xiaojinzi.component.anno.FragmentAnno
 import app.filedata.DataSaveFilePreviewMsg
@@ -34,59 +33,54 @@ import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
 import app.fileinfo.FileInfoDialog
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listadapter.BaseListAdapter
+import q3.BaseListAdapter
 import app.recyclebin.RecycleBinRecord
 import timber.log.Timber
 import java.nio.file.Paths
 
+/**
+ * The folder's videos, one page each, swiped sideways. The page on screen is unhidden in place
+ * (its hidden file renamed back and its bytes restored), played by one shared ExoPlayer view, and
+ * hidden again when its page leaves the screen, when the page is left for the list, or when the
+ * view goes.
+ */
 @FragmentAnno("path_folder_internal_media_play/Fragment")
 class PreviewVideoFragment : BaseFragment<FragmentPreviewVideoBinding>() {
-    var adapter: FolderAdapter? = null
+    val TAG: String = "PreviewVideoFragment"
+    var adapter: PreviewVideoAdapter? = null
     private var mPlayView: StyledPlayerView? = null
-    var mExoPlayer: import__2? = null
+    var mExoPlayer: ExoPlayer? = null
     private var mPlayUrl: Uri? = null
     private val mStartAutoPlay = true
     var mPlayingPosition = 0
     val acViewModel: InFolderViewModel by activityViewModels()
-    private val faViewModel: HideVideoInFolderViewModel by activityViewModels()
+    val faViewModel: HideVideoInFolderViewModel by activityViewModels()
     var nowRoomInfo = MutableStateFlow<RecycleBinRecord?>(null)
-    val needHidePath = hashMapOf<Int,DataSaveFilePreviewMsg>()
+    val needHidePath = hashMapOf<Int, DataSaveFilePreviewMsg>()
 
+    private val onViewPagerListener = PreviewItemListener(this)
 
     private fun setView() {
         this.mBinding?.includedProcess?.root?.let(ViewHelper::hideViewForAView)
-        lifecycleScope.launch {
-            nowRoomInfo.collectLatest { info ->
-                if (!isVisible) return@collectLatest
-                this@PreviewVideoFragment.mBinding?.includedProcess?.let {
-                    if (info != null) {
-                        it.tvInfoDetail.text = info.recordName
-                        it.tvHealth.text = "${info.health}"
-                    } else {
-                        // A null record shows placeholder text rather than values from the
-                        // previous record.
-                        it.tvInfoDetail.text = "-----"
-                        it.tvHealth.text = "-----"
-                    }
-                }
-            }
-
-        }
+        // The shown record's name follows nowRoomInfo (nulls are skipped).
+        lifecycleScope.launch { RoomInfoCollector.collect(this@PreviewVideoFragment) }
     }
 
     private fun setClick() {
-        this.mBinding?.backButton?.setOnClickListener {
-            // The pager switches first, then the current file is stopped and hidden again.
-            acViewModel.pager.selectPage(1)
-            endExoPlay()
+        this.mBinding?.backButton?.setOnClickListener(PreviewVideoClickListener(this, 0))
+        this.mBinding?.imageView5?.setOnClickListener(PreviewVideoClickListener(this, 1))
+    }
 
-        }
-        this.mBinding?.imageView5?.setOnClickListener {
-            // The dialog opens only when a record has been loaded.
-            nowRoomInfo.value?.let { FileInfoDialog(requireActivity(), it).show() }
-        }
+    /** Back: the list page shows again, then the current file is stopped and hidden again. */
+    internal fun onBackClick(view: View?) {
+        acViewModel.viewMode.value = 1
+        endExoPlay()
+    }
+
+    /** The dialog opens only when a record has been loaded. */
+    internal fun onRoomInfoClick(view: View?) {
+        nowRoomInfo.value?.let { FileInfoDialog(requireActivity(), it).show() }
     }
 
     private fun initPlayerView(): Boolean {
@@ -94,19 +88,19 @@ class PreviewVideoFragment : BaseFragment<FragmentPreviewVideoBinding>() {
         val playerView = initStylePlayView()
         mPlayView = playerView
         mExoPlayer = this.initExoPlayer()
-        mExoPlayer?.w(mStartAutoPlay)
-        mPlayView?.setPlayer(mExoPlayer)
-        mExoPlayer?.q()
+        mExoPlayer?.playWhenReady = mStartAutoPlay
+        mPlayView?.player = mExoPlayer
+        mExoPlayer?.prepare()
         return true
     }
 
-    private fun initRecycleView(){
+    private fun initRecycleView() {
         this.mBinding?.rcPreview?.layoutManager =
             PreviewLinearLayoutManager(requireContext()).also { it.pageChangeListener = onViewPagerListener }
         // Only one off-screen item view is kept, which limits how many page views exist around the
         // one holding the player.
         this.mBinding?.rcPreview?.setItemViewCacheSize(1)
-        adapter = FolderAdapter(FolderAdapter.diffCallback)
+        adapter = PreviewVideoAdapter(PreviewVideoAdapter.diffCallback)
         this.mBinding?.rcPreview?.adapter = adapter
         adapter?.onItemClickListener = ::onViewPagerItemClick
     }
@@ -122,166 +116,116 @@ class PreviewVideoFragment : BaseFragment<FragmentPreviewVideoBinding>() {
         return playerView
     }
 
-    private fun initExoPlayer(): import__2 {
-        val builder = while__2(requireContext())
-        builder.new__3(const__2(requireContext()))
-        builder.try__2(z5.while__2(requireContext()))
-        builder.for__3(catch_())
-        val exoPlayer = builder.build()
-        return exoPlayer
+    private fun initExoPlayer(): ExoPlayer {
+        val builder = ExoPlayer.Builder(requireContext())
+        builder.setRenderersFactory(DefaultRenderersFactory(requireContext()))
+        builder.setTrackSelector(DefaultTrackSelector(requireContext()))
+        builder.setLoadControl(DefaultLoadControl())
+        return builder.build()
     }
 
-    private val onViewPagerListener = object : OnViewPagerListener {
-        override fun onPageRelease(
-            isNext: Boolean,
-            position: Int,
-            view: View?,
-        ) {
-            Timber.tag(TAG).d("onPageRelease: $position")
-            // The released position is stored before the null check, so mPlayingPosition still
-            // moves when the view is gone.
-            mPlayingPosition = position
-            view?:return
-            // Playback stops and the unhidden files are hidden again before the shared view leaves
-            // this page.
-            stopPlay()
-            endExoPlay()
-            mPlayView?:return
-            view.findViewById<AppCompatImageView>(R.id.img_fg).setImageDrawable(null)
-            val group = mPlayView?.parent
-            if (group is ViewGroup) group.removeAllViews()
-        }
-
-        override fun onPageSelected(
-            position: Int,
-            isBottom: Boolean,
-            view: View?,
-        ) {
-            Timber.tag(TAG).d("onPageSelected: $position")
-            mPlayingPosition = position
-            view?:return
-            val tagetView = view.findViewById<FrameLayout>(R.id.fr_play_video)
-            Timber.tag(TAG).d("find: $tagetView")
-            // A hidden fragment never starts playback, even when the pager reports a selection.
-            if (!isVisible) return
-            startPlay(position ,view)
-        }
-    }
-
-    fun startPlay(position:Int,view: View?){
+    fun startPlay(position: Int, view: View?) {
         if (view == null) return
         if (!isVisible) return
-        adapter?.getItem(position)?.run {
+        (adapter?.getItem(position) as RecycleBinRecord?)?.run {
             // The file is unhidden to a readable path before playback. If that fails, the method
             // returns before the player or its view are touched, so nothing needs hiding again.
-            val data = FileHideUtils.hideOrUnhide(Paths.get(this.nowPosition.toString()), HideRequest(
-                HideOrUnHide.UNHIDE, "file", this.enhanced == true
-            ))
-            if (data.resultType != ResultType.RESULT_OK) return
+            val data = FileHideUtils.processFile(
+                Paths.get(this.nowPosition.toString()),
+                HideRequest(HideOrUnHide.UNHIDE, "file", this.enhanced == true)
+            )
+            if (data.type != ResultType.RESULT_OK) return
             // Entries with state false are hidden again by endExoPlay. The map is keyed by adapter
             // position, so a revisited position overwrites its earlier entry instead of adding a
             // duplicate.
-            needHidePath.put(position,DataSaveFilePreviewMsg(false,data.path))
-            val needHide = Uri.parse(data.path)
+            needHidePath.put(position, DataSaveFilePreviewMsg(false, data.content))
+            val needHide = Uri.fromFile(java.io.File(data.content.toString()))
             // One player view is shared by all pages and moved into the selected item's frame. It
             // must be detached from its old parent first, because Android rejects adding a view
             // that already has a parent.
-            if(mPlayView?.parent is FrameLayout) (mPlayView?.parent as FrameLayout).removeAllViews()
+            (mPlayView?.parent as? ViewGroup)?.removeView(mPlayView)
             val tagetView = view.findViewById<FrameLayout>(R.id.fr_play_video)
             tagetView.addView(mPlayView)
             // 只有媒体路径改变时才重新创建MediaItem并更新ExoPlayer的媒体源
             if (mPlayUrl != needHide) {
                 val mediaItem = MediaItem.fromUri(needHide)
-                mExoPlayer?.switch__3(mediaItem)
-                mExoPlayer?.q()
-                mExoPlayer?.x(1)
+                mExoPlayer?.setMediaItem(mediaItem)
+                mExoPlayer?.prepare()
+                mExoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
                 mPlayUrl = needHide
-                mExoPlayer?.continue__3(playerBackListener)
+                mExoPlayer?.removeListener(playerBackListener)
+                mExoPlayer?.addListener(playerBackListener)
+            } else {
+                // The same file again (its page came back): it was stopped, so prepare it anew.
+                mExoPlayer?.prepare()
             }
-            mExoPlayer?.w(true)
+            mExoPlayer?.playWhenReady = true
         }
     }
 
     private fun clearExoPlayer() {
         mExoPlayer?.apply {
-            w(false)
-            D()
-            r()
-            s(playerBackListener)
+            playWhenReady = false
+            stop()
+            removeListener(playerBackListener)
+            release()
         }
         mExoPlayer = null
-        mPlayView?.getAdViewGroup()?.let {
-            it.removeAllViews()
-        }
-        mPlayView?.setPlayer(null)
+        mPlayView?.adViewGroup?.removeAllViews()
+        mPlayView?.player = null
+        (mPlayView?.parent as? ViewGroup)?.removeView(mPlayView)
         mPlayView = null
+        mPlayUrl = null
     }
-    private fun endExoPlay(){
-        mExoPlayer?.apply {
-            D()
-        }
+
+    private fun endExoPlay() {
+        mExoPlayer?.stop()
         // Files unhidden for playback are hidden again
-        needHidePath.forEach { (pos,data) ->
-            if(!data.state){
-              data.path?.run {
-                  FileHideUtils.hideOrUnhide(Paths.get(this), HideRequest(HideOrUnHide.HIDE,"file", (nowRoomInfo.value as? RecycleBinRecord)?.enhanced == true))
-              }
-              return@forEach
-           }
+        needHidePath.forEach { (pos, data) ->
+            if (!data.state) {
+                data.path?.run {
+                    val record = adapter?.getItem(pos) as RecycleBinRecord?
+                    FileHideUtils.processFile(
+                        Paths.get(this),
+                        HideRequest(HideOrUnHide.HIDE, "file", (record ?: nowRoomInfo.value)?.enhanced == true)
+                    )
+                }
+            }
         }
         // Clearing the map means a later call re-hides nothing twice.
         needHidePath.clear()
+        // The next start loads its file anew (it was hidden again).
+        mPlayUrl = null
     }
 
-    private fun stopPlay(){
+    private fun stopPlay() {
         mExoPlayer?.run {
-            D()
+            stop()
         }
     }
 
-    val playerBackListener = object: j0_2 {
-        override fun t(playbackState: Int) {
+    val playerBackListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             // 1 idle, 2 buffering, 3 ready, 4 ended
-            when(playbackState){
-                2, 1 -> {
+            when (playbackState) {
+                Player.STATE_BUFFERING, Player.STATE_IDLE -> {
                     // The loading bar is shown while idle or buffering. Every other state hides
                     // it.
                     stopFg()
                 }
-                4 -> {
-                    startFg()
-                }
-                3 -> {
-                    startFg()
-                }
-                else -> {
-                    startFg()
-                }
-            }
-        }
-    }
-    private fun idCollect() {
-        lifecycleScope.launch {
-            faViewModel.roomInfoId.collectLatest {
-                // The record lookup runs only when the list has items. It reads the entry at the
-                // position currently playing.
-                if (faViewModel.flip.value.isEmpty()) {
-                    return@collectLatest
-                }
-                if (it!=null){
-                    // A null id leaves the shown record unchanged.
-                    nowRoomInfo.value = faViewModel.flip.value.get(mPlayingPosition)
-                }
+                else -> startFg()
             }
         }
     }
 
     private fun stopFg() {
-        requireActivity().findViewById<ProgressBar>(R.id.pb_loading)?.isVisible = true
+        activity?.findViewById<ProgressBar>(R.id.pb_loading)?.isVisible = true
     }
-    private fun startFg(){
-        requireActivity().findViewById<ProgressBar>(R.id.pb_loading)?.isVisible = false
+
+    private fun startFg() {
+        activity?.findViewById<ProgressBar>(R.id.pb_loading)?.isVisible = false
     }
+
     override fun initView(
         view: View,
         savedInstanceState: Bundle?,
@@ -293,35 +237,31 @@ class PreviewVideoFragment : BaseFragment<FragmentPreviewVideoBinding>() {
         // The player is built after the list, so the pager listener can find mPlayView when the
         // first page is selected.
         initPlayerView()
-        idCollect()
     }
 
     override fun initData() {
-        lifecycleScope.launch {
-            faViewModel.flip.collectLatest {
-                // An empty list leaves the adapter's current items in place.
-                if (faViewModel.flip.value.isEmpty()) {
-                    Timber.tag(TAG).d("initData back")
-                    return@collectLatest
-                }
-                Timber.tag(TAG).d("initData ${it.size} , first : ${it.first()} ")
-                adapter?.setDiffList(it)
-            }
-        }
+        // The folder's files (as the list last published them) fill the pages, and the position
+        // the list opened is scrolled to.
+        lifecycleScope.launch { FaViewModelCollector.collect(this@PreviewVideoFragment) }
+        lifecycleScope.launch { AcViewModelCollector.collect(this@PreviewVideoFragment) }
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // The player is released with the view, because the player view is created per view
-        // instance in initView.
+        // Files still unhidden are hidden again, then the player goes with the view (the player
+        // view is created per view instance in initView).
+        endExoPlay()
         clearExoPlayer()
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden){
+        if (hidden) {
             // Hiding the fragment stops playback and hides the unhidden files again.
             endExoPlay()
+        } else {
+            // Shown again: the page on screen starts.
+            (mBinding?.rcPreview?.layoutManager as? PreviewLinearLayoutManager)?.reportCurrentPage()
         }
     }
 
@@ -334,7 +274,13 @@ class PreviewVideoFragment : BaseFragment<FragmentPreviewVideoBinding>() {
 
     companion object {
         // Item clicks need no handling in the preview list
-        internal fun onViewPagerItemClick(adapter: BaseListAdapter,view: View,position: Int){
+        internal fun onViewPagerItemClick(adapter: BaseListAdapter, view: View, position: Int) {
         }
+
+        @JvmStatic
+        fun `access$onBackClick`(fragment: PreviewVideoFragment, view: View?) = fragment.onBackClick(view)
+
+        @JvmStatic
+        fun `access$onRoomInfoClick`(fragment: PreviewVideoFragment, view: View?) = fragment.onRoomInfoClick(view)
     }
 }
