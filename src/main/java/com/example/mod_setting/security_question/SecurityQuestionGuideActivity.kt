@@ -21,7 +21,7 @@ import com.almevio.framework.R
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import dd.AcPauseListener
+import lifecycle.AcPauseListener
 import kotlinx.coroutines.launch
 import md.DebugLog
 import kotlinx.coroutines.Dispatchers
@@ -56,8 +56,8 @@ class SecurityQuestionGuideActivity :
 
     // length of the typed answer, kept by TextLengthUpdater
     var counter = 0
-    override fun isEditEnabled() = paused
-    override fun getPageName(): String = pageName
+    override fun isDismissed() = paused
+    override fun getDialogName(): String = pageName
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
