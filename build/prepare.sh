@@ -28,8 +28,13 @@ explode() { # aar-dir classes-dir
   done
   rm -rf "$out/META-INF/"*.SF "$out/META-INF/"*.RSA 2>/dev/null || true
 }
-explode "$target/aars/main" "$target/classes"
-explode "$target/aars/test" "$target/test-classes"
+# exploded once into aar-classes; the class dirs start from them on each build, so that
+# classes of app files since left out or moved do not linger (a local build is as clean as CI's)
+explode "$target/aars/main" "$target/aar-classes"
+explode "$target/aars/test" "$target/aar-test-classes"
+rm -rf "$target/classes" "$target/test-classes"
+cp -al "$target/aar-classes" "$target/classes"
+cp -al "$target/aar-test-classes" "$target/test-classes"
 
 # aapt 1 shim for android:attr/lStar
 if [ ! -e "$target/lstar.apk" ]; then
