@@ -14,6 +14,7 @@ import com.example.mod_setting.databinding.ActivityLanguageBinding
 import com.me.lib_google_ad.native_ad.BaseNativeAdDBActivity
 import com.me.mod_notepad.preview.ViewHelper
 import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.Router
 import app.preview.ActivityUtils2
 import app.analytics.AppSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -69,7 +70,8 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
 
     /**
      * fromSetup decides how far back navigation reaches. When it is true or null, only this screen
-     * closes. When it is false, every activity in ActivityStackManager is finished.
+     * closes. When it is false (the first run), every activity in ActivityStackManager is finished
+     * and the calculator opens, as after the daily open ad.
      */
     fun finishAll() {
         when (fromSetup) {
@@ -87,6 +89,11 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                     iterator.remove()
                     activity.finish()
                 }
+                Router.with(this)
+                    .host("mod_surface")
+                    .path("Calculator/Activity")
+                    .putBoolean("joinCalculatorAc_state", true)
+                    .forward()
             }
 
             null -> finish()

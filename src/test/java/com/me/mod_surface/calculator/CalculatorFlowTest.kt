@@ -1,16 +1,18 @@
 package com.me.mod_surface.calculator
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.analytics.FirstJoinSettings
 import app.analytics.MmkvHolderB
 import com.example.fate.MyApplication
+import com.example.mod_setting.language.LanguageActivity
 import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
-import com.me.lib_google_ad.open_ad.OpenAdActivity
 import com.me.mod_hidelauncher.HideLauncherActivity
 import com.me.mod_surface.startPage.StartActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The app as a phone starts it: MyApplication, the launcher screen, the open ad, the calculator. */
+/** The app as a phone starts it: MyApplication, the launcher screen, the open ad, the calculator, the vault. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorFlowTest {
     /** A calculator screen, past the open ad that a returning user's calculator starts first. */
@@ -45,23 +47,50 @@ class CalculatorFlowTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    @Test
-    fun theAppStartsAndReachesTheCalculator() {
-        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
-        FirstJoinSettings.store.encode("firstJoinState", false)
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        println("screen: " + start.javaClass.name)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        val openAd = shadowOf(start).nextStartedActivity
-        assertEquals(OpenAdActivity::class.java.name, openAd.component!!.className)
-        assertEquals("type/daily", openAd.getStringExtra("jump/openAd/Ac"))
+    /** Builds and shows the screen that [from] started, as the system would, and prints it. */
+    private fun follow(from: Activity, wait: Duration = Duration.ZERO): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(wait)
+        var intent = shadowOf(from).nextStartedActivity
+        val end = System.currentTimeMillis() + 10_000 // the interstitial bridge waits on a real clock
+        while (intent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            intent = nextStarted(from)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get().also { println("screen: " + it.javaClass.name) }
+    }
 
-        val ad = Robolectric.buildActivity(OpenAdActivity::class.java, openAd).setup().get()
-        println("screen: " + ad.javaClass.name)
+    /** A first run: start page, open ad, language, calculator (PIN set), security question, home grid. */
+    @Test
+    fun theAppStartsAsAPhoneDoes() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        FirstJoinSettings.store.encode("firstJoinState", true)
+        MmkvHolderB.store.encode("admin", "")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val start = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
+        println("screen: " + start.javaClass.name)
+
+        val openAd = follow(start, Duration.ofSeconds(7))
+        assertEquals("type/first", openAd.intent.getStringExtra("jump/openAd/Ac"))
+        val language = follow(openAd) as LanguageActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val next = shadowOf(ad).nextStartedActivity
-        assertEquals(CalculatorActivity::class.java.name, next.component!!.className)
-        println("screen: " + Robolectric.buildActivity(CalculatorActivity::class.java, next).setup().get().javaClass.name)
+        language.binding.butSettingLanguage.performClick()
+        assertTrue(openAd.isFinishing && language.isFinishing)
+
+        val calc = follow(language) as CalculatorActivity
+        calc.press(calc.binding.tableLayout.buttonClear)
+        calc.typePin("1234")
+        calc.press(calc.binding.tableLayout.buttonEquals, calc.binding.tableLayout.buttonClear)
+        calc.typePin("1234")
+        calc.press(calc.binding.tableLayout.buttonEquals)
+        assertEquals("1234", MmkvHolderB.store.decodeString("admin"))
+
+        val question = follow(calc) as SecurityQuestionGuideActivity
+        question.binding.buttonSkip.performClick()
+        assertFalse(FirstJoinSettings.isFirstJoin())
+        val home = follow(follow(question)) as HideLauncherActivity
+        assertTrue(home.binding.rcLauncher.adapter!!.itemCount > 0)
     }
 
     @Test
@@ -77,21 +106,9 @@ class CalculatorFlowTest {
     }
 
     @Test
-    fun theFirstPinIsSetTwiceThenOpensTheVaultAndAWrongOneDoesNot() {
-        FirstJoinSettings.store.encode("firstJoinState", true)
-        MmkvHolderB.store.encode("admin", "")
-        val first = calculator()
-        val pad = first.binding.tableLayout
-        first.press(pad.buttonClear)
-        first.typePin("1234")
-        first.press(pad.buttonEquals, pad.buttonClear)
-        first.typePin("1234")
-        first.press(pad.buttonEquals)
-        assertEquals("1234", MmkvHolderB.store.decodeString("admin"))
-        // A first-time user goes on to the security question.
-        assertEquals(SecurityQuestionGuideActivity::class.java.name, nextStarted(first)!!.component!!.className)
-
+    fun theSetPinOpensTheVaultAndAWrongOneDoesNot() {
         FirstJoinSettings.store.encode("firstJoinState", false)
+        MmkvHolderB.store.encode("admin", "1234")
         val wrong = calculator()
         wrong.typePin("1111")
         wrong.press(wrong.binding.tableLayout.buttonEquals)
