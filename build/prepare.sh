@@ -46,7 +46,7 @@ libres=$(ls -d "$target"/libres/*/ 2>/dev/null | sort)
 mkdir -p "$target/ids/values"
 python3 "$base/build/ids.py" "$target/ids/values/ids.xml" "$base/src/main/res" $libres
 
-pkgs=$( (cat "$target"/libres/*.pkg; cat "$base/build/r-packages.txt") | grep -v '^#' | grep -v '^$' | grep -v '^com.example.fate$' | sort -u | paste -sd: -)
+pkgs=$( (cat "$target"/libres/*.pkg; cat "$base/build/r-packages.txt") | grep -v '^#' | grep -v '^$' | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 sargs=(-S "$base/src/main/res")
 for d in $libres; do sargs+=(-S "$d"); done
