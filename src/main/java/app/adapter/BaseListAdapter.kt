@@ -16,6 +16,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
 
     private var items: List<T> = emptyList()
 
+    /** Told of a tap on a row, with the row's position. */
+    var onItemClickListener: ItemClickListener? = null
+
     /**
      * Replaces the list; the list is taken to hold items of type T.
      */
@@ -62,6 +65,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
         createViewHolder(parent.context, parent)
 
     override fun onBindViewHolder(holder: VH, position: Int) {
+        holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(this, it, holder.bindingAdapterPosition) }
         bind(holder, position, getItem(position))
     }
 }

@@ -104,95 +104,34 @@ public class DelayedActionRunnable(val `object`: Any, val type: Int) : OnSuccess
       9 -> {
         val activity = `object` as HideLauncherActivity
         val launcher = adapter.getItemOrNull(position) as LauncherInfo?
-        when (launcher?.type) {
-          1 -> {
-            // Types 1 and 2 open the same screen. Only playMedia_int differs: 1 for type 1, 0 for
-            // type 2.
-            Router.with(activity)
-              .host("mod_hide_file")
-              .path("hide_file/Activity")
-              .putInt("playMedia_int", 1)
-              .forward()
-            DebugLog.logSecondary("startPhoto", "${activity.TAG}")
+        if (launcher?.type == 8) {
+          val dependencies = BrowserDependencies(6)
+          // Only when running in the incognito process
+          if (Build.VERSION.SDK_INT >= 28 &&
+            Application.getProcessName() == "vault.hidden.free:incognito"
+          ) {
+            ExitManager.finalList()
           }
-          2 -> {
-            Router.with(activity)
-              .host("mod_hide_file")
-              .path("hide_file/Activity")
-              .putInt("playMedia_int", 0)
-              .forward()
-            DebugLog.logSecondary("startVideo", "${activity.TAG}")
-          }
-          3 -> {
-            Router.with(activity)
-              .host("mod_setting")
-              .path("path_setting/SettingActivity")
-              .forward()
-            DebugLog.logSecondary("startSetting", "${activity.TAG}")
-          }
-          4 -> {
-            Router.with(activity)
-              .host("mod_notepad")
-              .path("path_notepad_preview/Activity")
-              .forward()
-            DebugLog.logSecondary("startNotepad", "${activity.TAG}")
-          }
-          5 -> {
-            // buildDialog may return null, and then nothing is shown.
-            val dialog: Dialog? = QuitDialog(activity).buildDialog()
-            dialog?.show()
-            DebugLog.logSecondary("back", "${activity.TAG}")
-          }
-          6 -> {
-            Router.with(activity)
-              .host("mod_disguise")
-              .path("path_icon_disguise/Activity")
-              .forward()
-            DebugLog.logSecondary("startDisguise", "${activity.TAG}")
-          }
-          7 -> {
-            Router.with(activity)
-              .host("mod_recycle_bin")
-              .path("path_recycle_bin/Activity")
-              .forward()
-            DebugLog.logSecondary("startRecycleBin", "${activity.TAG}")
-          }
-          8 -> {
-            val dependencies = BrowserDependencies(6)
-            // Only when running in the incognito process
-            if (Build.VERSION.SDK_INT >= 28 &&
-              Application.getProcessName() == "vault.hidden.free:incognito"
-            ) {
-              ExitManager.finalList()
-            }
-            // Reset before the browser screen opens, so it never starts with a leftover
-            // environment.
-            BrowserState.environment = BrowserEnvironment.DEFAULT
-            val component = BrowserComponentHolder.component.value as BrowserComponent
-            // Both fields must be set before the bookmark chain below reads them.
-            dependencies.bookmarkModel = component.bookmarkModelProvider.get() as BookmarkModel
-            dependencies.databaseScheduler = component.databaseSchedulerProvider.get() as WorkScheduler
+          // Reset before the browser screen opens, so it never starts with a leftover
+          // environment.
+          BrowserState.environment = BrowserEnvironment.DEFAULT
+          val component = BrowserComponentHolder.component.value as BrowserComponent
+          // Both fields must be set before the bookmark chain below reads them.
+          dependencies.bookmarkModel = component.bookmarkModelProvider.get() as BookmarkModel
+          dependencies.databaseScheduler = component.databaseSchedulerProvider.get() as WorkScheduler
 
-            // Load the bookmarks on the database scheduler before opening the browser
-            val bookmarkTask = com.airbnb.lottie.class__2(dependencies.bookmarkModel, 6)
-            val bookmarks = while__2(bookmarkTask, 3)
-            val filtered = io.reactivex.rxjava3.internal.operators.maybe.else__2(0,
-                bookmarks, BookmarkFilter.DEFAULT)
-            val source: AsyncSource = io.reactivex.rxjava3.internal.operators.maybe.this__2(0,
-                filtered, DispatchCallback(dependencies, 15))
-            // The handle from subscribe() is dropped and the screen opens without waiting, so the
-            // load can finish after navigation.
-            source.subscribeOn(dependencies.databaseScheduler).subscribe()
-
-            Router.with(activity)
-              .host("mob_browser")
-              .path("path_browser/Activity")
-              .forward()
-            DebugLog.logSecondary("startBrowser", "${activity.TAG}")
-          }
-          else -> {
-          }
+          // Load the bookmarks on the database scheduler before opening the browser
+          val bookmarkTask = com.airbnb.lottie.class__2(dependencies.bookmarkModel, 6)
+          val bookmarks = while__2(bookmarkTask, 3)
+          val filtered = io.reactivex.rxjava3.internal.operators.maybe.else__2(0,
+              bookmarks, BookmarkFilter.DEFAULT)
+          val source: AsyncSource = io.reactivex.rxjava3.internal.operators.maybe.this__2(0,
+              filtered, DispatchCallback(dependencies, 15))
+          // The handle from subscribe() is dropped and the screen opens without waiting, so the
+          // load can finish after navigation.
+          source.subscribeOn(dependencies.databaseScheduler).subscribe()
         }
+        LauncherItemClickListener(activity).onItemClick(adapter, view, position)
       }
       11 -> {
         val dialog = `object` as MoveFolderDialog

@@ -12,6 +12,7 @@ import com.me.mod_hidelauncher.databinding.ActivityMainBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import app.analytics.AppSettings
 import kotlinx.coroutines.launch
+import app.click.LauncherItemClickListener
 import app.launcher.LauncherAdapter
 import app.launcher.LauncherCollector
 import app.launcher.Registry
@@ -92,6 +93,7 @@ class HideLauncherActivity :
             post {
                 // Build the launcher list once the RecyclerView has been laid out
                 pendingCallback = LauncherAdapter(lifecycleScope)
+                pendingCallback?.onItemClickListener = LauncherItemClickListener(this@HideLauncherActivity)
                 adapter = pendingCallback
                 // The collector started in onCreate found no adapter yet; start it again now.
                 loadData()

@@ -3,7 +3,7 @@ package com.me.mod_hidelauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,22 +12,19 @@ import app.analytics.AppSettings;
 import app.launcher.LauncherAdapter;
 import app.launcher.LauncherViewHolder;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HideLauncherActivityTest {
   @Test
   public void gridShowsTheTilesAndSavesTheirOrder() {
-    MMKV.initialize(RuntimeEnvironment.getApplication());
+    AppSettings.store.encode("launcherInfoKey/mod_hidelauncher", "");
     ActivityController<HideLauncherActivity> controller = Robolectric.buildActivity(HideLauncherActivity.class).setup();
     org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -45,5 +42,25 @@ public class HideLauncherActivityTest {
     controller.pause().stop().destroy();
     String saved = AppSettings.store.decodeString("launcherInfoKey/mod_hidelauncher");
     assertTrue(saved, saved.startsWith("[{\"position\":0,\"type\":1"));
+  }
+
+  @Test
+  public void eachTileOpensItsScreen() {
+    AppSettings.store.encode("launcherInfoKey/mod_hidelauncher", "");
+    HideLauncherActivity home = Robolectric.buildActivity(HideLauncherActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView grid = home.binding.rcLauncher;
+    String[] screens = {"com.me.mod_hidevideo.ui.MediaActivity", "com.me.mod_hidevideo.ui.MediaActivity",
+        "com.example.mod_setting.SettingActivity", "com.me.mod_notepad.preview.NotepadActivity", null,
+        "com.me.mod_disguise.DisguiseActivity", "com.me.mod_recycle_bin.RecycleBinActivity",
+        "com.me.browser.DefaultBrowserActivity"};
+    for (int i = 0; i < screens.length; i++) {
+      if (screens[i] == null) continue; // the quit tile opens a dialog
+      grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+      assertEquals(screens[i], started.getComponent().getClassName());
+      if (i < 2) assertEquals(1 - i, started.getIntExtra("playMedia_int", -1));
+    }
   }
 }

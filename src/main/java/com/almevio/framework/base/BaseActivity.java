@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean paused;
 
     /** The page's name in ad callbacks and logs. */
-    public final String pageName = getClass().getSimpleName();
+    public final String TAG = getClass().getSimpleName();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

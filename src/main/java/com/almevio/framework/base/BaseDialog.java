@@ -209,6 +209,10 @@ public class BaseDialog {
         return create();
     }
 
+    public Dialog buildDialog() {
+        return create();
+    }
+
     public void show() {
         create().show();
     }

@@ -57,7 +57,7 @@ class SecurityQuestionGuideActivity :
     // length of the typed answer, kept by TextLengthUpdater
     var counter = 0
     override fun isDismissed() = paused
-    override fun getDialogName(): String = pageName
+    override fun getDialogName(): String = TAG
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {

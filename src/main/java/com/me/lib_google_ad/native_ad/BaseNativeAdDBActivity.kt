@@ -20,7 +20,7 @@ abstract class BaseNativeAdDBActivity<DB : if__2> : BaseDataBindActivity<DB>(),A
     }
 
     override fun isDismissed(): Boolean = paused
-    override fun getDialogName(): String = pageName
+    override fun getDialogName(): String = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
 
     override fun isDismissed(): Boolean = paused
 
-    override fun getDialogName(): String = pageName
+    override fun getDialogName(): String = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
