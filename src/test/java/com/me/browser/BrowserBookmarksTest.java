@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -24,9 +23,7 @@ import com.me.mod_browser.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,7 +34,6 @@ import java.util.List;
 import preferences.AgentSettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserBookmarksTest {
   private static String read(String fileUrl) {
     try {
@@ -51,7 +47,7 @@ public class BrowserBookmarksTest {
 
   @Test
   public void bookmarksAreAddedListedOpenedEditedMovedAndDeleted() {
-    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     BrowserPresenter presenter = activity.presenter();
     BookmarkListAdapter drawer = (BookmarkListAdapter) activity.getBinding().bookmarkListView.getAdapter();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.webkit.WebView;
@@ -17,9 +16,7 @@ import com.me.browser.browser.menu.MenuSelection;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -29,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserDownloadsTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -42,7 +38,7 @@ public class BrowserDownloadsTest {
     try (LocalHttpServer server = new LocalHttpServer().serve("/files/report", "%PDF-1.4",
         Map.of("Content-Type", "application/pdf; charset=binary",
             "Content-Disposition", "attachment; filename=\"report.pdf\""))) {
-      DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+      DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
       WebView webView = activity.tabManager().getCurrent().getWebView();
       String url = server.address() + "/files/report";
 

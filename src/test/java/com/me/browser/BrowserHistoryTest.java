@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.webkit.WebView;
 
 import app.browser.action.BrowserPresenter;
@@ -16,9 +15,7 @@ import com.me.browser.browser.menu.MenuSelection;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +23,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserHistoryTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -46,13 +42,13 @@ public class BrowserHistoryTest {
     }
   }
 
-  private static List<HistoryEntry> history() {
+  static List<HistoryEntry> history() {
     return LazyHolder.INSTANCE.getLazyAppConfig().getValue().getHistoryRepository().getList().blockingGet();
   }
 
   @Test
   public void visitsAreRecordedListedOpenedAndCleared() throws Exception {
-    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     BrowserActivityHolder holder = new BrowserActivityHolder(activity);
 
     visit(holder, "https://example.com/one");
@@ -84,21 +80,5 @@ public class BrowserHistoryTest {
     assertEquals(1, history().size());
     holder.presenter.clearHistory();
     assertEquals(0, history().size());
-  }
-
-  @Test
-  public void incognitoKeepsNoHistory() {
-    IncognitoBrowserActivity activity = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup().get();
-    BrowserActivityHolder holder = new BrowserActivityHolder(activity);
-    assertTrue(activity.presenter().isIncognito());
-
-    visit(holder, "https://example.com/secret");
-    activity.getBinding().search.setText("secret words");
-    activity.getBinding().search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
-    WebView webView = activity.tabManager().getCurrent().getWebView();
-    shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-
-    assertEquals(0, history().size());
-    assertEquals(android.webkit.WebSettings.LOAD_NO_CACHE, webView.getSettings().getCacheMode());
   }
 }

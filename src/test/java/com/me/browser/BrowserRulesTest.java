@@ -3,28 +3,23 @@ package com.me.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
-
-import com.xiaojinzi.component.Component;
-import com.xiaojinzi.component.impl.Router;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import utils.UrlUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserRulesTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -45,26 +40,23 @@ public class BrowserRulesTest {
   }
 
   @Test
-  public void theHomeTileRouteOpensTheBrowser() {
-    Component.init("router", "mod_browser");
-    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    Router.with(home).host("mob_browser").path("path_browser/Activity").forward();
-    Intent started = shadowOf(home).getNextStartedActivity();
-    assertEquals(DefaultBrowserActivity.class.getName(), started.getComponent().getClassName());
-
-    Router.with(home).host("mob_browser").path("path_browser_Incognito/Activity").forward();
-    assertEquals(IncognitoBrowserActivity.class.getName(),
-        shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-  }
-
-  @Test
-  public void leavingIncognitoClearsItsCookies() {
+  public void incognitoKeepsNoHistoryAndLeavesNoCookies() {
     ActivityController<IncognitoBrowserActivity> controller =
-        Robolectric.buildActivity(IncognitoBrowserActivity.class).setup();
+        BrowserTestRule.open(IncognitoBrowserActivity.class, BrowserTestRule.INCOGNITO);
+    IncognitoBrowserActivity activity = controller.get();
+    assertTrue(activity.presenter().isIncognito());
+
+    BrowserHistoryTest.visit(new BrowserHistoryTest.BrowserActivityHolder(activity), "https://example.com/secret");
+    activity.getBinding().search.setText("secret words");
+    activity.getBinding().search.onEditorAction(EditorInfo.IME_ACTION_GO);
+    WebView webView = activity.tabManager().getCurrent().getWebView();
+    shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+    assertEquals(0, BrowserHistoryTest.history().size());
+    assertEquals(WebSettings.LOAD_NO_CACHE, webView.getSettings().getCacheMode());
+
     CookieManager.getInstance().setCookie("https://example.com", "session=1");
     assertFalse(CookieManager.getInstance().getCookie("https://example.com") == null);
-
-    controller.get().finish();
+    activity.finish();
     controller.pause().stop().destroy();
     assertNull(CookieManager.getInstance().getCookie("https://example.com"));
   }

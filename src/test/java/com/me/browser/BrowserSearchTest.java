@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
@@ -16,14 +15,11 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import preferences.AgentSettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserSearchTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -36,7 +32,7 @@ public class BrowserSearchTest {
 
   @Test
   public void anAddressLoadsInTheCurrentTabAndATermGoesToTheSearchEngine() throws Exception {
-    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     assertNotNull(activity.tabManager().getCurrent());
 
     // the first tab opens at the home page, whose search form goes to the chosen engine

@@ -3,7 +3,6 @@ package com.me.browser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,16 +15,13 @@ import com.me.mod_browser.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import preferences.AgentSettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserSettingsTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -55,7 +51,7 @@ public class BrowserSettingsTest {
 
   @Test
   public void settingsAreShownChangedAndKept() {
-    ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+    ActivityController<SettingsActivity> controller = BrowserTestRule.open(SettingsActivity.class, BrowserTestRule.SETTINGS);
     SettingsActivity activity = controller.get();
     assertEquals("Settings", activity.getSettingsBinding().settingLayout.titleContent.getText().toString());
     assertEquals("DuckDuckGo", summary(activity, R.string.title_search_engine));
@@ -78,14 +74,14 @@ public class BrowserSettingsTest {
     assertEquals(AppTheme.DARK, AgentSettings.INSTANCE.getTheme());
 
     controller.pause().stop().destroy();
-    SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    SettingsActivity again = BrowserTestRule.open(SettingsActivity.class, BrowserTestRule.SETTINGS).get();
     assertEquals(AppTheme.DARK, again.getCurrentTheme());
     assertEquals("Bing", summary(again, R.string.title_search_engine));
     assertEquals("Google", summary(again, R.string.search_suggestions));
     assertEquals("Dark", summary(again, R.string.title_theme));
 
     // the browser reads them: tabs as a strip, searches with Bing
-    DefaultBrowserActivity browserActivity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity browserActivity = BrowserTestRule.openBrowser();
     assertEquals(View.VISIBLE, browserActivity.getBinding().desktopTabsList.getVisibility());
   }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -25,16 +24,13 @@ import app.ssl.SslState;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserSslTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -62,7 +58,7 @@ public class BrowserSslTest {
 
   @Test
   public void aBadCertificateAsksBeforeContinuingAndRemembersTheChoice() {
-    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     WebView webView = activity.tabManager().getCurrent().getWebView();
     WebViewClient client = shadowOf(webView).getWebViewClient();
 

@@ -3,7 +3,6 @@ package com.me.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import appstate.LazyHolder;
 import browser.BookmarkEntry;
@@ -16,16 +15,13 @@ import suggest.SuggestionsAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 import preferences.AgentSettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserSuggestionsTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
@@ -45,7 +41,7 @@ public class BrowserSuggestionsTest {
       AgentSettings.INSTANCE.setSuggestionServer(server.address());
       AgentSettings.INSTANCE.setSuggestionChoice(2);
 
-      DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+      DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
       SuggestionsAdapter adapter = (SuggestionsAdapter) activity.getBinding().search.getAdapter();
       activity.getBinding().search.setText("Kotlin");
 

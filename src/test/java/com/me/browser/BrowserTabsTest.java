@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,22 +21,19 @@ import tabs.UrlInitializer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowserTabsTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
   @Test
   public void tabsOpenSwitchCloseAndAreListed() {
-    DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     TabManager tabManager = activity.tabManager();
     BrowserPresenter presenter = activity.presenter();
     TabModel first = tabManager.getCurrent();
