@@ -53,10 +53,10 @@ class HideLauncherCallback(
                 }
             }
             1 -> (t as PhotoFragment).viewModel.loading.value = false
-            // Kinds 2 and 4 only read TAG; the cast still throws if target has another type.
-            2 -> (t as PhotoFolderFragment).TAG
+            // Kinds 2 and 4 only read the fragment tag; the cast still throws if target has another type.
+            2 -> (t as PhotoFolderFragment).tag
             3 -> (t as VideoListFragment).mViewModel.loading.value = false
-            4 -> (t as FolderListFragment).TAG
+            4 -> (t as FolderListFragment).tag
             // Kinds above 5, and negative kinds, are cast to SecurityQuestionGuideActivity.
             5 -> (t as LanguageActivity).finish()
             else -> app.security.ui.SecurityRouteCallback(t as SecurityQuestionGuideActivity).onSuccess(result)

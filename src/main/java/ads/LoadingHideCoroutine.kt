@@ -3,7 +3,7 @@ package ads
 import com.me.lib_google_ad.interstitial_ad.LoadIntersActivity
 import com.me.mod_notepad.preview.show
 import java.lang.ref.WeakReference
-import app.adapter2.AdCallback
+import adcallback.AdCallback
 
 /**
  * Touches views, so callers run it on the main dispatcher.
@@ -11,15 +11,12 @@ import app.adapter2.AdCallback
 fun loadingHideCoroutine(activity: LoadIntersActivity) {
     activity.binding.icon.show()
     activity.binding.groupLoad.show()
-    activity.lottieAnimation?.apply {
-        throws__3 = false
-        public__3.break__3()
-    }
-    activity.lottieAnimation?.new__3()
+    activity.lottieAnimation?.pauseAnimation()
+    activity.lottieAnimation?.cancelAnimation()
     activity.lottieAnimation?.show()
 
-    // The loading views and animation restart even when this returns early; only the ad request is
-    // skipped.
+    // The loading views are shown and the animation stopped even when this returns early; only the
+    // ad request is skipped.
     if (activity.hasLoaded) return
 
     val am = InterstitialAds.manager

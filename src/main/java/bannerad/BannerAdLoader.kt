@@ -1,6 +1,8 @@
 package bannerad
 
+import ads.AdsManager
 import com.airbnb.lottie.LottieAnimationView
+import com.almevio.framework.base.BaseActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -8,7 +10,7 @@ import com.google.android.gms.ads.AdView
 
 /**
  * Loads the banner of an AdBannerHost: a loading animation fills the container until the ad has
- * loaded, then the host removes it and the banner takes its place.
+ * loaded, then the host removes it and the banner takes its place, unless ads are off.
  */
 object BannerAdLoader {
     fun load(host: AdBannerHost) {
@@ -22,6 +24,9 @@ object BannerAdLoader {
         adView.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 host.removeLottieView(lottie)
+                // No banner is put on screen in a first-run session or while an interstitial is on
+                // its way.
+                if (AdsManager.instance.paused || BaseActivity.isNotShowAds) return
                 container.addView(adView)
             }
         })

@@ -3,14 +3,16 @@ package app.ratingdialog;
 import com.tencent.mmkv.MMKV;
 
 import app.analytics.AppSettings;
-import app.dialog.LoadNotepadLambda;
-import app.ui.DebugLog;
-import app.util.LazyHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class RatingDismissListener implements LoadNotepadLambda {
+import app.ui.DebugLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RatingDismissListener implements Function0<Unit> {
 
 	@Override
-	public final void onDismiss() {
+	public final Unit invoke() {
 		MMKV mmkv = AppSettings.store;
 		int closeNumber = mmkv.decodeInt("closeNumberKey");
 		// Show the rating dialog again after one day the first time it is closed, after two days later on.
@@ -20,7 +22,8 @@ public final class RatingDismissListener implements LoadNotepadLambda {
 		// The counter is bumped after the delay is chosen, so the first dismissal still reads
 		// zero.
 		mmkv.encode("closeNumberKey", mmkv.decodeInt("closeNumberKey") + 1);
-		LazyHolder lazy = DebugLog.analytics;
-		DebugLog.logSecondary("RatingDialog","callback");
+		FirebaseAnalytics lazy = DebugLog.INSTANCE.getAnalytics();
+		DebugLog.INSTANCE.logSecondary("RatingDialog","callback");
+		return Unit.INSTANCE;
 	}
 }

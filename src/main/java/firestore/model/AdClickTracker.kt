@@ -1,6 +1,9 @@
 package firestore.model
 
 import android.app.Activity
+import ads.AdsManager
+import ads.InterstitialAds
+import com.almevio.framework.base.BaseActivity
 import app.ui.DebugLog
 import com.xiaojinzi.component.impl.Router
 
@@ -19,8 +22,18 @@ object AdClickTracker {
     @JvmField
     var restarting = false
 
-    /** Leaves [activity] through the interstitial ad: opens the interstitial screen and closes [activity]. */
+    /**
+     * Leaves [activity], through the interstitial ad when the ad gate lets one be shown: not in a
+     * first-run session (AdsManager paused), not while another interstitial is on its way, and only
+     * with an interstitial loaded. The bridge then shows it and goes on to the home grid.
+     */
     fun showAd(activity: Activity) {
+        if (AdsManager.instance.paused || BaseActivity.isNotShowAds || !InterstitialAds.manager.isAdAvailable()) {
+            activity.finish()
+            return
+        }
+        // Cleared again by the bridge once it has gone on.
+        BaseActivity.isNotShowAds = true
         Router.with(activity)
             .host("lib_google_ad")
             .path("path_google_ad_InterstitialAd/Activity")

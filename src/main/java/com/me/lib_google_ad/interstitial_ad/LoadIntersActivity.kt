@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import outline.RoundedOutlineProvider
+import ads.progressCoroutine
 
 @RouterAnno(
     path = "path_google_ad_InterstitialAd/Activity"
@@ -32,22 +33,32 @@ class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
     /**
      * 7000 ms of loading before navigation.
      */
-    private val animationDuration = 5000L + 2000L
-    private val extraDuration = 2000L
+    val animationDuration = 5000L + 2000L
+    /** The least time the loading runs before the ad is looked for. */
+    val timeoutMillis = 2000L
     /**
      * Set once by the first navigation attempt, so the timer and onRestart together start the
      * launcher at most once.
      */
     private val navigated = AtomicBoolean(false)
+    /** True once the bridge has gone on, so no ad is shown and no fallback runs after that. */
+    val hasLoaded: Boolean
+        get() = navigated.get()
 
-    private var lottieAnimation: LottieAnimationView? = null
+    var lottieAnimation: LottieAnimationView? = null
     /**
-     * Volatile because it may be read off the main thread; nothing in this class sets it, so
-     * onRestart navigates only if it is set elsewhere.
+     * Volatile because it is set off the main thread, by progressCoroutine once the progress has
+     * run, so that onRestart then navigates.
      */
-    @Volatile private var pendingNavigation = false
+    @Volatile var pendingNavigation = false
 
     companion object {
+        /** No ad came while the progress ran: the bridge goes on on the main thread. */
+        @JvmStatic
+        fun onProgressFinished(activity: LoadIntersActivity) {
+            activity.lifecycleScope.launch(Dispatchers.Main) { launchHideLauncher(activity) }
+        }
+
         @JvmStatic
         fun launchHideLauncher(activity: LoadIntersActivity) {
             // getAndSet returns the previous value, so only the first caller passes; later calls
@@ -109,6 +120,10 @@ class LoadIntersActivity : BaseDataBindActivity<ActivityLoadingBinding>() {
                 duration = animationDuration + 6L
             }
             anim.start()
+            // Looks for the interstitial while the progress runs and shows it once it is there.
+            lifecycleScope.launch(Dispatchers.IO) {
+                progressCoroutine(this@LoadIntersActivity, anim, filler)
+            }
             // The wait runs on IO, but view and navigation work must go back to Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 // Wait for the progress animation, then continue to the launcher

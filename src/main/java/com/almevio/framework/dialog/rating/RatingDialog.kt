@@ -34,6 +34,7 @@ import firestore.model.AdClickTracker
 import app.analytics.AppSettings
 
 import app.ratingdialog.RatingDialogClickHandler
+import app.ratingdialog.RatingDismissListener
 import app.ratingdialog.StartRatingTouchListener
 
 import app.ui.DebugLog
@@ -121,14 +122,7 @@ class RatingDialog {
                 RatingDialogClickHandler(this@Builder, RatingDialogClickHandler.RATING_CLOSE).invoke(it)
             }
 
-            // The rating callback (app.ratingdialog.RatingDismissListener): each close moves the next
-            // prompt a day (first close) or two days (later closes) away.
-            setOnDismissCallback {
-                val closeNumber = AppSettings.store.decodeInt("closeNumberKey")
-                AppSettings.store.encode("ratingTimeKey", System.currentTimeMillis() + if (closeNumber == 0) 86400000L else 172800000L)
-                AppSettings.store.encode("closeNumberKey", closeNumber + 1)
-                Unit
-            }
+            setOnDismissCallback(RatingDismissListener())
         }
 
 
