@@ -9,7 +9,8 @@ import com.xiaojinzi.component.impl.Router
 
 /**
  * The app's record of ad clicks: when the user last left the app through an ad or an outside
- * screen, so that coming back can be sent to the calculator.
+ * screen, so that coming back can be sent to the calculator (AppForegroundObserver: only a return
+ * within a minute of an ad click stays where it is). Also the ad gate of the screens' way out.
  */
 object AdClickTracker {
     @JvmField
