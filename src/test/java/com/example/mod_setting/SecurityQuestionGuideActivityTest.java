@@ -6,32 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.example.mod_setting.security_question.SecurityQuestionGuideActivity;
+import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.analytics.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SecurityQuestionGuideActivityTest {
-
-  private static SecurityQuestionGuideActivity open(Application app, int step) {
-    Intent intent = new Intent(app, SecurityQuestionGuideActivity.class).putExtra("jump/security/Ac", step);
-    return Robolectric.buildActivity(SecurityQuestionGuideActivity.class, intent).setup().get();
-  }
 
   private static void answer(SecurityQuestionGuideActivity activity, String text) throws InterruptedException {
     activity.binding.includeSecurity.textInputEdit.setText(text);
@@ -40,26 +33,39 @@ public class SecurityQuestionGuideActivityTest {
     activity.binding.buttonConfirm.performClick();
   }
 
-  @Test
-  public void aChosenQuestionAndItsAnswerAreSavedAndRecoveryOnlyOpensTheResetForTheRightAnswer() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    SettingsTestSupport.start(app);
-    AppSettings.store.encode("secretProtection/Key", false);
+  /** Recovery, as the calculator's reset dialog opens it (step 2). */
+  private static SecurityQuestionGuideActivity openRecovery() {
+    Router.with(RuntimeEnvironment.getApplication()).host("mod_setting")
+        .path("path_setting_security_question/Activity").putInt("jump/security/Ac", 2).forward();
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    return Robolectric.buildActivity(SecurityQuestionGuideActivity.class, intent).setup().get();
+  }
 
-    // Setting: open the question list, pick the third question, answer it and confirm.
-    SecurityQuestionGuideActivity setting = open(app, 1);
+  @Test
+  public void aChosenQuestionAndItsAnswerAreSaved() throws Exception {
+    AppSettings.store.encode("secretProtection/Key", false);
+    SettingActivity settings = SettingsTestSupport.openSettings();
+    settings.binding.recoveryPassword.performClick();
+    SecurityQuestionGuideActivity setting = SettingsTestSupport.follow(settings);
+
     setting.binding.includeSecurity.constraintLayoutSelection.performClick();
-    View third = setting.binding.includeSecurity.frameChildTable.getChildAt(2);
-    third.performClick();
+    setting.binding.includeSecurity.frameChildTable.getChildAt(2).performClick();
     assertEquals(setting.getSecurityQuestions().get(2),
         setting.binding.includeSecurity.textSelectionSecurityQuestion.getText().toString());
     answer(setting, "Rex");
     assertEquals("Rex", AppSettings.store.decodeString("securityQuestionContentKey"));
     assertTrue(AppSettings.store.decodeBool("secretProtection/Key", false));
     assertEquals(2, AppSettings.store.decodeInt("nowSecurityQuestionIntKey"));
+  }
 
-    // Recovery: a wrong answer shows the error and opens nothing; the right one opens the reset.
-    SecurityQuestionGuideActivity recovery = open(app, 2);
+  @Test
+  public void inRecoveryOnlyTheRightAnswerOpensThePasswordReset() throws Exception {
+    AppSettings.store.encode("securityQuestionContentKey", "Rex");
+    AppSettings.store.encode("nowSecurityQuestionIntKey", 2);
+    AppSettings.store.encode("secretProtection/Key", true);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    SecurityQuestionGuideActivity recovery = openRecovery();
+
     answer(recovery, "Max");
     assertNull(shadowOf(recovery).getNextStartedActivity());
     assertEquals(View.VISIBLE, recovery.binding.textInputError.getVisibility());

@@ -175,9 +175,10 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                     ViewHelper.getString(R.string.Indonesia) -> "in"
                     else -> "en"
                 }
-                // Only the stored code changes here. No locale is applied and the activity is not
-                // recreated.
+                // The code is stored and marked as chosen; MyApplication and StartActivity apply it
+                // through DensityUtils on the next start. The activity is not recreated.
                 AppSettings.store.encode("multiLanguageKey/Activity", language)
+                AppSettings.store.encode("isSetLanguage", true)
 
                 // 直接通过回调更新选中状态
                 languageAdapter.setSelectedLanguage(languageName)
@@ -217,8 +218,10 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                 else -> Locale("en")
             }
 
-            // Calling this also persists the code, not only the Locale that is returned.
+            // Calling this also persists the code, and marks it as chosen, not only the Locale
+            // that is returned.
             AppSettings.store.encode("multiLanguageKey/Activity", locale.language)
+            AppSettings.store.encode("isSetLanguage", true)
             return locale
         }
     }
