@@ -12,7 +12,7 @@ import com.me.mod_fileselection.databinding.RecycleviewHomeVideoPageLayoutBindin
 import com.almevio.framework.R
 import app.adapter.DiffCallback
 import app.preview3.FolderInfo
-import app.folder.FolderItem
+import app.preview3.FileInfo as FolderItem
 
 /**
  * One adapter serves a single kind of row for its lifetime: viewType 0 means folders, 1 means
@@ -81,7 +81,7 @@ class PreviewAdapter(
                         isClick = it.isClick,
                         itemId = it.id,
                         uri = it.uri,
-                        playTime = it.duration
+                        playTime = it.videoDuration
                     )
                 }
             }
@@ -142,7 +142,7 @@ class PreviewAdapter(
                             isClick = it.isClick,
                             itemId = it.id,
                             uri = it.uri,
-                            playTime = it.duration
+                            playTime = it.videoDuration
                         )
                     }
                 } else {

@@ -9,5 +9,5 @@ data class PreviewInfo(
     val position: Int,
     val id: Long,
     val uri: Uri,
-    val isClick: Int
+    var isClick: Int
 )

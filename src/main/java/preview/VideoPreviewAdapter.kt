@@ -3,7 +3,7 @@ package preview
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.for__2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as for__2
 import base.BaseListAdapter
 import com.me.mod_fileselection.databinding.RecycleviewVideoPreviewLayoutBinding
 import app.adapter.DiffCallback

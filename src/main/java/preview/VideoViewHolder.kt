@@ -11,7 +11,7 @@ import com.almevio.framework.R
 import format.formatDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.DensityUtils
+import app.display.DensityUtils
 
 /**
  * Grid cell for one video: thumbnail, duration text and a selection icon.
@@ -25,7 +25,7 @@ class VideoViewHolder(
 
     fun bind(isClick: Int, itemId: Long, uri: Uri, playTime: Long) {
         val imageSize = 100
-        val thumbSizePx = DensityUtils.toPx(imageSize)
+        val thumbSizePx = DensityUtils.dp(imageSize.toFloat())
         // 加载图片
         adapter.scope.launch(Dispatchers.Main) {
             new__2.throw__3(

@@ -1,6 +1,5 @@
 package app.preview3
 
-import com.google.android.material.button.try_
 
 class FolderPreviewCollector(
     private val state: PreviewState
@@ -11,40 +10,39 @@ class FolderPreviewCollector(
     suspend fun collect() {
 
         val group =
-            state.groupStack.peek() ?: run {
-                state.folderFlow.emit(emptyList())
+            state.resultQueue.peek() ?: run {
+                state.videosFlow.emit(emptyList())
                 return
             }
 
-        val comparator = try_(state, 3)
         val folders =
             group
-                .sortedWith(try_(comparator, 4))
+                .sortedBy { it.name }
 
         // Folders with no items are dropped, since their first item supplies the id and preview.
         val folderInfos =
             folders.mapNotNull { folder ->
 
-                folder.items.firstOrNull()
+                folder.videoInfo.firstOrNull()
                     ?.let {
 
-                        val count = folder.items.size
+                        val count = folder.videoInfo.size
 
                         // 1 marks the selected folder and -1 every other; with no selection all
                         // are -1.
                         val active =
-                            if (folder.key == state.selectedFolder.value?.selectedKey) 1 else -1
+                            if (folder.name == state.pendingTasks.firstOrNull()?.type) 1 else -1
 
                         FolderInfo(
                             count,
                             active,
-                            it.folderId,
-                            it.preview,
-                            folder.key
+                            it.id,
+                            it.uri,
+                            folder.name
                         )
                     }
             }
 
-        state.folderFlow.emit(folderInfos)
+        state.videosFlow.emit(folderInfos)
     }
 }

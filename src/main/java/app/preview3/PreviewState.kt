@@ -23,7 +23,7 @@ class PreviewState : ViewModel() {
 
     val resultQueue = LinkedBlockingQueue<ArrayList<AllFolderInfo>>(1)
     val foldersFlow = MutableSharedFlow<List<FileInfo>>()
-    val videosFlow = MutableSharedFlow<List<AllFolderInfo>>()
+    val videosFlow = MutableSharedFlow<List<FolderInfo>>()
     val selectedIndexLiveData = MutableLiveData<Int>(0)
     val videosByFolder = HashMap<String, ArrayList<FileInfo>>()
     val currentVideos = ArrayList<FileInfo>()
@@ -39,12 +39,33 @@ class PreviewState : ViewModel() {
      */
     val pendingTasks = ArrayDeque(listOf(FolderClickInfo(allVideosTitle, -1)))
     val scanCount = MutableLiveData<Int>(0)
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>(allVideosTitle)
     val visibleCount = MutableLiveData<Int>(0)
     val isScanning = MutableLiveData<Boolean>(false)
     val foldersLiveData = MutableLiveData<List<PreviewInfo>>()
-    val videoSource = lazy { MediaVideoSource(this) }
+    /** Whether select-all is on, by gallery folder name. */
+    val folderSelection = lazy { HashMap<String, Boolean>() }
+
+    // The picker's screen: 0 the grid, 1 the gallery folders, 2 the preview, 3 back from the
+    // preview; the preview's position, and the select-all and preview marks it shows.
+    val selectionState = MutableLiveData<Int>(0)
+    val previewNavState = MutableLiveData<Int>()
+    val allSelectState = MutableLiveData<Boolean>(false)
+    val previewSelectState = MutableLiveData<Int>()
+
+    /** Shows the gallery folder at [position] of the folder list (sorted by name, as listed). */
+    fun selectFolder(position: Int) {
+        val name = resultQueue.peek()?.filter { it.videoInfo.isNotEmpty() }?.sortedBy { it.name }
+            ?.getOrNull(position)?.name ?: return
+        pendingTasks.clear()
+        pendingTasks.addFirst(FolderClickInfo(name, 1))
+        titleLiveData.value = name
+        viewModelScope.launch {
+            FolderMapCoroutine(this@PreviewState).run()
+            FolderPreviewCollector(this@PreviewState).collect()
+        }
+    }
 
     fun loadFolders() {
         viewModelScope.launch {
@@ -99,6 +120,6 @@ class PreviewState : ViewModel() {
             val position: Int = folderPositions[item.uri] ?: -1
             result += preview.PreviewInfo(num, item.id, item.uri, position)
         }
-        foldersLiveData.value = result
+        foldersLiveData.postValue(result)
     }
 }

@@ -14,10 +14,10 @@ class VideoListRefreshCoroutine(
         owner.groupByFolder(list)
 
         withContext(Dispatchers.IO) {
-            FolderPreviewCollector(owner).run()
+            FolderPreviewCollector(owner).collect()
         }
 
         owner.publishVideoList()
-        owner.selectedIndexLiveData.value = -1
+        owner.selectedIndexLiveData.postValue(-1)
     }
 }

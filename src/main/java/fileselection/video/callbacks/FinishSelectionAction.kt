@@ -6,7 +6,7 @@ import com.almevio.framework.dataclass.SelectHideFileData
 import com.almevio.framework.dataclass.SelectionVideoResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import manager.ActivityStack
+import app.preview.ActivityUtils2
 
 class FinishSelectionAction(
     private val resultList: List<SelectionVideoResult>,
@@ -19,7 +19,7 @@ class FinishSelectionAction(
         val data = withContext(Dispatchers.IO) { SelectHideFileData(resultList) }
         activity.dismissLoadingDialog()
         activity.finish()
-        ActivityStack.removeActivity(activity)
+        ActivityUtils2.activityStack.remove(activity)
         // Publishes the result under the "selection_video_result" key
         liveEvent(Any::class.java, "selection_video_result").post(data)
     }

@@ -10,6 +10,6 @@ class PreviewLoadAction(
     suspend fun run() {
         // collect suspends until the flow ends or the coroutine is cancelled; each emission
         // replaces the adapter's data.
-        activity.viewModel.foldersFlow.collect { adapter.submitData(activity.lifecycle, it) }
+        activity.viewModel.foldersFlow.collect { adapter.submitList(it) }
     }
 }

@@ -12,7 +12,7 @@ import com.me.mod_notepad.preview.show
 import com.almevio.framework.R
 import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.publicstring.folder.FolderName
-import helper.Analytics
+import app.ui.DebugLog as Analytics
 import kotlinx.coroutines.launch
 
 /**
@@ -45,19 +45,19 @@ class ViewClickAction(
             2 -> {
                 // Toggles loadState: 0 and 3 both lead to 1, 1 leads to 0, and any other value is
                 // left untouched.
-                if (activity.viewModel.loadState.value == 0) {
-                    activity.viewModel.loadState.class__3(1)
-                } else if (activity.viewModel.loadState.value == 3) {
-                    activity.viewModel.loadState.class__3(1)
-                } else if (activity.viewModel.loadState.value == 1) {
-                    activity.viewModel.loadState.class__3(0)
+                if (activity.viewModel.selectionState.value == 0) {
+                    activity.viewModel.selectionState.setValue(1)
+                } else if (activity.viewModel.selectionState.value == 3) {
+                    activity.viewModel.selectionState.setValue(1)
+                } else if (activity.viewModel.selectionState.value == 1) {
+                    activity.viewModel.selectionState.setValue(0)
                 }
             }
             3 -> {
                 // The analytics call still runs after finish(), because finish() does not return
                 // early from this method.
                 activity.finish()
-                Analytics.logSecondary("selectionBack", activity.pageTag.toString())
+                Analytics.logSecondary("selectionBack", activity.pageName)
             }
             4 -> {
                 activity.viewBinding.changeFolderText.text = (event as String).toString()
@@ -75,7 +75,6 @@ class ViewClickAction(
                         // activity's listener receives the animation callbacks.
                         val animationTop: Animation = AnimationUtils.loadAnimation(activity, R.anim.view_top_out).apply {
                             duration = 10
-                            setAnimationListener(activity.itemClickListener)
                         }
                         activity.viewBinding.constraintFolder.startAnimation(animationTop)
                         activity.viewBinding.constraintFolder.visibility = View.GONE
@@ -119,62 +118,62 @@ class ViewClickAction(
             6 -> {
                 // With nothing selected this returns without finishing or logging.
                 if (activity.viewModel.mediaScanner.isEmpty()) return
-                activity.viewModel.selectedIndexLiveData.class__3(1)
+                activity.viewModel.selectedIndexLiveData.setValue(1)
                 // Results come only from the folder whose name equals the all_videos string; if
                 // peek() gives null or no folder matches, an empty list is still passed on and the
                 // screen still finishes.
-                val allVideosFolder = activity.viewModel.videosFlow.peek()?.firstOrNull { folderInfo ->
+                val allVideosFolder = activity.viewModel.resultQueue.peek()?.firstOrNull { folderInfo ->
                     folderInfo.name == getResString(R.string.all_videos)
                 }
                 // A video is kept only when its uri string is in mediaScanner; folderPath falls
                 // back to rootPath while loadingState holds null.
-                val results = allVideosFolder?.videos?.filter { video ->
+                val results = allVideosFolder?.videoInfo?.filter { video ->
                     activity.viewModel.mediaScanner.contains(video.uri.toString())
                 }?.map { video ->
                     SelectionVideoResult(
                         uri = video.uri,
-                        title = video.name,
-                        path = video.path,
-                        folderName = FolderName.HIDE_VIDEO_FOLDER.mName,
-                        addedDate = video.dateAdded,
-                        size = video.size,
-                        duration = video.duration,
-                        folderPath = (activity.viewModel.loadingState.value
+                        name = video.name,
+                        paths = video.path,
+                        fileType = FolderName.HIDE_VIDEO_FOLDER.mName,
+                        time = video.time,
+                        fileSize = video.size,
+                        videoTime = video.videoDuration,
+                        folderName = (activity.viewModel.loadingState.value
                             ?: activity.viewModel.rootPath)
                     )
                 } ?: emptyList()
                 activity.lifecycleScope.launch {
                     FinishSelectionAction(results, activity).run()
                 }
-                Analytics.logSecondary("closeSelection", activity.pageTag.toString())
+                Analytics.logSecondary("closeSelection", activity.pageName)
             }
             7 -> {
-                activity.viewModel.loadingState.class__3(event as String)
+                activity.viewModel.loadingState.setValue(event as String)
             }
             8 -> {
                 activity.viewBinding.selectionNumber.text = (event as Int).toString()
             }
             9 -> {
                 // A null or empty current folder name does nothing, and nothing is logged.
-                val folderName = activity.viewModel.currentFolder.value?.name
+                val folderName = activity.viewModel.pendingTasks.firstOrNull()?.type
                 if (folderName != null && folderName.isNotEmpty()) {
                     val selected = activity.viewModel.folderSelection.value[folderName]
                     when (selected) {
-                        true -> activity.deselectFolder(folderName)
-                        false -> activity.selectFolder(folderName)
+                        true -> activity.unselectAll(folderName)
+                        false -> activity.selectAll(folderName)
                         // With no entry for this folder, the entry under defaultFolderKey decides;
                         // a missing default counts as unselected, so the folder gets selected.
                         null -> {
                             // 如果沒有找到則使用默認選擇狀態進行處理
                             // 從 folderSelection 中獲取默認選擇狀態
-                            val defaultSelection = activity.viewModel.folderSelection.value[activity.viewModel.defaultFolderKey]
+                            val defaultSelection = activity.viewModel.folderSelection.value[activity.viewModel.allVideosTitle]
                             when (defaultSelection) {
-                                true -> activity.deselectFolder(folderName)
-                                else -> activity.selectFolder(folderName)
+                                true -> activity.unselectAll(folderName)
+                                else -> activity.selectAll(folderName)
                             }
                         }
                     }
-                    Analytics.logSecondary("allSelection", activity.pageTag.toString())
+                    Analytics.logSecondary("allSelection", activity.pageName)
                 }
             }
             10 -> {
@@ -193,8 +192,8 @@ class ViewClickAction(
             }
             11 -> {
                 // Sets state 3, which action 2 later treats like 0.
-                activity.viewModel.loadState.class__3(3)
-                Analytics.logSecondary("backOnPreview", activity.pageTag.toString())
+                activity.viewModel.selectionState.setValue(3)
+                Analytics.logSecondary("backOnPreview", activity.pageName)
             }
             else -> {
                 // Every unlisted action code expects a List; anything else throws here.

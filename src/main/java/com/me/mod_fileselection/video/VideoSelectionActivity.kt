@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
-import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.VideoPlayListener
+import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.PlayerEventListener
 import com.me.mod_notepad.preview.hideView
 import com.me.mod_notepad.preview.onBackClick
 import com.me.mod_notepad.preview.onDebounceClick
@@ -39,7 +39,6 @@ import com.almevio.framework.manager.PreviewLinearLayoutManager
 import com.xiaojinzi.component.anno.RouterAnno
 import app.bridge.TypedWrapper
 import app.folder.AllFolderNameProvider
-import app.callbacks.ActivityClickListener
 import kb.ItemChildClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -48,11 +47,16 @@ import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import preview.PreviewAdapter
 import preview.VideoPreviewAdapter
-import app.folder.FolderItem
-import com.me.mod_hidevideo.ui.LoadOptions
+import app.preview3.FileInfo
+import app.preview3.PreviewState
+import app.preview3.VideoListRefreshCoroutine
+import app.ui.LoadingDialogManager
+import fileselection.video.callbacks.FolderLoadAction
+import fileselection.video.callbacks.PreviewLoadAction
+import fileselection.video.callbacks.ViewClickAction
 
 @RouterAnno(path = "file_video_selection/Activity")
-class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOptions>() {
+class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, PreviewState>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -63,11 +67,14 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
     var pendingPosition: Int = 0
     var currentPlayUrl: Uri? = null
     var player: ExoPlayer? = null
+    @JvmField
     var selectionMode: Int? = 0
     val autoPlay = true
-    val itemClickListener = ActivityClickListener(this, 1)
     val scrollListener = TypedWrapper(this, 7)
-    val playerListener = VideoPlayListener(this, 1)
+    val playerListener = PlayerEventListener(this, 1)
+    val loadingDialog = lazy { LoadingDialogManager(this) }
+
+    fun dismissLoadingDialog() = loadingDialog.value.hide()
 
     // Moves the shared player view into the item at the given position and starts playback there
     fun playVideoAt(position: Int, view: View?) {
@@ -98,18 +105,18 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
     fun selectAll(folderName: String) {
         // Each uri is added at most once to selectedPaths, so running select-all again creates no
         // duplicates. selectionMap marks selected items with 1.
-        viewModel.videoList.map { item ->
+        viewModel.allVideos.map { item ->
             val path = item.uri.toString()
-            val selectedPaths = viewModel.selectedPaths
+            val selectedPaths = viewModel.mediaScanner
             if (!selectedPaths.contains(path)) {
-                selectedPaths.add(item.uri.toString())
-                viewModel.selectionMap[item.uri] = 1
+                selectedPaths.offer(item.uri.toString())
+                viewModel.folderPositions[item.uri] = 1
             }
         }
-        viewModel.updateSelection()
-        viewModel.notifyAdapter()
+        viewModel.loadFolders()
+        viewModel.publishVideoList()
         binding.imgPreviewClick.setImageResource(drawable.ic_system_folder_click)
-        viewModel.folderSelections[folderName] = true
+        viewModel.folderSelection.value[folderName] = true
     }
 
     /**
@@ -117,15 +124,15 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
      * selected. Removing a path that is not present has no effect.
      */
     fun unselectAll(folderName: String) {
-        viewModel.videoList.map { item ->
+        viewModel.allVideos.map { item ->
             val path = item.uri.toString()
-            viewModel.selectedPaths.remove(path)
-            viewModel.selectionMap[item.uri] = -1
+            viewModel.mediaScanner.remove(path)
+            viewModel.folderPositions[item.uri] = -1
         }
-        viewModel.updateSelection()
-        viewModel.notifyAdapter()
+        viewModel.loadFolders()
+        viewModel.publishVideoList()
         binding.imgPreviewClick.setImageResource(drawable.ic_selection_not_click)
-        viewModel.folderSelections[folderName] = false
+        viewModel.folderSelection.value[folderName] = false
     }
 
     /**
@@ -134,19 +141,19 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
      */
     fun updatePreviewState(position: Ref.IntRef) {
         val item = adapter.items[position.element]
-        binding.textNowNumber.text = item.number.toString()
+        binding.textNowNumber.text = item.position.toString()
         val imgPreviewClick = binding.imgPreviewClick
         // Only the states 1 and -1 change the icon. Any other value leaves the previous icon in
         // place.
-        when (item.selectState) {
+        when (item.isClick) {
             -1 -> imgPreviewClick.setImageResource(drawable.ic_selection_not_click)
             1 -> imgPreviewClick.setImageResource(drawable.ic_system_folder_click)
         }
-        DebugLog.d("imgPreviewClick", TAG.toString())
+        DebugLog.d("imgPreviewClick", pageName)
     }
 
     override fun loadVideos() {
-        viewModel.loadingState.value = 1
+        viewModel.selectedIndexLiveData.value = 1
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val contentResolver = (AppHolder.application ?: Utils.getApp()).contentResolver
         // A failed query is logged and swallowed. The title and folder name below are still set
@@ -166,7 +173,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
                 null,
                 MediaStore.Video.Media.DATE_ADDED
             )?.use { cursor ->
-                val result = mutableListOf<FolderItem>()
+                val result = arrayListOf<FileInfo>()
                 // The id, size and duration columns are looked up once and must exist. Data, name
                 // and date are looked up on each row with getColumnIndex instead.
                 val idIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
@@ -186,8 +193,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
                         cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
                     val size = cursor.getLong(sizeIndex)
                     val duration = cursor.getLong(durationIndex)
-                    val type = viewModel.mediaType
-                    result += FolderItem(
+                    val type = -1
+                    result += FileInfo(
                         id,
                         path!!,
                         name!!,
@@ -203,7 +210,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
                 // The list is handed to the view model on the IO dispatcher after the cursor is
                 // closed. Loading state 1 is set synchronously before the query starts.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.onVideosLoaded(result)
+                    VideoListRefreshCoroutine(viewModel, result).run()
                 }
             }
         }.also {
@@ -211,9 +218,9 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
                 DebugLog.e("getMedia query error", "video")
             }
         }
-        viewModel.allFolderName = AllFolderNameProvider.getName()
-        viewModel.title = string.all_videos.resString()
-        viewModel.titleState.value = string.all_videos.resString()
+        viewModel.rootPath = AllFolderNameProvider.getName()
+        viewModel.allVideosTitle = string.all_videos.resString()
+        viewModel.titleLiveData.value = string.all_videos.resString()
     }
 
     override fun setupViews(bundle: Bundle?) {
@@ -229,7 +236,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
         rcFile.adapter = fileAdapter
         rcFile.layoutManager = manager
         lifecycleScope.launch {
-            fileAdapter.submitList(viewModel.loadFileList())
+            PreviewLoadAction(this@VideoSelectionActivity, fileAdapter).run()
         }
         fileAdapter.addOnItemChildClickListener(R.id.img_click, ItemChildClickListener(this, 1))
         fileAdapter.setOnItemClickListener { _, _, position ->
@@ -237,9 +244,9 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
             viewModel.selectionState.value = 2
         }
         binding.constraintHideButton.singleClick {
-            viewModel.hideSelected()
+            ViewClickAction(this, 6).invoke(null)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.selectedIndexLiveData.observe(this) {
             // INVISIBLE keeps the grid's layout space while loading (state 1), so the screen does
             // not jump when the grid reappears.
             binding.rcFile.visibility = if (it == 1) View.INVISIBLE else View.VISIBLE
@@ -250,7 +257,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
         rcFolder.layoutManager = LinearLayoutManager(this)
         rcFolder.adapter = folderAdapter
         lifecycleScope.launch {
-            folderAdapter.submitList(viewModel.loadFolderList())
+            viewModel.videosFlow.collect { folderAdapter.submitList(it) }
         }
         folderAdapter.setOnItemClickListener { _, _, position ->
             viewModel.selectFolder(position)
@@ -262,8 +269,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
         binding.selectionBack.onBackClick {
             finish()
         }
-        viewModel.titleState.observe(this) {
-            binding.changeFolder.text = it
+        viewModel.titleLiveData.observe(this) {
+            binding.changeFolderText.text = it
         }
         if (ViewUtils.isLayoutRtl()) {
             binding.textHideStart.text =
@@ -290,10 +297,10 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
         // 文件夹选项数据加载
         val mFolderList = ArrayList<Any>()
         lifecycleScope.launch {
-            viewModel.loadFolderNames(mFolderList)
+            FolderLoadAction(this@VideoSelectionActivity, mFolderList).run()
         }
-        viewModel.selectedCount.observe(this) {
-            binding.constraintHideButton.isEnabled = it > 0
+        viewModel.loadState.observe(this) {
+            binding.constraintHideButton.isEnabled = it as Int > 0
         }
         val constraintFolderButton = binding.constraintFolderButton
         // The folder button is shown only in selection mode 0. The field starts at 0 and nothing
@@ -320,15 +327,15 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
             viewModel.selectionState.value = 3
         }
         val rcPreview = binding.rcPreview
-        val previewManager = PreviewLinearLayoutManager()
-        previewManager.scrollListener = scrollListener
+        val previewManager = PreviewLinearLayoutManager(this)
+        previewManager.pageChangeListener = scrollListener
         rcPreview.layoutManager = previewManager
         // Keeping 3 item views cached lets neighbouring preview pages keep their containers when
         // the user swipes back and forth.
         rcPreview.setItemViewCacheSize(3)
         adapter = VideoPreviewAdapter(VideoPreviewAdapter.itemCallback)
         rcPreview.adapter = adapter
-        viewModel.previewList.observe(this) {
+        viewModel.foldersLiveData.observe(this) {
             adapter.submitList(it)
         }
         adapter.setOnItemClickListener { _, _, _ ->
@@ -350,9 +357,9 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
         // not updated here.
         imgPreviewClick.throttleClick(30L) {
             val item = adapter.items[previewPosition.element]
-            item.selectState = if (item.selectState == 1) -1 else 1
+            item.isClick = if (item.isClick == 1) -1 else 1
             imgPreviewClick.setImageResource(
-                if (item.selectState == 1) drawable.ic_system_folder_click
+                if (item.isClick == 1) drawable.ic_system_folder_click
                 else drawable.ic_selection_not_click
             )
         }
@@ -386,10 +393,10 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, LoadOp
 
         // 全选文件夹
         binding.allSelection.singleClick {
-            val folderName = viewModel.title
+            val folderName = viewModel.pendingTasks.first().type
             // A folder with no entry in folderSelections counts as not selected, so the first tap
             // selects everything.
-            if (viewModel.folderSelections[folderName] == true) {
+            if (viewModel.folderSelection.value[folderName] == true) {
                 unselectAll(folderName)
             } else {
                 selectAll(folderName)

@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.video.in_folder_video.videoplay
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.j0_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player.Listener as j0_2
 import com.me.mod_fileselection.video.VideoSelectionActivity
 
 /**
@@ -13,12 +13,13 @@ class PlayerEventListener(
     private val type: Int
 ) : j0_2 {
 
-    override fun abstract__3(playbackState: Int, playWhenReady: Boolean) {
+    @Deprecated("ExoPlayer 2's state callback")
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (type) {
             0 -> {
                 val fragment = target as PreviewVideoFragment
                 fragment.TAG
-                fragment.mExoPlayer?.protected__2()
+                fragment.mExoPlayer?.currentPosition
                 when (playbackState) {
                     1 -> fragment.TAG
                     2 -> fragment.TAG
@@ -28,9 +29,8 @@ class PlayerEventListener(
             else -> {
                 val screenHeight = VideoSelectionActivity.DEFAULT_POSITION
                 val activity = target as VideoSelectionActivity
-                val p = activity.folderPath
                 // A null player gives null != 0L, which is true, so only playWhenReady decides.
-                val isReallyPlaying = (activity.player?.protected__2() != 0L) && playWhenReady
+                val isReallyPlaying = (activity.player?.currentPosition != 0L) && playWhenReady
                 val state = activity.viewModel
                 // playback states: 1 idle, 2 buffering, 3 ready
                 when (playbackState) {
@@ -51,7 +51,7 @@ class PlayerEventListener(
         }
     }
 
-    override fun implements__3(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         when (type) {
             0 -> { }
             else -> {
@@ -65,7 +65,7 @@ class PlayerEventListener(
     /**
      * Type 0 ignores playback errors; other types set isScanning to true.
      */
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         when (type) {
             0 -> { }
             else -> {
