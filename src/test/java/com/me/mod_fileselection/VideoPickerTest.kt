@@ -7,7 +7,11 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.folder.AllFolderNameProvider
+import app.preview3.FileInfo
 import app.preview3.FolderInfo
+import base.BaseListAdapter
+import fileselection.video.callbacks.ViewClickAction
+import android.view.KeyEvent
 import app.recyclebin2.HideVideoDao
 import com.almevio.framework.dataclass.SelectHideFileData
 import com.almevio.framework.dataclass.SelectionVideoResult
@@ -15,7 +19,9 @@ import com.android.providers.media.MediaProvider
 import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.me.mod_notepad.preview.ViewHelper
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,40 +53,63 @@ class VideoPickerTest {
         layout(0, 0, 480, 4000)
     }
 
-    @Test
-    fun picksVideosFromTheGalleryForTheTargetFolder() {
+    private lateinit var root: File
+
+    /** A gallery of Camera/a.mp4, Camera/b.mp4 and Trips/c.mp4 (oldest to newest), and the picker on it. */
+    private fun openPicker(): VideoSelectionActivity {
         val app = RuntimeEnvironment.getApplication()
-        val root = File(app.getExternalFilesDir(null), "gallery")
-        val a = video(root, "Camera/a.mp4", 1_000_000L)
-        val b = video(root, "Camera/b.mp4", 2_000_000L)
-        val c = video(root, "Trips/c.mp4", 3_000_000L)
+        root = File(app.getExternalFilesDir(null), "gallery")
+        video(root, "Camera/a.mp4", 1_000_000L)
+        video(root, "Camera/b.mp4", 2_000_000L)
+        video(root, "Trips/c.mp4", 3_000_000L)
         File(root, "Camera/note.txt").writeText("not a video")
         ContentProviderController.of(MediaProvider(root)).create("media")
-        val target = AllFolderNameProvider.defaultFolderName
         // The app's start makes the default hidden folder.
-        until("the default folder") { HideVideoDao.getAllFolderNames().contains(target) }
-
-        val results = ArrayList<SelectHideFileData>()
-        ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_video_result").observeForever { results += it }
+        until("the default folder") { HideVideoDao.getAllFolderNames().contains(AllFolderNameProvider.defaultFolderName) }
         val intent = Intent(app, VideoSelectionActivity::class.java).putExtra("jump/selection/activity", 0)
         val activity = Robolectric.buildActivity(VideoSelectionActivity::class.java, intent).setup().get()
+        until("the grid") { activity.binding.rcFile.adapter!!.itemCount == 3 }
+        until("the folders") { activity.binding.rcFolder.adapter!!.itemCount == 3 }
+        return activity
+    }
+
+    /** A tap a second after the last one, as the debounced buttons take them. */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    private fun VideoSelectionActivity.tick(position: Int) {
+        binding.rcFile.laidOut().findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<View>(R.id.img_click).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun VideoSelectionActivity.gridNames() =
+        (0 until binding.rcFile.adapter!!.itemCount).map {
+            ((binding.rcFile.adapter as BaseListAdapter<*, *>).getItem(it) as FileInfo).name to
+                (binding.rcFile.adapter as BaseListAdapter<*, *>).getItem(it)!!.let { i -> (i as FileInfo).isClick }
+        }
+
+    @Test
+    fun picksVideosFromTheGalleryForTheTargetFolder() {
+        val results = ArrayList<SelectHideFileData>()
+        ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_video_result").observeForever { results += it }
+        val activity = openPicker()
         val binding = activity.binding
+        val target = AllFolderNameProvider.defaultFolderName
+        val (a, c) = File(root, "Camera/a.mp4") to File(root, "Trips/c.mp4")
 
         // Newest first in the grid; the gallery's folders by name, with all videos among them.
-        until("the grid") { binding.rcFile.adapter!!.itemCount == 3 }
-        until("the folders") { binding.rcFolder.adapter!!.itemCount == 3 }
-        val folders = (0 until 3).map { (binding.rcFolder.adapter as base.BaseListAdapter<*, *>).getItem(it) as FolderInfo }
+        val folders = (0 until 3).map { (binding.rcFolder.adapter as BaseListAdapter<*, *>).getItem(it) as FolderInfo }
         assertEquals(listOf("All videos" to 3, "Camera" to 2, "Trips" to 1), folders.map { it.type to it.number })
         until("the target folder") { activity.viewModel.loadingState.value == target }
 
         // Tick c (first) and a (last), then confirm.
-        val grid = binding.rcFile.laidOut()
-        for (position in listOf(0, 2)) {
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.img_click).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        activity.tick(0)
+        activity.tick(2)
         until("the count") { activity.viewModel.loadState.value == 2 }
-        binding.constraintHideButton.performClick()
+        binding.constraintHideButton.tap()
         until("the result") { results.isNotEmpty() }
 
         fun picked(file: File, id: Long) = SelectionVideoResult(
@@ -89,5 +118,44 @@ class VideoPickerTest {
         )
         assertEquals(listOf(picked(c, 4), picked(a, 1)), results.single().data)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecondTickTakesTheVideoOutAndNothingPickedKeepsThePickerOpen() {
+        val activity = openPicker()
+        activity.tick(1)
+        activity.tick(1)
+        until("the marks") { activity.gridNames() == listOf("c.mp4" to -1, "b.mp4" to -1, "a.mp4" to -1) }
+        until("no count") { activity.viewModel.loadState.value == 0 }
+        assertFalse(activity.binding.constraintHideButton.isEnabled)
+        ViewClickAction(activity, 6).invoke(null)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aChosenGalleryFolderShowsOnlyItsVideosAndSelectAllTogglesThem() {
+        val activity = openPicker()
+        activity.binding.rcFolder.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        until("the Camera grid") { activity.gridNames().map { it.first } == listOf("b.mp4", "a.mp4") }
+        assertEquals("Camera", activity.binding.changeFolderText.text.toString())
+        assertEquals(0, activity.viewModel.selectionState.value)
+
+        activity.binding.allSelection.tap()
+        until("all ticked") { activity.gridNames() == listOf("b.mp4" to 1, "a.mp4" to 1) }
+        until("the count") { activity.viewModel.loadState.value == 2 }
+        activity.binding.allSelection.tap()
+        until("none ticked") { activity.gridNames() == listOf("b.mp4" to -1, "a.mp4" to -1) }
+    }
+
+    @Test
+    fun backStepsOutOfTheFolderListAndThePreviewBeforeLeaving() {
+        val activity = openPicker()
+        activity.viewModel.selectionState.value = 1
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertEquals(0, activity.viewModel.selectionState.value)
+        activity.viewModel.selectionState.value = 2
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertEquals(3, activity.viewModel.selectionState.value)
+        assertFalse(activity.isFinishing)
     }
 }
