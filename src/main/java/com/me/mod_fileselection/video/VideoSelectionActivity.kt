@@ -103,8 +103,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
     }
 
     fun selectAll(folderName: String) {
-        // Each uri is added at most once to selectedPaths, so running select-all again creates no
-        // duplicates. selectionMap marks selected items with 1.
+        // Each uri is added at most once to mediaScanner, so running select-all again creates no
+        // duplicates. folderPositions marks selected items with 1.
         viewModel.allVideos.map { item ->
             val path = item.uri.toString()
             val selectedPaths = viewModel.mediaScanner
@@ -312,7 +312,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
         }
         //选择文件夹
         constraintFolderButton.singleClick {
-            // mFolderList is filled asynchronously by loadFolderNames. Until it has entries,
+            // mFolderList is filled asynchronously by FolderLoadAction. Until it has entries,
             // tapping the button does not open the folder list.
             if (mFolderList.isNotEmpty()) {
                 viewModel.selectionState.value = 1
@@ -353,7 +353,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
         }
         // 预览点击按钮
         val imgPreviewClick = binding.imgPreviewClick
-        // This toggles the item's state between 1 and -1 only. selectedPaths and selectionMap are
+        // This toggles the item's state between 1 and -1 only. mediaScanner and folderPositions are
         // not updated here.
         imgPreviewClick.throttleClick(30L) {
             val item = adapter.items[previewPosition.element]
