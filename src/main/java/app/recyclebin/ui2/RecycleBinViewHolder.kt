@@ -6,6 +6,7 @@ import app.preview2.loadPreview
 import app.recycle.DataRecycleBin
 import app.util.PlaceholderUtil
 import com.bumptech.glide.dp2px
+import com.me.mod_notepad.preview.ItemLongClickListener
 import com.me.mod_notepad.preview.ViewHelper
 import com.me.mod_recycle_bin.databinding.RvRecycleBinItemLayoutBinding
 import com.almevio.glide.R
@@ -20,24 +21,24 @@ class RecycleBinViewHolder(
     /**
      * Record id of the bound item; null until bind first runs.
      */
-    private var itemId: Long? = null
+    var recordId: Long? = null
 
     init {
         // Debounces taps by 200 ms so a double tap does not fire the click action twice.
         // Branch 15 of app.browser.action.ClickAction: a tap goes to the adapter's second listener
         // with the record id; items without an id are ignored.
-        ViewHelper.setDebouncedClick(binding.root, 200) { itemId?.let { id -> adapter.longClickListener?.invoke(id) } }
-        // Branch 1 of ItemLongClickListener: a long press goes to the first listener; the press is
-        // consumed either way.
-        binding.root.setOnLongClickListener {
-            itemId?.let { id -> adapter.clickListener?.invoke(id) }
-            true
-        }
+        ViewHelper.setDebouncedClick(binding.root, 200) { recordId?.let { id -> adapter.longClickListener?.invoke(id) } }
+        binding.root.setOnLongClickListener(
+            ItemLongClickListener(
+                1,
+                this, adapter
+            )
+        )
     }
 
     @SuppressLint("SetTextI18n")
     fun bind(item: DataRecycleBin) {
-        itemId = item.recordId
+        recordId = item.recordId
         binding.apply {
             rvImage.loadPreview(item.previewPosition, rvImage.width, rvImage.height, R.mipmap.default_img)
             // The outline clips only when the radius is positive; otherwise clipping is turned off

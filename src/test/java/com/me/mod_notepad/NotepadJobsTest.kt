@@ -1,6 +1,5 @@
 package com.me.mod_notepad
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recyclebin2.DbExecutor
 import app.recyclebin2.HideDatabaseHolder
 import com.almevio.framework.databinding.WidgetTipsToastBinding
-import com.blankj.utilcode.util.Utils
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.databinding.RcNotepadLayoutBinding
 import com.me.mod_notepad.edit.EditNotepadActivity
 import com.me.mod_notepad.preview.NotepadActivity
-import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,36 +25,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import toast.ToastUtil
 
 /**
- * The notepad's jobs through its own pages, with the notes kept in the app's Room database.
+ * The notepad's jobs through its own pages, with the app's own Application and route tables and the
+ * notes kept in the app's Room database.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotepadJobsTest {
 
     @Before
     fun emptyDatabase() {
-        // What the app's start-up does before any page: the utils' application and the route table.
-        Utils.init(RuntimeEnvironment.getApplication())
-        ToastUtil.context = RuntimeEnvironment.getApplication()
-        Component.init("router", "mod_notepad")
         runBlocking(Dispatchers.IO) { HideDatabaseHolder.database.clearAllTables() }
+    }
+
+    /** Opens the list as the home grid's notepad tile does: by its route. */
+    private fun openNotepad(): NotepadActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("mod_notepad").path("path_notepad_preview/Activity").forward()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NotepadActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(NotepadActivity::class.java, opened).setup().get()
     }
 
     @Test
     fun listShowsTheSavedNotesOrTheEmptyState() {
-        val empty = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val empty = openNotepad()
         waitUntil { empty.binding.emptyGroup.childCount == 1 }
         assertEquals(0, empty.adapter!!.itemCount)
 
         save("Older", "first body", 1_000L)
         save("Newer", "second body", 2_000L)
-        val list = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val list = openNotepad()
         waitUntil { list.adapter!!.itemCount == 2 }
         // Newest first.
         assertEquals(listOf("Newer", "Older"), rows(list.binding.recyclerView).map { it.textTitle.text.toString() })
@@ -66,7 +67,7 @@ class NotepadJobsTest {
 
     @Test
     fun aNewNoteIsSavedAndListed() {
-        val list = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val list = openNotepad()
         list.binding.imgAddFile.performClick()
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(EditNotepadActivity::class.java.name, intent.component!!.className)
@@ -84,7 +85,7 @@ class NotepadJobsTest {
         val stored = notes()
         assertEquals("Shopping", stored[0].title)
         assertEquals("milk, eggs", stored[0].content)
-        val again = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val again = openNotepad()
         waitUntil { again.adapter!!.itemCount == 1 }
         assertEquals("Shopping", rows(again.binding.recyclerView)[0].textTitle.text.toString())
     }
@@ -92,7 +93,7 @@ class NotepadJobsTest {
     @Test
     fun openingANoteEditsItAndTheChangeIsKept() {
         save("Plan", "draft", 1_000L)
-        val list = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val list = openNotepad()
         waitUntil { list.adapter!!.itemCount == 1 }
         rows(list.binding.recyclerView)[0].root.performClick()
         val intent = shadowOf(list).nextStartedActivity
@@ -118,7 +119,7 @@ class NotepadJobsTest {
     fun longPressAndTheDeleteDialogRemoveANote() {
         save("Keep", "stays", 1_000L)
         save("Drop", "goes", 2_000L)
-        val list = Robolectric.buildActivity(NotepadActivity::class.java).setup().get()
+        val list = openNotepad()
         waitUntil { list.adapter!!.itemCount == 2 }
         val drop = rows(list.binding.recyclerView).first { it.textTitle.text.toString() == "Drop" }
         drop.root.performLongClick()

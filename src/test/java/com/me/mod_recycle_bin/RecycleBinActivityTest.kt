@@ -1,6 +1,5 @@
 package com.me.mod_recycle_bin
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import app.recycle.DataRecycleBin
@@ -8,17 +7,18 @@ import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.LoadRecycleBinByTypeLambda
 import app.recyclebin2.RecycleBinRepository
 import com.almevio.framework.R
+import app.recyclebin2.HideVideoDao
 import com.me.lib_room.entity.HidePhotoInfo
+import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_recycle_bin.base.BaseRecycleFragment
 import com.me.mod_recycle_bin.databinding.EmptyFileLayoutBinding
-import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.Router
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -27,23 +27,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The recycle-bin page as the home tile opens it: its tabs, lists, selection and dialogs, on real
- * files and the app's database.
+ * files and the app's database, with the app's own Application and route tables.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecycleBinActivityTest {
 
     @get:Rule
     val temp = TemporaryFolder()
 
-    @Before
-    fun routes() {
-        Component.init("recycle", "mod_recycle_bin")
+    /** Opens the page as the home grid's recycle-bin tile does: by its route. */
+    private fun openBin(): RecycleBinActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("mod_recycle_bin").path("path_recycle_bin/Activity").forward()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(RecycleBinActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(RecycleBinActivity::class.java, opened).setup().get()
     }
 
     /** Runs the main looper until [done], giving the database threads time. */
@@ -74,12 +76,7 @@ class RecycleBinActivityTest {
     fun deletedPhotoShowsInThePhotoTabAndIsRestoredToItsFolder() {
         val file = photoInBin("Holiday", "sea.jpg")
         runBlocking { LoadRecycleBinByTypeLambda("video").invoke().forEach { RecycleBinRepository.deleteById(it.recordId) } }
-        // The home grid's tile opens the page by its route.
-        val app = RuntimeEnvironment.getApplication()
-        Router.with(app).host("mod_recycle_bin").path("path_recycle_bin/Activity").forward()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(RecycleBinActivity::class.java.name, opened.component!!.className)
-        val page = Robolectric.buildActivity(RecycleBinActivity::class.java, opened).setup().get()
+        val page = openBin()
         val photos = page.photoFragment.value as BaseRecycleFragment<*>
 
         // The photo tab lists it with its name and the days left.
@@ -112,7 +109,7 @@ class RecycleBinActivityTest {
     fun emptyingTheBinAsksFirstThenDeletesForGood() {
         runBlocking { LoadRecycleBinByTypeLambda("photo").invoke().forEach { RecycleBinRepository.deleteById(it.recordId) } }
         val file = photoInBin("Old", "cat.jpg")
-        val page = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
+        val page = openBin()
         val photos = page.photoFragment.value as BaseRecycleFragment<*>
         waitFor { photos.item("cat.jpg") >= 0 }
 
@@ -127,5 +124,43 @@ class RecycleBinActivityTest {
         waitFor { !file.exists() && runBlocking { LoadRecycleBinByTypeLambda("photo").invoke() }.isEmpty() }
         waitFor { photos.viewBinding?.frameEmptyLayout?.childCount == 1 }
         assertFalse(File(file.path.replace(".hide", ".jpg")).exists())
+    }
+
+    @Test
+    fun selectedVideosAreDeletedForGoodAfterTheOptionDialog() {
+        runBlocking { LoadRecycleBinByTypeLambda("video").invoke().forEach { RecycleBinRepository.deleteById(it.recordId) } }
+        val files = listOf("a.mp4", "b.mp4").map { name ->
+            val now = temp.newFile("$name.hide").apply { writeText(name) }
+            val preview = temp.newFile("$name.jpg").apply { writeText(name) }
+            HideVideoDao.insertHideVideo(HideVideoInfo(0L, name, "/sdcard/$name", "content://media/9", now.path,
+                "video", 1_000L, preview.path, false, "Films", 20L, 5_000L, 0))
+            now
+        }
+        runBlocking { HideVideoDao.moveToRecycleBin(listOf("Films")) }
+        val page = openBin()
+        page.binding.tabVideo.performClick()
+        val videos = page.videoFragment.value as BaseRecycleFragment<*>
+        waitFor { videos.isVisible && videos.item("a.mp4") >= 0 && videos.item("b.mp4") >= 0 }
+        val rv = videos.viewBinding!!.rvMediaList
+        fun row(name: String) = rv.findViewHolderForAdapterPosition(videos.item(name))?.itemView
+
+        // A long press starts the selection with one video; a tap adds the other.
+        waitFor { row("a.mp4") != null && row("b.mp4") != null }
+        row("a.mp4")!!.performLongClick()
+        waitFor { videos.faViewModel.itemLoader.queue.size == 1 }
+        row("b.mp4")!!.performClick()
+        waitFor { videos.viewBinding!!.includeSelection.selectionNumberText.text.toString() == "2" }
+
+        // Delete asks first, in the option dialog's words for the selection.
+        videos.viewBinding!!.groupDelete.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Delete the selected items permanently?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
+        assertEquals("Delete", dialog.findViewById<TextView>(R.id.text_yes).text.toString())
+        dialog.findViewById<TextView>(R.id.text_yes).performClick()
+
+        waitFor { files.none { it.exists() } && runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.isEmpty() }
+        assertNull(HideVideoDao.findByOldName("a.mp4"))
+        waitFor { videos.viewBinding?.frameEmptyLayout?.getChildAt(0) == videos.emptyContentLayout.root }
     }
 }

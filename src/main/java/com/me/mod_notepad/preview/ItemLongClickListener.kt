@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recyclebin.ui2.RecycleBinAdapter
 import app.recyclebin.ui2.RecycleBinViewHolder
-import folder.FolderAdapter
-import selection.SelectionGroupHolder
-import selection.SelectionHost
-import selection.SelectionItemHolder
+import ui.folder.FolderListAdapter as FolderAdapter
+import hidevideo.list.SelectionGroupHolder
+import hidevideo.list.SelectionHost
+import hidevideo.list.SelectionItemHolder
 
 /**
  * One listener class serves several adapters; index picks how receiver and argument are cast, so a
@@ -44,11 +44,11 @@ class ItemLongClickListener(
             2 -> {
                 val holder = this.receiver as RecyclerView.ViewHolder
                 val adapter = argument as FolderAdapter
-                val position = holder.for__3()
+                val position = holder.bindingAdapterPosition
                 // -1 means the holder has no position right now, so the press is not consumed and
                 // the default handling applies.
                 return if (position != -1) {
-                    (adapter.longClickListener?.onLongClick(adapter, v, position)
+                    (adapter.longListener?.onItemLongClick(adapter, v, position)
                         ?: false)
                 } else {
                     false
@@ -58,8 +58,8 @@ class ItemLongClickListener(
             3 -> {
                 val groupHolder = this.receiver as SelectionHost
                 val itemHolder = argument as SelectionItemHolder
-                groupHolder.selectedRecord?.let { record ->
-                    itemHolder.onRecordLongClick?.invoke(record)
+                groupHolder.item?.let { record ->
+                    itemHolder.longClickListener?.invoke(record)
                 }
                 return true
             }
@@ -67,8 +67,8 @@ class ItemLongClickListener(
             else -> {
                 val groupHolder = this.receiver as SelectionGroupHolder
                 val itemHolder = argument as SelectionItemHolder
-                groupHolder.selectedRecord?.let { record ->
-                    itemHolder.onRecordLongClick?.invoke(record)
+                groupHolder.item?.let { record ->
+                    itemHolder.longClickListener?.invoke(record)
                 }
                 return true
             }

@@ -17,15 +17,15 @@ import java.util.Locale
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         val holder = this
-        // Branch 0 of ItemLongClickListener and branch 12 of app.browser.action.ClickAction, which
-        // cannot be built until the recycle bin, folder and browser classes they also serve are: a
-        // long press goes to onItemClick, a tap to onSelectionChanged.
-        binding.root.setOnLongClickListener {
-            adapter.onItemClick.invoke(holder.noteId)
-            true
-        }
+        binding.root.setOnLongClickListener(
+            ItemLongClickListener(
+                0, adapter,
+                this
+            )
+        )
 
-        // 50 ms debounce on a row tap.
+        // 50 ms debounce on a row tap. Branch 12 of app.browser.action.ClickAction, which cannot
+        // be built until the browser classes it also serves are: a tap goes to onSelectionChanged.
         ViewHelper.setDebouncedClick(binding.root, 50) {
             adapter.onSelectionChanged?.invoke(holder.noteId)
         }
