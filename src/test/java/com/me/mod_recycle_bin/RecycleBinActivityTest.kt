@@ -14,6 +14,7 @@ import com.me.mod_recycle_bin.base.BaseRecycleFragment
 import com.me.mod_recycle_bin.databinding.EmptyFileLayoutBinding
 import com.xiaojinzi.component.impl.Router
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +139,8 @@ class RecycleBinActivityTest {
         }
         runBlocking { HideVideoDao.moveToRecycleBin(listOf("Films")) }
         val page = openBin()
+        // The tab and the rows let one click through per 200 ms of uptime; the user takes a moment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.binding.tabVideo.performClick()
         val videos = page.videoFragment.value as BaseRecycleFragment<*>
         waitFor { videos.isVisible && videos.item("a.mp4") >= 0 && videos.item("b.mp4") >= 0 }
