@@ -116,6 +116,27 @@ class NotepadJobsTest {
     }
 
     @Test
+    fun leavingWithUnsavedChangesAsksFirstAndKeepsTheStoredNote() {
+        save("Plan", "draft", 1_000L)
+        val list = openNotepad()
+        waitUntil { list.adapter!!.itemCount == 1 }
+        rows(list.binding.recyclerView)[0].root.performClick()
+        val edit = Robolectric.buildActivity(EditNotepadActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { edit.binding.inputContent.text.toString() == "draft" }
+        // The editor keeps what is typed in hand; only the save button writes it.
+        edit.binding.inputContent.setText("not saved")
+        waitUntil { edit.viewModel.note?.content == "not saved" }
+
+        edit.binding.buttonBack.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("The content is not saved. Exit anyway?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
+        dialog.findViewById<TextView>(R.id.text_yes).performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals("draft", notes().single().content)
+    }
+
+    @Test
     fun longPressAndTheDeleteDialogRemoveANote() {
         save("Keep", "stays", 1_000L)
         save("Drop", "goes", 2_000L)
