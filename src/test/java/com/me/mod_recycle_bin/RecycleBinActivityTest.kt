@@ -78,6 +78,8 @@ class RecycleBinActivityTest {
         val file = photoInBin("Holiday", "sea.jpg")
         runBlocking { LoadRecycleBinByTypeLambda("video").invoke().forEach { RecycleBinRepository.deleteById(it.recordId) } }
         val page = openBin()
+        // The tabs let one click through per 200 ms of uptime; the user takes a moment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val photos = page.photoFragment.value as BaseRecycleFragment<*>
 
         // The photo tab lists it with its name and the days left.
