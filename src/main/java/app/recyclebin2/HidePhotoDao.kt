@@ -17,6 +17,9 @@ import app.process.ProgressEvents
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.RecycleBinInfo
 import com.me.mod_notepad.preview.ViewHelper
+import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -398,6 +401,13 @@ object HidePhotoDao {
             ProgressEvents.emitReset()
         }
         return 1
+    }
+
+    /** Sets now_position of the photo [id] to [path] (off the caller's thread); [callback] gets the rows changed. */
+    fun updatePosition(id: Long, path: String, callback: FileListCallback) {
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), IoDispatchers.io) {
+            PhotoPositionRequest(id, path, callback)()
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ import app.database.FileFolderData
 import app.process.ProgressEvents
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.lib_room.entity.RecycleBinInfo
+import coroutine.CoroutineLauncher
+import coroutine.IoDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,6 +33,13 @@ object HideVideoDao {
     
     /** The hideVideo DAO. */
     fun getDao(): HideDaoProvider = database
+
+    /** Sets now_position of the video [id] to [path] (off the caller's thread); [callback] gets the rows changed. */
+    fun updatePosition(id: Long, path: String, callback: (Any?) -> Any?) {
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), IoDispatchers.io) {
+            PositionUpdateRequest(id, path) { callback(it) }()
+        }
+    }
 
     /** True when two or more hideVideo rows carry [folderName]. */
     suspend fun hasDuplicateFolder(folderName: String?): Boolean = HasDuplicateFolderLambda(folderName).invoke()

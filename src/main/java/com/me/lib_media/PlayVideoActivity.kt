@@ -4,11 +4,11 @@ import android.net.Uri
 import android.os.Bundle
 import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.abstract__2
-import com.google.android.exoplayer2.catch_
-import com.google.android.exoplayer2.const__2
-import com.google.android.exoplayer2.while__2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.me.lib_media.databinding.ActivityPlayVideoBinding
 import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 import com.almevio.framework.base.BaseDataBindActivity
@@ -22,18 +22,18 @@ import java.nio.file.Paths
 @RouterAnno(path = "play_video/Activity")
 class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
 
-    var filePath:String? = null
-    var player:abstract__2? = null
-    var shouldHide:Boolean? = false
-    var savedPosition:Long? = null
+    @JvmField var filePath:String? = null
+    var player:ExoPlayer? = null
+    @JvmField var shouldHide:Boolean? = false
+    @JvmField var savedPosition:Long? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        player = while__2(this)
-            .new__3(const__2(this))
-            .try__2(z5.while__2(this))
+        player = ExoPlayer.Builder(this)
+            .setRenderersFactory(DefaultRenderersFactory(this))
+            .setTrackSelector(DefaultTrackSelector(this))
 
-            .for__3(catch_())
+            .setLoadControl(DefaultLoadControl())
             .build()
         binding.exoPlayer.player = player
     }
@@ -47,10 +47,10 @@ class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
                 MmkvHolderC.store.encode("idkey", it)
             }
             val mediaItem = MediaItem.fromUri(Uri.parse(mediaUrl))
-            player?.switch__3(mediaItem)
-            player?.q()
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
             // Playback starts right after the media item is set, with no extra user action.
-            player?.w(true)
+            player?.playWhenReady = true
         }
     }
     override fun onDestroy() {
@@ -60,12 +60,12 @@ class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
             val request = HideRequest(HideOrUnHide.HIDE,"file", it)
             filePath?.let {
 
-                val result = FileHideUtils.hideFile(Paths.get(it), request)
-                if (result.resultType == ResultType.RESULT_OK) {
+                val result = FileHideUtils.processFile(Paths.get(it), request)
+                if (result.type == ResultType.RESULT_OK) {
                     // The stored position is updated only when hiding succeeded and both the old
                     // and new positions exist.
-                    if (result.newPosition != null && savedPosition!=null){
-                        HideVideoDao.updatePosition(savedPosition!!,result.newPosition!!,FileListCallback(10))
+                    if (result.content != null && savedPosition!=null){
+                        HideVideoDao.updatePosition(savedPosition!!,result.content!!,FileListCallback(10))
                     }
                 }
             }
@@ -73,9 +73,9 @@ class PlayVideoActivity : BaseDataBindActivity<ActivityPlayVideoBinding>() {
         // The player is stopped and released before the reference is cleared and before the base
         // class is torn down.
         player?.apply {
-            w(false)
-            D()
-            r()
+            playWhenReady = false
+            stop()
+            release()
         }
         player = null
         super.onDestroy()

@@ -14,13 +14,13 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.preview.ActivityUtils2
 import app.recyclebin2.HidePhotoDao
 import java.nio.file.Paths
-import u2.final__2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @RouterAnno(path = "show_photo/Activity")
 class ShowPhotoActivity : BaseDataBindActivity<ActivityShowPhotoBinding>() {
-    var imagePath:String? = null
-    var shouldHide:Boolean? = false
-    var savedPosition:Long? = null
+    @JvmField var imagePath:String? = null
+    @JvmField var shouldHide:Boolean? = false
+    @JvmField var savedPosition:Long? = null
     override fun onDestroy() {
         // The image is hidden on destroy in the same way as video. The position is updated only on
         // RESULT_OK with a non-null new position.
@@ -28,10 +28,10 @@ class ShowPhotoActivity : BaseDataBindActivity<ActivityShowPhotoBinding>() {
             val request = HideRequest(HideOrUnHide.HIDE,"file", it1)
             imagePath?.let { im->
 
-                val result = FileHideUtils.hideFile(Paths.get(im), request)
-                if (result.resultType == ResultType.RESULT_OK && result.newPosition != null) {
+                val result = FileHideUtils.processFile(Paths.get(im), request)
+                if (result.type == ResultType.RESULT_OK && result.content != null) {
                     savedPosition?.let {
-                    HidePhotoDao.updatePosition(it,result.newPosition!!,FileListCallback(11))
+                    HidePhotoDao.updatePosition(it,result.content!!,FileListCallback(11))
                     }
                 }
             }
@@ -48,13 +48,13 @@ class ShowPhotoActivity : BaseDataBindActivity<ActivityShowPhotoBinding>() {
             val errorRes = R.drawable.ic_def_error_lisst
             // Glide is not started for a destroyed context. In that case the view is left without
             // an image.
-            if (!ActivityUtils2.isContextDestroyed(imageView.context)) {
+            if (!ActivityUtils2.isActivityDestroyed(imageView.context)) {
                 Glide.with(imageView.context)
                     .load(imagePath)
-                    .class__3(errorRes)
-                    .else__3(errorRes)
-                    .import__3(false)
-                    .case__3(final__2.try__2)
+                    .placeholder(errorRes)
+                    .error(errorRes)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             }
         }

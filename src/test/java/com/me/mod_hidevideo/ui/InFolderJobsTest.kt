@@ -1,0 +1,303 @@
+package com.me.mod_hidevideo.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.analytics.AppSettings
+import app.analytics.MmkvHolderC
+import app.hidefile.FileHideUtils
+import app.hidefile.HideRequest
+import app.recyclebin2.HidePhotoDao
+import app.recyclebin2.HideVideoDao
+import app.recyclebin2.LoadRecycleBinByTypeLambda
+import com.almevio.framework.hidefile.HideOrUnHide
+import com.almevio.framework.publicstring.folder.FolderName
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.me.lib_media.PlayVideoActivity
+import com.me.lib_room.entity.HidePhotoInfo
+import com.me.lib_room.entity.HideVideoInfo
+import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
+import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderFragment
+import com.me.mod_hidevideo.ui.photo.folder.SaveFolderInBackgroundLambda
+import com.me.mod_hidevideo.ui.photo.in_folder_photo.photo_preview.PhotoPreviewFragment
+import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.PreviewVideoFragment
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.impl.Router
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import androidx.paging.PagingSource
+import app.elviza.HidePhotoDataSource
+import app.sort2.SortVideoDialog
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Inside a hidden folder: its list, the paged preview, the add route, the standalone viewers and
+ * the in-list dialogs, on real hidden files and the app's Room tables, opened by the routes the
+ * app uses. Each test keeps to its own folder and file names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InFolderJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val bytes = ByteArray(64) { it.toByte() }
+
+    /** [name] written under the app's hidden dir [dir] and hidden there as the hide job does. */
+    private fun hide(dir: FolderName, name: String): String {
+        val original = File(File(app.filesDir, dir.mName).apply { mkdirs() }, name).apply { writeBytes(bytes) }
+        return FileHideUtils.processFile(original.toPath(), HideRequest(HideOrUnHide.HIDE, "file", false)).content!!
+    }
+
+    private fun hiddenVideo(folder: String, name: String): HideVideoInfo {
+        val now = hide(FolderName.HIDE_VIDEO_FOLDER, name)
+        assertTrue(HideVideoDao.insertHideVideo(HideVideoInfo(0L, name, "/sdcard/Movies/$name", "content://media/7", now,
+            "video", 1_000L, now, false, folder, bytes.size.toLong(), 5_000L, 0)))
+        return HideVideoDao.findByOldName(name)!!
+    }
+
+    private fun hiddenPhoto(folder: String, name: String): HidePhotoInfo {
+        val now = hide(FolderName.HIDE_PHOTO_FOLDER, name)
+        assertTrue(HidePhotoDao.insertPhoto(HidePhotoInfo(0L, name, "/sdcard/DCIM/$name", "content://media/8", now,
+            "photo", 1_000L, now, false, folder, bytes.size.toLong(), null, 0)))
+        return HidePhotoDao.getPhotoByOldName(name)!!
+    }
+
+    private fun waitUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!check()) {
+            assertTrue("waited for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The in-folder screen of [folder], as the folders tab opens it. */
+    private fun openFolder(path: String, folder: String): BaseInFolderActivity<*> {
+        Router.with(app).host("mod_hide_file").path(path).putString("folderName/Activity/Fa", folder).forward()
+        return start(shadowOf(app).nextStartedActivity) as BaseInFolderActivity<*>
+    }
+
+    private fun start(intent: android.content.Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun InFolderFragment<*>.tap(position: Int) {
+        val rc = getTheBinding()!!.hideListRc
+        waitUntil("row $position") { rc.findViewHolderForAdapterPosition(position) != null }
+        rc.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Selection mode with the rows at [positions] chosen. */
+    private fun InFolderFragment<*>.choose(vararg positions: Int) {
+        getTheBinding()!!.imgLayoutEdit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        positions.forEach { tap(it) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+
+    private fun Dialog.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFoldersVideoPlaysUnhiddenInPlaceShowsItsInfoAndGoesToTheBin() {
+        AppSettings.store.encode("folder_Layout_MangerKey", false)
+        val video = hiddenVideo("Films", "clip.mp4")
+        val screen = openFolder("hide_video_list_by_folder/Activity", "Films")
+        val list = screen.folderFragment as InFolderFragment<*>
+
+        list.tap(0)
+        waitUntil("the preview page") { screen.viewModel.viewMode.value == 2 }
+        val preview = screen.hiddenFragment as PreviewVideoFragment
+        val shown = File(File(video.nowPosition!!).parent, "clip.mp4")
+        waitUntil("the video unhidden in place") { shown.exists() }
+        assertArrayEquals(bytes, shown.readBytes())
+        assertEquals(android.net.Uri.fromFile(shown), preview.mExoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(preview.mBinding!!.rcPreview.findViewById<ViewGroup>(com.me.mod_hidevideo.R.id.fr_play_video)
+            .getChildAt(0) is StyledPlayerView)
+
+        preview.mBinding!!.imageView5.performClick()
+        val info = texts(dialog().window!!.decorView)
+        assertTrue(info.toString(), "clip.mp4" in info && "64.00 B" in info && "video" in info)
+
+        preview.mBinding!!.backButton.performClick()
+        waitUntil("the list page") { screen.viewModel.viewMode.value == 1 }
+        assertFalse(shown.exists())
+        assertTrue(File(video.nowPosition).exists())
+
+        list.choose(0)
+        list.getTheBinding()!!.addProcessLayout.delete.performClick()
+        dialog().click(com.almevio.framework.R.id.text_yes)
+        waitUntil("the video in the bin") { HideVideoDao.findById(video.recordId) == null }
+        assertTrue(runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.any { it.nowPosition == video.nowPosition })
+    }
+
+    @Test
+    fun aFoldersPhotoIsPreviewedUnhiddenThenMovedAndPutBack() {
+        AppSettings.store.encode("photo_folder_Layout_MangerKey", false)
+        runBlocking { listOf("Trips", "Album").forEach { SaveFolderInBackgroundLambda(it).saveFolderInBackground() } }
+        val photo = hiddenPhoto("Trips", "cat.jpg")
+        val screen = openFolder("hide_photo_list_by_folder/Activity", "Trips")
+        val list = screen.folderFragment as InFolderFragment<*>
+
+        list.tap(0)
+        waitUntil("the preview page") { screen.viewModel.viewMode.value == 2 }
+        val shown = File(File(photo.nowPosition!!).parent, "cat.jpg")
+        waitUntil("the photo unhidden in place") { shown.exists() }
+        assertArrayEquals(bytes, shown.readBytes())
+        (screen.hiddenFragment as PhotoPreviewFragment).mBinding!!.backButton.performClick()
+        waitUntil("the photo hidden again") { !shown.exists() && File(photo.nowPosition).exists() }
+
+        list.choose(0)
+        list.getTheBinding()!!.addProcessLayout.move.performClick()
+        waitUntil("the folders") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val folders = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.almevio.framework.R.id.rc_folder)
+        waitUntil("the folder rows") { folders.childCount == 2 }
+        folders.getChildAt((0..1).first { "Album" in texts(folders.getChildAt(it)) }).performClick()
+        waitUntil("the photo moved") { HidePhotoDao.getPhotoByOldName("cat.jpg")!!.folderName == "Album" }
+
+        val album = openFolder("hide_photo_list_by_folder/Activity", "Album")
+        val albumList = album.folderFragment as InFolderFragment<*>
+        albumList.choose(0)
+        albumList.getTheBinding()!!.addProcessLayout.restore.performClick()
+        dialog().click(com.almevio.framework.R.id.text_sure)
+        val job = shadowOf(app).nextStartedService
+        assertEquals(ProcessFileServiceName, job.component!!.className)
+        assertEquals(listOf(photo.recordId), processing.TaskStatus.selectedFiles!!.map { it.id })
+        assertEquals(HideOrUnHide.UNHIDE, processing.TaskStatus.request!!.hideOrShow)
+    }
+
+    @Test
+    fun addingFilesRoutesToTheGalleryPickerForThisKind() {
+        val picker = Component.getConfig().defaultScheme + "://mod_fileselection/file_video_selection/Activity"
+        assumeTrue("the picker's route table is in the build", Component.getRouterBean(picker) != null)
+        val screen = openFolder("hide_video_list_by_folder/Activity", "Picks")
+        val list = screen.folderFragment as InFolderFragment<*>
+        list.getTheBinding()!!.imgAddFile.performClick()
+        waitUntil("the add menu") { list.getTheViewModel().isCameraEnabled.value == true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.getTheBinding()!!.constraintAddSystemFile.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals("com.me.mod_fileselection.video.VideoSelectionActivity", intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("jump/selection/activity", 0))
+    }
+
+    @Test
+    fun theStandaloneViewerPlaysTheUnhiddenFileAndHidesItAgainOnLeaving() {
+        val video = hiddenVideo("Solo", "walk.mp4")
+        // The files tab unhides the file, then routes to the viewer with its path, mode and id.
+        val path = FileHideUtils.processFile(File(video.nowPosition!!).toPath(), HideRequest(HideOrUnHide.UNHIDE, "file", false)).content!!
+        Router.with(app).host("lib_media").path("play_video/Activity").putString("mediaPath", path)
+            .putBoolean("enhanced", false).putLong("id", video.recordId).forward()
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup()
+        val viewer = controller.get()
+        assertEquals(android.net.Uri.parse(path), viewer.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(video.recordId, MmkvHolderC.store.decodeLong("idkey", -1L))
+
+        controller.pause().stop().destroy()
+        assertFalse(File(path).exists())
+        waitUntil("the new hidden path stored") { HideVideoDao.findById(video.recordId)!!.nowPosition != video.nowPosition }
+        assertTrue(File(HideVideoDao.findById(video.recordId)!!.nowPosition!!).exists())
+        waitUntil("the pending id cleared") { MmkvHolderC.store.decodeLong("idkey", 0L) == -1L }
+    }
+
+    @Test
+    fun renameRefusesEmptyDotAndSeveralFilesAndRenamesOne() {
+        AppSettings.store.encode("folder_Layout_MangerKey", false)
+        val first = hiddenVideo("Names", "a.mp4")
+        hiddenVideo("Names", "b.mp4")
+        val screen = openFolder("hide_video_list_by_folder/Activity", "Names")
+        val list = screen.folderFragment as InFolderFragment<*>
+
+        fun rename(name: String) {
+            list.getTheBinding()!!.addProcessLayout.rename.performClick()
+            val d = dialog()
+            d.findViewById<EditText>(com.almevio.framework.R.id.edit_rename).setText(name)
+            d.click(com.almevio.framework.R.id.rename_dialog_ok)
+        }
+        val notSupported = app.getString(com.me.mod_hidevideo.R.string.Renaming_to_this_name_is_not_supported)
+        list.choose(0, 1)
+        rename("c.mp4")
+        assertEquals(app.getString(com.me.mod_hidevideo.R.string.Please_select_a_file_to_rename), ShadowToast.getTextOfLatestToast())
+        list.tap(1)
+        for (bad in listOf("", ".")) {
+            ShadowToast.reset()
+            rename(bad)
+            assertEquals(notSupported, ShadowToast.getTextOfLatestToast())
+        }
+        val chosen = list.getTheViewModel().chosen.values.single()
+        rename("holiday.mp4")
+        waitUntil("the renamed record") { HideVideoDao.findById(chosen.id)!!.oldName == "holiday.mp4" }
+        assertNotEquals(first.oldName, "holiday.mp4")
+    }
+
+    /** The photos named [names] as the photos tab's source lists them now. */
+    private fun sortedPhotos(names: List<String>): List<String?> = runBlocking {
+        val page = HidePhotoDao.getSortedPhotos().load(PagingSource.LoadParams.Refresh(null, 500, false))
+        (page as PagingSource.LoadResult.Page).data.map { (it as HidePhotoInfo).oldName }.filter { it in names }
+    }
+
+    @Test
+    fun theSortDialogTogglesEachOrderAndTheListFollowsIt() {
+        val names = listOf("b.jpg", "c.jpg", "a.jpg")
+        names.forEachIndexed { i, name ->
+            assertTrue(HidePhotoDao.insertPhoto(HidePhotoInfo(0L, name, "/sdcard/$name", null, "/x/$name", "photo",
+                1_000L + i, "/x/$name", false, "Sorts", (3L - i) * 100, null, 0)))
+        }
+        AppSettings.store.encode("photoList_Key", "T2_T1")
+        val screen = openFolder("hide_photo_list_by_folder/Activity", "Sorts")
+        val source = HidePhotoDataSource()
+        val sort = SortVideoDialog(screen as androidx.fragment.app.FragmentActivity, 2)
+        sort.onSortChanged = { source.updateSortType(it) }
+        assertEquals(2, sort.timeSortState)
+
+        val rows = listOf(sort.binding.sortName.root, sort.binding.sortTime.root, sort.binding.sortSize.root)
+        val seen = listOf(0, 0, 1, 2, 2, 1).map { row ->
+            rows[row].performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            listOf(sort.nameSortState, sort.timeSortState, sort.sizeSortState) to sortedPhotos(names)
+        }
+        assertEquals(listOf(
+            listOf(1, 0, 0) to listOf("a.jpg", "b.jpg", "c.jpg"),
+            listOf(2, 0, 0) to listOf("c.jpg", "b.jpg", "a.jpg"),
+            listOf(0, 1, 0) to listOf("b.jpg", "c.jpg", "a.jpg"),
+            listOf(0, 0, 1) to listOf("a.jpg", "c.jpg", "b.jpg"),
+            listOf(0, 0, 2) to listOf("b.jpg", "c.jpg", "a.jpg"),
+            listOf(0, 1, 0) to listOf("b.jpg", "c.jpg", "a.jpg"),
+        ), seen)
+        // Opened again, the dialog shows the order last chosen.
+        assertEquals(1, SortVideoDialog(screen, 2).timeSortState)
+    }
+
+    private companion object {
+        const val ProcessFileServiceName = "com.me.mod_hidevideo.ui.service.ProcessFileService"
+    }
+}
