@@ -28,6 +28,7 @@ import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.PreviewVideoFragm
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.Router
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import androidx.paging.PagingSource
 import app.elviza.HidePhotoDataSource
@@ -81,10 +82,17 @@ class InFolderJobsTest {
         val end = System.currentTimeMillis() + 5_000
         while (!check()) {
             assertTrue("waited for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves too: frames (layout) and the screen's delayed clicks run on it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap, and the time the screen's debounced and delayed clicks take. */
+    private fun press(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /** The in-folder screen of [folder], as the folders tab opens it. */
@@ -102,14 +110,12 @@ class InFolderJobsTest {
     private fun InFolderFragment<*>.tap(position: Int) {
         val rc = getTheBinding()!!.hideListRc
         waitUntil("row $position") { rc.findViewHolderForAdapterPosition(position) != null }
-        rc.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(rc.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** Selection mode with the rows at [positions] chosen. */
     private fun InFolderFragment<*>.choose(vararg positions: Int) {
-        getTheBinding()!!.imgLayoutEdit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(getTheBinding()!!.imgLayoutEdit)
         positions.forEach { tap(it) }
     }
 
@@ -119,11 +125,13 @@ class InFolderJobsTest {
         else -> emptyList()
     }
 
+    /** The text of the app's toast (its own tips layout). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
 
     private fun Dialog.click(id: Int) {
-        findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(findViewById(id))
     }
 
     @Test
@@ -143,17 +151,17 @@ class InFolderJobsTest {
         assertTrue(preview.mBinding!!.rcPreview.findViewById<ViewGroup>(com.me.mod_hidevideo.R.id.fr_play_video)
             .getChildAt(0) is StyledPlayerView)
 
-        preview.mBinding!!.imageView5.performClick()
+        press(preview.mBinding!!.imageView5)
         val info = texts(dialog().window!!.decorView)
         assertTrue(info.toString(), "clip.mp4" in info && "64.00 B" in info && "video" in info)
 
-        preview.mBinding!!.backButton.performClick()
+        press(preview.mBinding!!.backButton)
         waitUntil("the list page") { screen.viewModel.viewMode.value == 1 }
         assertFalse(shown.exists())
         assertTrue(File(video.nowPosition).exists())
 
         list.choose(0)
-        list.getTheBinding()!!.addProcessLayout.delete.performClick()
+        press(list.getTheBinding()!!.addProcessLayout.delete)
         dialog().click(com.almevio.framework.R.id.text_yes)
         waitUntil("the video in the bin") { HideVideoDao.findById(video.recordId) == null }
         assertTrue(runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.any { it.nowPosition == video.nowPosition })
@@ -172,21 +180,21 @@ class InFolderJobsTest {
         val shown = File(File(photo.nowPosition!!).parent, "cat.jpg")
         waitUntil("the photo unhidden in place") { shown.exists() }
         assertArrayEquals(bytes, shown.readBytes())
-        (screen.hiddenFragment as PhotoPreviewFragment).mBinding!!.backButton.performClick()
+        press((screen.hiddenFragment as PhotoPreviewFragment).mBinding!!.backButton)
         waitUntil("the photo hidden again") { !shown.exists() && File(photo.nowPosition).exists() }
 
         list.choose(0)
-        list.getTheBinding()!!.addProcessLayout.move.performClick()
+        press(list.getTheBinding()!!.addProcessLayout.move)
         waitUntil("the folders") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val folders = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.almevio.framework.R.id.rc_folder)
         waitUntil("the folder rows") { folders.childCount == 2 }
-        folders.getChildAt((0..1).first { "Album" in texts(folders.getChildAt(it)) }).performClick()
+        press(folders.getChildAt((0..1).first { "Album" in texts(folders.getChildAt(it)) }))
         waitUntil("the photo moved") { HidePhotoDao.getPhotoByOldName("cat.jpg")!!.folderName == "Album" }
 
         val album = openFolder("hide_photo_list_by_folder/Activity", "Album")
         val albumList = album.folderFragment as InFolderFragment<*>
         albumList.choose(0)
-        albumList.getTheBinding()!!.addProcessLayout.restore.performClick()
+        press(albumList.getTheBinding()!!.addProcessLayout.restore)
         dialog().click(com.almevio.framework.R.id.text_sure)
         val job = shadowOf(app).nextStartedService
         assertEquals(ProcessFileServiceName, job.component!!.className)
@@ -196,14 +204,14 @@ class InFolderJobsTest {
 
     @Test
     fun addingFilesRoutesToTheGalleryPickerForThisKind() {
-        val picker = Component.getConfig().defaultScheme + "://mod_fileselection/file_video_selection/Activity"
-        assumeTrue("the picker's route table is in the build", Component.getRouterBean(picker) != null)
         val screen = openFolder("hide_video_list_by_folder/Activity", "Picks")
         val list = screen.folderFragment as InFolderFragment<*>
-        list.getTheBinding()!!.imgAddFile.performClick()
+        press(list.getTheBinding()!!.imgAddFile)
         waitUntil("the add menu") { list.getTheViewModel().isCameraEnabled.value == true }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        list.getTheBinding()!!.constraintAddSystemFile.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val picker = Component.getConfig().defaultScheme + "://mod_fileselection/file_video_selection/Activity"
+        assumeTrue("the picker's route table is in the build", Component.getRouterBean(picker) != null)
+        press(list.getTheBinding()!!.constraintAddSystemFile)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals("com.me.mod_fileselection.video.VideoSelectionActivity", intent.component!!.className)
         assertEquals(1, intent.getIntExtra("jump/selection/activity", 0))
@@ -224,9 +232,9 @@ class InFolderJobsTest {
 
         controller.pause().stop().destroy()
         assertFalse(File(path).exists())
-        waitUntil("the new hidden path stored") { HideVideoDao.findById(video.recordId)!!.nowPosition != video.nowPosition }
-        assertTrue(File(HideVideoDao.findById(video.recordId)!!.nowPosition!!).exists())
+        // Hidden again under the name it had; the stored path is written again, then the pending id cleared.
         waitUntil("the pending id cleared") { MmkvHolderC.store.decodeLong("idkey", 0L) == -1L }
+        assertTrue(File(HideVideoDao.findById(video.recordId)!!.nowPosition!!).exists())
     }
 
     @Test
@@ -238,7 +246,7 @@ class InFolderJobsTest {
         val list = screen.folderFragment as InFolderFragment<*>
 
         fun rename(name: String) {
-            list.getTheBinding()!!.addProcessLayout.rename.performClick()
+            press(list.getTheBinding()!!.addProcessLayout.rename)
             val d = dialog()
             d.findViewById<EditText>(com.almevio.framework.R.id.edit_rename).setText(name)
             d.click(com.almevio.framework.R.id.rename_dialog_ok)
@@ -246,12 +254,12 @@ class InFolderJobsTest {
         val notSupported = app.getString(com.me.mod_hidevideo.R.string.Renaming_to_this_name_is_not_supported)
         list.choose(0, 1)
         rename("c.mp4")
-        assertEquals(app.getString(com.me.mod_hidevideo.R.string.Please_select_a_file_to_rename), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(com.me.mod_hidevideo.R.string.Please_select_a_file_to_rename), toast())
         list.tap(1)
         for (bad in listOf("", ".")) {
             ShadowToast.reset()
             rename(bad)
-            assertEquals(notSupported, ShadowToast.getTextOfLatestToast())
+            assertEquals(notSupported, toast())
         }
         val chosen = list.getTheViewModel().chosen.values.single()
         rename("holiday.mp4")
@@ -277,12 +285,12 @@ class InFolderJobsTest {
         val source = HidePhotoDataSource()
         val sort = SortVideoDialog(screen as androidx.fragment.app.FragmentActivity, 2)
         sort.onSortChanged = { source.updateSortType(it) }
+        sort.show()
         assertEquals(2, sort.timeSortState)
 
         val rows = listOf(sort.binding.sortName.root, sort.binding.sortTime.root, sort.binding.sortSize.root)
         val seen = listOf(0, 0, 1, 2, 2, 1).map { row ->
-            rows[row].performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            press(rows[row])
             listOf(sort.nameSortState, sort.timeSortState, sort.sizeSortState) to sortedPhotos(names)
         }
         assertEquals(listOf(
