@@ -153,7 +153,8 @@ class InFolderJobsTest {
 
         press(preview.mBinding!!.imageView5)
         val info = texts(dialog().window!!.decorView)
-        assertTrue(info.toString(), "clip.mp4" in info && "64.00 B" in info && "video" in info)
+        val day = java.text.SimpleDateFormat("yyyy/M/d", java.util.Locale.getDefault()).format(java.util.Date(1_000L))
+        assertTrue(info.toString(), info.containsAll(listOf("clip.mp4", "video", day, "64.00 B", "/sdcard/Movies/clip.mp4")))
 
         press(preview.mBinding!!.backButton)
         waitUntil("the list page") { screen.viewModel.viewMode.value == 1 }
