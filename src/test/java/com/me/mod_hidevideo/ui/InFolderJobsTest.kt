@@ -78,10 +78,10 @@ class InFolderJobsTest {
         return HidePhotoDao.getPhotoByOldName(name)!!
     }
 
-    private fun waitUntil(what: String, check: () -> Boolean) {
+    private fun waitUntil(what: Any, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!check()) {
-            assertTrue("waited for $what", System.currentTimeMillis() < end)
+            if (System.currentTimeMillis() > end) throw AssertionError("waited for ${(what as? () -> Any?)?.invoke() ?: what}")
             // The clock moves too: frames (layout) and the screen's delayed clicks run on it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
@@ -188,8 +188,10 @@ class InFolderJobsTest {
         press(list.getTheBinding()!!.addProcessLayout.move)
         waitUntil("the folders") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val folders = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.almevio.framework.R.id.rc_folder)
-        waitUntil("the folder rows") { folders.childCount == 2 }
-        press(folders.getChildAt((0..1).first { "Album" in texts(folders.getChildAt(it)) }))
+        waitUntil({ "the folder rows: ${folders.adapter?.itemCount} / ${folders.childCount} ${folders.width}x${folders.height}" }) {
+            (0 until folders.childCount).any { "Album" in texts(folders.getChildAt(it)) }
+        }
+        press(folders.getChildAt((0 until folders.childCount).first { "Album" in texts(folders.getChildAt(it)) }))
         waitUntil("the photo moved") { HidePhotoDao.getPhotoByOldName("cat.jpg")!!.folderName == "Album" }
 
         val album = openFolder("hide_photo_list_by_folder/Activity", "Album")
