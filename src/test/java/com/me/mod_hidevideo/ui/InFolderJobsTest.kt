@@ -18,6 +18,7 @@ import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.publicstring.folder.FolderName
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.me.lib_media.PlayVideoActivity
+import com.me.lib_media.ShowPhotoActivity
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
@@ -221,7 +222,7 @@ class InFolderJobsTest {
     }
 
     @Test
-    fun theStandaloneViewerPlaysTheUnhiddenFileAndHidesItAgainOnLeaving() {
+    fun theStandaloneViewersShowTheUnhiddenFileAndHideItAgainOnLeaving() {
         val video = hiddenVideo("Solo", "walk.mp4")
         // The files tab unhides the file, then routes to the viewer with its path, mode and id.
         val path = FileHideUtils.processFile(File(video.nowPosition!!).toPath(), HideRequest(HideOrUnHide.UNHIDE, "file", false)).content!!
@@ -238,6 +239,16 @@ class InFolderJobsTest {
         // Hidden again under the name it had; the stored path is written again, then the pending id cleared.
         waitUntil("the pending id cleared") { MmkvHolderC.store.decodeLong("idkey", 0L) == -1L }
         assertTrue(File(HideVideoDao.findById(video.recordId)!!.nowPosition!!).exists())
+
+        val photo = hiddenPhoto("Solo", "sun.jpg")
+        val shown = FileHideUtils.processFile(File(photo.nowPosition!!).toPath(), HideRequest(HideOrUnHide.UNHIDE, "file", false)).content!!
+        Router.with(app).host("lib_media").path("show_photo/Activity").putString("mediaPath", shown)
+            .putBoolean("enhanced", false).putLong("id", photo.recordId).forward()
+        val photoViewer = Robolectric.buildActivity(ShowPhotoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals(shown, photoViewer.get().imagePath)
+        photoViewer.pause().stop().destroy()
+        assertFalse(File(shown).exists())
+        assertTrue(File(photo.nowPosition).exists())
     }
 
     @Test
