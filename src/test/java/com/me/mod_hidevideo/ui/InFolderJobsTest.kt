@@ -37,7 +37,6 @@ import app.sort2.SortVideoDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -138,14 +137,14 @@ class InFolderJobsTest {
     @Test
     fun aFoldersVideoPlaysUnhiddenInPlaceShowsItsInfoAndGoesToTheBin() {
         AppSettings.store.encode("folder_Layout_MangerKey", false)
-        val video = hiddenVideo("Films", "clip.mp4")
-        val screen = openFolder("hide_video_list_by_folder/Activity", "Films")
+        val video = hiddenVideo("Reels", "reel.mp4")
+        val screen = openFolder("hide_video_list_by_folder/Activity", "Reels")
         val list = screen.folderFragment as InFolderFragment<*>
 
         list.tap(0)
         waitUntil("the preview page") { screen.viewModel.viewMode.value == 2 }
         val preview = screen.hiddenFragment as PreviewVideoFragment
-        val shown = File(File(video.nowPosition!!).parent, "clip.mp4")
+        val shown = File(File(video.nowPosition!!).parent, "reel.mp4")
         waitUntil("the video unhidden in place") { shown.exists() }
         assertArrayEquals(bytes, shown.readBytes())
         assertEquals(android.net.Uri.fromFile(shown), preview.mExoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
@@ -155,7 +154,7 @@ class InFolderJobsTest {
         press(preview.mBinding!!.imageView5)
         val info = texts(dialog().window!!.decorView)
         val day = java.text.SimpleDateFormat("yyyy/M/d", java.util.Locale.getDefault()).format(java.util.Date(1_000L))
-        assertTrue(info.toString(), info.containsAll(listOf("clip.mp4", "video", day, "64.00 B", "/sdcard/Movies/clip.mp4")))
+        assertTrue(info.toString(), info.containsAll(listOf("reel.mp4", "video", day, "64.00 B", "/sdcard/Movies/reel.mp4")))
 
         press(preview.mBinding!!.backButton)
         waitUntil("the list page") { screen.viewModel.viewMode.value == 1 }
@@ -172,14 +171,14 @@ class InFolderJobsTest {
     @Test
     fun aFoldersPhotoIsPreviewedUnhiddenThenMovedAndPutBack() {
         AppSettings.store.encode("photo_folder_Layout_MangerKey", false)
-        runBlocking { listOf("Trips", "Album").forEach { SaveFolderInBackgroundLambda(it).saveFolderInBackground() } }
-        val photo = hiddenPhoto("Trips", "cat.jpg")
-        val screen = openFolder("hide_photo_list_by_folder/Activity", "Trips")
+        runBlocking { listOf("Outings", "Keepsakes").forEach { SaveFolderInBackgroundLambda(it).saveFolderInBackground() } }
+        val photo = hiddenPhoto("Outings", "kitten.jpg")
+        val screen = openFolder("hide_photo_list_by_folder/Activity", "Outings")
         val list = screen.folderFragment as InFolderFragment<*>
 
         list.tap(0)
         waitUntil("the preview page") { screen.viewModel.viewMode.value == 2 }
-        val shown = File(File(photo.nowPosition!!).parent, "cat.jpg")
+        val shown = File(File(photo.nowPosition!!).parent, "kitten.jpg")
         waitUntil("the photo unhidden in place") { shown.exists() }
         assertArrayEquals(bytes, shown.readBytes())
         press((screen.hiddenFragment as PhotoPreviewFragment).mBinding!!.backButton)
@@ -190,12 +189,12 @@ class InFolderJobsTest {
         waitUntil("the folders") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val folders = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.almevio.framework.R.id.rc_folder)
         waitUntil({ "the folder rows: ${folders.adapter?.itemCount} / ${folders.childCount} ${folders.width}x${folders.height}" }) {
-            (0 until folders.childCount).any { "Album" in texts(folders.getChildAt(it)) }
+            (0 until folders.childCount).any { "Keepsakes" in texts(folders.getChildAt(it)) }
         }
-        press(folders.getChildAt((0 until folders.childCount).first { "Album" in texts(folders.getChildAt(it)) }))
-        waitUntil("the photo moved") { HidePhotoDao.getPhotoByOldName("cat.jpg")!!.folderName == "Album" }
+        press(folders.getChildAt((0 until folders.childCount).first { "Keepsakes" in texts(folders.getChildAt(it)) }))
+        waitUntil("the photo moved") { HidePhotoDao.getPhotoByOldName("kitten.jpg")!!.folderName == "Keepsakes" }
 
-        val album = openFolder("hide_photo_list_by_folder/Activity", "Album")
+        val album = openFolder("hide_photo_list_by_folder/Activity", "Keepsakes")
         val albumList = album.folderFragment as InFolderFragment<*>
         albumList.choose(0)
         press(albumList.getTheBinding()!!.addProcessLayout.restore)
@@ -254,9 +253,8 @@ class InFolderJobsTest {
     @Test
     fun renameRefusesEmptyDotAndSeveralFilesAndRenamesOne() {
         AppSettings.store.encode("folder_Layout_MangerKey", false)
-        val first = hiddenVideo("Names", "a.mp4")
-        hiddenVideo("Names", "b.mp4")
-        val screen = openFolder("hide_video_list_by_folder/Activity", "Names")
+        val files = listOf(hiddenVideo("Renames", "first.mp4"), hiddenVideo("Renames", "second.mp4"))
+        val screen = openFolder("hide_video_list_by_folder/Activity", "Renames")
         val list = screen.folderFragment as InFolderFragment<*>
 
         fun rename(name: String) {
@@ -278,7 +276,8 @@ class InFolderJobsTest {
         val chosen = list.getTheViewModel().chosen.values.single()
         rename("holiday.mp4")
         waitUntil("the renamed record") { HideVideoDao.findById(chosen.id)!!.oldName == "holiday.mp4" }
-        assertNotEquals(first.oldName, "holiday.mp4")
+        val other = files.single { it.recordId != chosen.id }
+        assertEquals(other.oldName, HideVideoDao.findById(other.recordId)!!.oldName)
     }
 
     /** The photos named [names] as the photos tab's source lists them now. */
