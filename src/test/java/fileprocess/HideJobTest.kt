@@ -8,7 +8,11 @@ import app.hidefile.HideRequest
 import app.media3.sampleFiles
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
+import app.elviza.HidePhotoDataSource
 import app.util.nextFileName
+import com.me.mod_hidevideo.ui.base.file_list.ProcessSelectedFilesLambda
+import com.me.mod_hidevideo.ui.service.ProcessFileService
+import processing.TaskStatus
 import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.hidefile.HideOrUnHide
 import java.io.File
@@ -122,5 +126,22 @@ class HideJobTest {
         val back = FileHideUtils.processFile(File(hidden.content!!).toPath(), HideRequest(HideOrUnHide.UNHIDE, "file", true))
         assertEquals(file.path, back.content)
         assertArrayEquals(ByteArray(16), file.readBytes())
+    }
+
+    @Test
+    fun fewerThanTenPhotosAreHiddenInPlaceTenGoToTheService() {
+        val app = RuntimeEnvironment.getApplication()
+        val request = HideRequest(HideOrUnHide.HIDE, "photo", false)
+        val few = (0 until 9).map { File(gallery("Few"), "f$it.jpg").apply { writeBytes(ByteArray(8)) } }
+        job { ProcessSelectedFilesLambda(HidePhotoDataSource(), few.map(::pick), request)() }
+        assertTrue(few.none { it.exists() })
+        assertNull(shadowOf(app).nextStartedService)
+
+        val ten = (0 until 10).map { File(gallery("Ten"), "t$it.jpg").apply { writeBytes(ByteArray(8)) } }
+        job { ProcessSelectedFilesLambda(HidePhotoDataSource(), ten.map(::pick), request)() }
+        assertTrue(ten.all { it.exists() })
+        assertEquals(ProcessFileService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals(ten.map { it.path }, TaskStatus.pendingFiles!!.map { it.paths })
+        assertEquals(2, TaskStatus.taskId)
     }
 }

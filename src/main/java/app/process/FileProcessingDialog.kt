@@ -12,7 +12,7 @@ import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
 
 import com.airbnb.lottie.LottieAnimationView
-import com.me.mod_hidevideo.ui.base.file_list.FileListDismissListener
+import com.me.mod_hidevideo.ui.base.file_list.DismissAction
 import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogProcessingFileBinding
 
@@ -39,7 +39,7 @@ class FileProcessingDialog(activity: FragmentActivity, val type: Int, val count:
         // path.
         this.setCancelable(false)
         this.setCanceledOnTouchOutside(false)
-        this.setOnDismissListener(FileListDismissListener(this, 1))
+        this.setOnDismissListener(DismissAction(this, 1))
         binding.textAllNum.text = "$count"
         when (type) {
             1 -> {

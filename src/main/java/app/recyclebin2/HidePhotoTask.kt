@@ -1,7 +1,7 @@
 package app.recyclebin2
 
 import com.me.lib_room.entity.HidePhotoInfo
-import app.chars.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 
 class HidePhotoTask(
     private val path: String,
@@ -13,10 +13,10 @@ class HidePhotoTask(
         return HidePhotoDao.insertPhoto(
             HidePhotoInfo(
                 folderName = AllFolderNameProvider.defaultFolderName,
-                fileTime = now,
+                time = now,
                 oldPositionPath = path,
-                oldPositionUri = 0,
-                nowPosition = 0,
+                oldPositionUri = "0",
+                nowPosition = "0",
             ),
         )
     }

@@ -77,6 +77,21 @@ object HideVideoDao {
         return rowId != -1L
     }
     
+    /** Inserts [videoInfos] in one transaction; the new rows' ids, -1 for a row not written. */
+    fun insertHideVideos(videoInfos: List<HideVideoInfo>): List<Long> {
+        val dao = database
+        val db = dao.database
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            val ids = dao.insertionAdapter.insertAndReturnIdsList(videoInfos)
+            db.setTransactionSuccessful()
+            return ids
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /**
      * 在 IO 线程中把文件夹内的视频移到回收站，出错时返回 0
      */

@@ -1,9 +1,9 @@
 package app.recyclebin2
 
 import com.me.lib_room.entity.HideVideoInfo
-import app.folders.AllFolderNameProvider
+import app.folder.AllFolderNameProvider
 
-suspend fun insertHideVideoInfo(filePath: String): Long {
+suspend fun insertHideVideoInfo(filePath: String): Boolean {
     val now = System.currentTimeMillis()
     val fileType = AllFolderNameProvider.FILE_TYPE
     // Only fileType, the current time and filePath carry real values; the other text fields are

@@ -35,6 +35,11 @@ class FolderListAdapter(differCallback: DiffUtil.ItemCallback<FolderItem>) :
     /** What a long press on a folder does. */
     var longListener: FolderItemListener? = null
 
+    init {
+        // The base adapter owns the row's tap, so a tap reaches itemListener through it.
+        setOnItemClickListener { _, _, position -> getItem(position)?.let { itemListener?.invoke(it) } }
+    }
+
     override fun bindItem(
         holder: FolderViewHolder,
         position: Int,
@@ -82,7 +87,6 @@ class FolderListAdapter(differCallback: DiffUtil.ItemCallback<FolderItem>) :
         // binding is lateinit, so it must be set here before any bind call.
         return FolderViewHolder(binding.root).apply {
             this.binding = binding
-            itemView.setOnClickListener { getItem(bindingAdapterPosition)?.let { itemListener?.invoke(it) } }
             itemView.setOnLongClickListener { longListener?.onItemLongClick(this@FolderListAdapter, it, bindingAdapterPosition) ?: false }
         }
     }

@@ -22,15 +22,15 @@ public final class DismissAction implements DismissListener {
     public final void onDismiss() {
         switch (this.kind) {
             case 0:
-                ((BaseHideFragment) this.target).getViewModel().dismissFlag.class__3(Boolean.TRUE);
+                ((BaseHideFragment) this.target).getViewModel().getDismissFlag().setValue(Boolean.TRUE);
                 return;
             case 1:
-                String tag = ((FileProcessingDialog) this.target).tag;
+                String tag = ((FileProcessingDialog) this.target).getTAG();
                 return;
             // Marks the dialog dismissed before releasing its ad; a null ad is skipped.
             default:
                 ((QuitDialog) this.target).dismissed = true;
-                NativeAdLoader nativeAd = ((QuitDialog) this.target).nativeAd;
+                NativeAdLoader nativeAd = ((QuitDialog) this.target).getNativeAd();
                 if (nativeAd != null) {
                     nativeAd.destroyAd();
                 }

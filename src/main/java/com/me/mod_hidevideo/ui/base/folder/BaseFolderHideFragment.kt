@@ -54,7 +54,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         }
 
         viewModel.folders.observe(this) { folderAdapter?.submit(it) }
-        viewModel.folderFlow.observe(this) { folderAdapter?.notifyDataSetChanged() }
+        viewModel.folderFlow.observe(this) { folderAdapter?.notifyDataSetChanged(); FolderFragmentCallback(this, 1).invoke(it) }
         viewModel.selectedFolderId.observe(this) { folderAdapter?.notifyDataSetChanged() }
         viewModel.pendingFolderId.observe(this) { }
         viewModel.selectedFiles.observe(this) { }
@@ -110,7 +110,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         }
 
         // 状态监听
-        viewModel.editMode.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged() }
+        viewModel.editMode.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged(); FolderFragmentCallback(this, 9).invoke(it) }
         viewModel.pendingOperation.observe(this) { FolderFragmentCallback(this, 10).invoke(it) }
 
         // 文件夹名 UI 更新
