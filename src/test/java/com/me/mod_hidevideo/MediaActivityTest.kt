@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import processing.TaskStatus
 
 /** The media screen as the home grid's Videos and Photos tiles open it, through MyApplication. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,8 +104,11 @@ class MediaActivityTest {
         Uri.fromFile(file), file.name, file.path, type, 1_000L, file.length(), 0L, folder)
 
     /** The user has granted the app all-files access, which hiding and unhiding ask for. */
-    private fun allFilesAccess() = ShadowEnvironment.addExternalDir("sdcard").let { shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED) }
+    private fun allFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
 
     /** Runs the service job the screen started, as the system would, and ends the service when it stops itself. */
     private fun runStartedService() {
@@ -263,5 +267,24 @@ class MediaActivityTest {
         runStartedService()
         waitFor { movie.exists() && HideVideoDao.findByOldName("beach.mp4") == null }
         assertEquals(7.toByte(), movie.readBytes()[3])
+    }
+
+    @Test
+    fun aPickWaitsWhileAnotherJobRuns() {
+        open(0)
+        val clip = File(File(app.getExternalFilesDir(null), "Clips").apply { mkdirs() }, "clip.mp4").apply { writeBytes(ByteArray(8)) }
+        synchronized(TaskStatus.runningLock) { TaskStatus.isRunning = true }
+        try {
+            ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_video_result")
+                .post(SelectHideFileData(listOf(pick(clip, "video", "All"))))
+            // The screen would hide it on a worker thread; give that time, it must not happen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(500)
+            assertTrue(clip.exists())
+            assertNull(HideVideoDao.findByOldName("clip.mp4"))
+            assertNull(shadowOf(app).nextStartedService)
+        } finally {
+            synchronized(TaskStatus.runningLock) { TaskStatus.isRunning = false }
+        }
     }
 }
