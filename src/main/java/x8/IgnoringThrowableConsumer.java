@@ -1,6 +1,6 @@
 package x8;
 
-import je.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared no-op consumer: whatever it is given is discarded.

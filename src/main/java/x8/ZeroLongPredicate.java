@@ -1,6 +1,6 @@
 package x8;
 
-import je.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 public final class ZeroLongPredicate implements Predicate {
    public static final ZeroLongPredicate INSTANCE = new ZeroLongPredicate();

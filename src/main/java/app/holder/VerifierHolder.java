@@ -1,6 +1,6 @@
 package app.holder;
 
-import na.AgentSettings;
+import preferences.AgentSettings;
 
 public final class VerifierHolder {
   /**

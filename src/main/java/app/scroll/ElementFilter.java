@@ -2,7 +2,7 @@ package app.scroll;
 
 import java.util.Map;
 
-import functions.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate whose test depends on kind: 0 accepts non-null keys, 1 accepts entries with non-null

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.runner.TaskRunnable
+import task.TaskRunnable
 
 /**
  * Adapts a function to TaskRunnable; exceptions from action propagate out of run.
