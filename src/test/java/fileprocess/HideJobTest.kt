@@ -1,6 +1,5 @@
 package fileprocess
 
-import android.app.Application
 import android.net.Uri
 import app.folder.AllFolderNameProvider
 import app.hidefile.FileHideUtils
@@ -33,11 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The hide job and the put-back job on real files, through the app's own classes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HideJobTest {
 
     private fun gallery(name: String): File =
