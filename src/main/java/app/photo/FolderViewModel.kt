@@ -4,10 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.browser.action.LambdaAction
 import app.fileselection.adapter.PreviewInfo
 import app.view.util.FileScanner
-import com.me.mod_hidevideo.ui.base.file_list.FileListCallback
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R
 import java.io.File
@@ -23,25 +21,25 @@ class FolderViewModel : ViewModel() {
     /**
      * Holds at most one pending folder list.
      */
-    val queue = LinkedBlockingQueue<List<AllFolderInfo?>>(1)
+    val queue = LinkedBlockingQueue<List<AllFolderInfo>>(1)
 
     val itemsFlow = MutableSharedFlow<List<FileInfo>>()
 
-    val selectionFlow = MutableSharedFlow<List<FileInfo>>()
+    val selectionFlow = MutableSharedFlow<List<FolderInfo>>()
     val folderList = MutableLiveData<List<PreviewInfo>>()
     val selectedIndex = MutableLiveData(0)
     val foldersByName = HashMap<String, ArrayList<FileInfo>>()
     val allImages = ArrayList<FileInfo>()
     val images = ArrayList<FileInfo>()
     val fileRepository = FileScanner()
-    val stateHolder = fileRepository.map(FileListCallback(13))
+    val stateHolder = fileRepository.map { it.size }
     val positions = HashMap<Uri, Int>()
     val recentItems = ArrayDeque<FolderClickInfo?>(0)
     val scrollPosition = MutableLiveData(0)
     val pendingAction = MutableLiveData<Any>()
     val currentFolderNameState = MutableLiveData<String>(folderName)
     val selectedCount = MutableLiveData(0)
-    val imageListState = lazy(LambdaAction(this, 11))
+    val imageListState = lazy { HashMap<String, Boolean>() }
     init {
         // The history always starts with the "all photos" folder, marked -1 as not clicked.
         recentItems.addFirst(FolderClickInfo(folderName, -1))
@@ -53,7 +51,7 @@ class FolderViewModel : ViewModel() {
         // with no parent falls under the empty name.
         items.forEach { image ->
             allImages.add(image)
-            val processed = image.absolutePath
+            val processed = image.path
             val dirName = File(processed).parentFile?.name.orEmpty()
             foldersByName.getOrPut(dirName) { arrayListOf() }.add(image)
         }
@@ -67,7 +65,7 @@ class FolderViewModel : ViewModel() {
         // can replace a directory of that name.
         foldersByName[name] = allImages
 
-        val folders = arrayListOf<AllFolderInfo?>().apply {
+        val folders = arrayListOf<AllFolderInfo>().apply {
             foldersByName.forEach { (folder, infolist) ->
                 add(AllFolderInfo(folder, infolist))
             }
@@ -84,7 +82,7 @@ class FolderViewModel : ViewModel() {
     suspend fun runInBackground() {
         withContext(Dispatchers.IO) {
             val previews = images.mapIndexed { index, image ->
-                PreviewInfo(image.uri, index + 1, positions[image.uri] ?: -1)
+                PreviewInfo(uri = image.uri, position = index + 1, isClick = positions[image.uri] ?: -1)
             }
             folderList.postValue(previews)
         }
@@ -92,7 +90,7 @@ class FolderViewModel : ViewModel() {
 
 
     suspend fun runCatch() {
-        withContext(Dispatchers.IO, SelectionStateEmitter(this))
+        withContext(Dispatchers.IO) { SelectionStateEmitter(this@FolderViewModel).run() }
     }
 
     suspend fun emitItems() {
@@ -105,7 +103,7 @@ class FolderViewModel : ViewModel() {
 
                 // Only images with a stored position get a click state; the others are emitted
                 // unchanged.
-                if (pos != null) FileInfo.withClickState(key, pos) else key
+                if (pos != null) key.withClickState(pos) else key
 
             }
             itemsFlow.emit(updated)

@@ -2,7 +2,7 @@ package app.photo
 
 import android.content.ContentUris
 import android.provider.MediaStore
-import app.logging.log
+import app.ui.DebugLog
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
 
@@ -48,10 +48,10 @@ class MediaStoreQuery(private val repository: FolderViewModel) {
                     repository.runInBackground()
                     // Set to -1 only after folders are loaded, so no stale index points into the
                     // old folder list.
-                    repository.selectedIndex.value=-1
+                    repository.selectedIndex.postValue(-1)
                 }
         }.onFailure {
-            "getMedia query by Dispatchers.Main error".log("photo")
+            DebugLog.log("getMedia query by Dispatchers.Main error", "photo")
         }
     }
 }

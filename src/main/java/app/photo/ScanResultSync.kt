@@ -7,7 +7,7 @@ class ScanResultSync(private val repository: FolderViewModel) {
             // Only paths not yet in fileRepository are added and marked 1, so repeated runs add no
             // duplicates.
             if (!repository.fileRepository.contains(path)) {
-                repository.fileRepository.add(path)
+                repository.fileRepository.offer(path)
                 repository.positions[image.uri] = 1
             }
         }

@@ -5,7 +5,7 @@ class SelectedFilesEmitter(private val repository: FolderViewModel) {
         val list = ArrayList<FileInfo>()
         // With no folder selected or no matching name, the list stays empty and an empty list is
         // still emitted.
-        repository.foldersByName[repository.recentItems.value?.type]?.let {
+        repository.foldersByName[repository.recentItems.firstOrNull()?.type]?.let {
             it.forEach { f ->
                 list.add(
                     if (repository.fileRepository.contains(f.uri.toString())) f.withClickState(1)

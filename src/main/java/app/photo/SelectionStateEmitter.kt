@@ -7,11 +7,11 @@ class SelectionStateEmitter(private val repository: FolderViewModel) {
                 val info = it.imageInfo.firstOrNull()?.uri
                 val total = it.imageInfo.size
                 FolderInfo(
-                    total,
+                    number = total,
                     // 1 marks the folder that is currently selected
-                    if (it.name == repository.recentItems.value?.type) 1 else -1,
-                    info,
-                    it.name
+                    isClick = if (it.name == repository.recentItems.firstOrNull()?.type) 1 else -1,
+                    preview = info,
+                    type = it.name
                 )
             }
         if (!foldersOverView.isNullOrEmpty()) {

@@ -1,6 +1,5 @@
 package app.selection
 
-import androidx.paging.while__2
 import app.fileselection.adapter.FileGridAdapter
 import app.photo.FolderViewModel
 import com.me.mod_fileselection.photo.PhotoSelectionActivity
@@ -14,8 +13,7 @@ class CollectSourceLambda(private val activity: PhotoSelectionActivity, private 
      */
     suspend operator fun invoke(){
         val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
-        // Suspends as long as selectionFlow keeps emitting. Each value goes to the collector built
-        // from adapter and 9.
-        viewModel.selectionFlow.collect(while__2(adapter, 9))
+        // Suspends as long as selectionFlow keeps emitting. Each value replaces the adapter's list.
+        viewModel.selectionFlow.collect { adapter.submitList(it) }
     }
 }

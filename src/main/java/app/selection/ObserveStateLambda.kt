@@ -1,6 +1,5 @@
 package app.selection
 
-import androidx.paging.r0_2
 import app.fileselection.adapter.PhotoAdapter
 import app.photo.FolderViewModel
 import com.me.mod_fileselection.photo.PhotoSelectionActivity
@@ -16,6 +15,6 @@ class ObserveStateLambda(private val activity: PhotoSelectionActivity, private v
         val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
         // collect suspends until itemsFlow completes or the caller is cancelled, so invoke does
         // not return before then.
-        viewModel.itemsFlow.collect(r0_2(2, adapter, activity))
+        viewModel.itemsFlow.collect { adapter.submitList(it) }
     }
 }

@@ -21,7 +21,7 @@ class SelectionStateLambda(private val activity: PhotoSelectionActivity){
     suspend fun invoke(){
         val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
         // A null recentItems gives the label "null", which is still used as a key below.
-        val label:String = (viewModel.recentItems.value as FolderClickInfo?)?.type.toString()
+        val label:String = (viewModel.recentItems.firstOrNull() as FolderClickInfo?)?.type.toString()
         // True switches the label to false and false to true. With no entry, the value under
         // folderName decides, and a missing one means select.
         val boolean:Boolean? = viewModel.imageListState.value.get(label)
@@ -37,7 +37,7 @@ class SelectionStateLambda(private val activity: PhotoSelectionActivity){
                 markSelected(activity, label)
             }
         }
-        DebugLog.logSecondary("allSelection()",activity.lastItemName.toString())
+        DebugLog.logSecondary("allSelection()",activity.TAG)
     }
     /**
      * Both helpers change imageListState's map in place, and the cast throws unless it is a
@@ -52,7 +52,7 @@ class SelectionStateLambda(private val activity: PhotoSelectionActivity){
             val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
             // Waits for the job on IO before the icon and map change, so the stored false follows
             // finished work.
-            withContext(Dispatchers.IO,DeselectAllJob(viewModel))
+            withContext(Dispatchers.IO) { DeselectAllJob(viewModel).run() }
             (activity.binding as ActivitySelectionBinding).imgPreviewClick.setImageResource(R.drawable.ic_selection_not_click)
             (viewModel.imageListState.value as HashMap<String, Boolean>).put(label,false)
         }
@@ -64,7 +64,7 @@ class SelectionStateLambda(private val activity: PhotoSelectionActivity){
             val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
             // Same order as markUnselected: the IO job completes before the icon and the stored
             // true are set.
-            withContext(Dispatchers.IO,ScanResultSync(viewModel))
+            withContext(Dispatchers.IO) { ScanResultSync(viewModel).run() }
             (activity.binding as ActivitySelectionBinding).imgPreviewClick.setImageResource(R.drawable.ic_system_folder_click)
             (viewModel.imageListState.value as HashMap<String, Boolean>).put(label,true)
         }

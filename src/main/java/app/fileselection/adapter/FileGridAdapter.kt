@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.for__2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as for__2
 
 import app.adapter.DiffCallback
 import app.photo.FolderInfo
@@ -28,12 +28,18 @@ class FileGridAdapter(
 ) : BaseListAdapter<Any, RecyclerView.ViewHolder>(config) {
 
     companion object {
-        val folderDiff = DiffCallback(6)
+        // Folders match by type; a changed isClick is the payload.
+        val folderDiff: for__2<Any> = DiffCallback(
+            { o: Any, n: Any -> (o as FolderInfo).type == (n as FolderInfo).type },
+            { o: Any, n: Any -> (o as FolderInfo).isClick == (n as FolderInfo).isClick },
+            { o: Any, n: Any -> (n as FolderInfo).isClick.takeIf { it != (o as FolderInfo).isClick } })
 
-        val previewDiff = DiffCallback(8)
+        val previewDiff: for__2<Any> = DiffCallback(
+            { o: Any, n: Any -> (o as PreviewInfo).uri == (n as PreviewInfo).uri },
+            { o: Any, n: Any -> (o as PreviewInfo).uri == (n as PreviewInfo).uri })
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         // The cast result is discarded; it only throws early when the item is of the wrong type.
         when(viewType){
             0 -> {
@@ -59,7 +65,7 @@ class FileGridAdapter(
     /**
      * Partial updates are handled only for folders; previews go to the base class.
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any>) {
+    override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any>) {
         when(viewType){
             0 -> {
                 (holder as FolderPageViewHolder).let {
@@ -86,14 +92,14 @@ class FileGridAdapter(
                     }
                 }
             }
-            else -> super.bindItem(holder, position, item, payloads)
+            else -> super.bindViewHolderWithPayloads(holder, position, item, payloads)
         }
     }
 
     /**
      * Picks the holder from the adapter's viewType, not from the position.
      */
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         when(viewType){
             0 -> return FolderPageViewHolder(RecycleviewFolderPageLayoutBinding.inflate(LayoutInflater.from(context), parent, false))
         }

@@ -17,7 +17,7 @@ import com.almevio.glide.R as GlideR
 
 import outline.RoundedOutlineProvider
 
-import u2.final__2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class FolderPageViewHolder(val binding: RecycleviewFolderPageLayoutBinding): RecyclerView.ViewHolder(binding.root) {
 
@@ -31,11 +31,11 @@ class FolderPageViewHolder(val binding: RecycleviewFolderPageLayoutBinding): Rec
             val height = folderImg.height
             val placeholder = GlideR.mipmap.default_img
             // Only load while the hosting context is still usable
-            if (!ActivityUtils2.isDestroyed(folderImg.context)) {
-                val request = Glide.with(folderImg.context).break__3().load(url)
-                    .class__3(placeholder).else__3(placeholder).priority(Priority.NORMAL)
-                request.for__3()
-                request.override(width, height).import__3(true).case__3(final__2.for__3).into(folderImg)
+            if (!ActivityUtils2.isActivityDestroyed(folderImg.context)) {
+                val request = Glide.with(folderImg.context).asBitmap().load(url)
+                    .placeholder(placeholder).error(placeholder).priority(Priority.NORMAL)
+                request.dontAnimate()
+                request.override(width, height).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(folderImg)
             }
 
             folderTitle.text = title

@@ -14,14 +14,18 @@ import com.almevio.framework.R
 
 class PhotoAdapter : BaseListAdapter<FileInfo, PhotoPageViewHolder>(diffCallback) {
     companion object {
-        val diffCallback = DiffCallback(7)
+        // Photos match by uri; a changed isClick is the payload.
+        val diffCallback = DiffCallback(
+            { o: FileInfo, n: FileInfo -> o.uri == n.uri },
+            { o: FileInfo, n: FileInfo -> o.isClick == n.isClick },
+            { o: FileInfo, n: FileInfo -> n.isClick.takeIf { it != o.isClick } })
     }
 
     /**
      * 3 * 1024 * 1024 = 3145728 bytes; PhotoPageViewHolder compares file size against this.
      */
     val largeSizeLimit = 3 * 1024 * 1024
-    override fun createViewHolder(context: Context, parent: ViewGroup): PhotoPageViewHolder =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): PhotoPageViewHolder =
         PhotoPageViewHolder(
             this,
             RecycleviewHomePhotoPageLayoutBinding.inflate(
@@ -31,7 +35,7 @@ class PhotoAdapter : BaseListAdapter<FileInfo, PhotoPageViewHolder>(diffCallback
             )
         )
 
-    override fun bindItem(holder: PhotoPageViewHolder, position: Int, item: FileInfo?) {
+    override fun bindViewHolder(holder: PhotoPageViewHolder, position: Int, item: FileInfo?) {
         // Binds from the adapter's current item at this position, not from the item argument; a
         // null entry leaves the holder unchanged.
         val fileInfo = getItem(position)
@@ -40,7 +44,7 @@ class PhotoAdapter : BaseListAdapter<FileInfo, PhotoPageViewHolder>(diffCallback
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolderWithPayloads(
         holder: PhotoPageViewHolder,
         position: Int,
         item: FileInfo?,

@@ -1,38 +1,36 @@
 package com.me.mod_fileselection.photo
 
 import android.os.Bundle
-import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.blankj.utilcode.util.ViewUtils
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter
-import com.me.mod_hidevideo.ui.base.infolder_fragment.SelectionPreviewHandler
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import app.browser.action.ClickAction
 import app.fileselection.adapter.FileGridAdapter
 import app.fileselection.adapter.PhotoAdapter
 import app.fileselection.adapter.PreviewInfo
 import app.photo.FolderViewModel
 import app.photo.MediaLoadLauncher
 import app.folder.AllFolderNameProvider
-import app.callbacks.ActivityClickListener
 import selection.ActivityLoadTask
 import selection.AdapterAction
+import selection.ClickAction
 import selection.FolderListTask
 import selection.ImageClickListener
 import selection.InitialStateTask
 import selection.OnClickAction
 import selection.SelectedListTask
 import selection.SelectionListener
+import selection.SelectionPreviewHandler
 import kotlin.jvm.internal.Ref
 import outline.RoundedOutlineProvider
 import coroutine.CoroutineLauncher
@@ -81,7 +79,7 @@ class PhotoSelectionActivity :
         viewModel.selectedIndex.value = 1
         CoroutineLauncher.launch(
             viewModel.viewModelScope, null, null,
-            MediaLoadLauncher(viewModel, null), 3
+            { MediaLoadLauncher(viewModel).run() }, 3
         )
         val allFolderName = AllFolderNameProvider.allFolderName
         // The folder name and its observable state both start as the "all photos" label, so the
@@ -95,22 +93,17 @@ class PhotoSelectionActivity :
         binding.rcFile.apply {
             val gridAdapter = PhotoAdapter()
             adapter = gridAdapter
-            layoutManager = GridLayoutManager(3)
+            layoutManager = GridLayoutManager(context, 3)
             // The cache holds seven rows of the three-column grid, so 21 item views can be kept
             // off-screen without rebinding.
             setItemViewCacheSize(7 * 3)
             CoroutineLauncher.launch(this@PhotoSelectionActivity.lifecycleScope, null, null,
                 ActivityLoadTask(this@PhotoSelectionActivity, gridAdapter, null), 3)
             gridAdapter.apply {
-                this.itemAction = AdapterAction(this@PhotoSelectionActivity, 1)
+                setOnItemClickListener(AdapterAction(this@PhotoSelectionActivity, 1))
                 // 为大图按钮注册子项点击监听
                 val listener = ImageClickListener(this@PhotoSelectionActivity, 0)
-                // The sparse array is created lazily and then reused, so listeners registered
-                // earlier for other child ids are kept.
-                if (childClickListeners == null) {
-                    childClickListeners = SparseArray(2)
-                }
-                childClickListeners!!.put(R.id.img_big, listener)
+                addOnItemChildClickListener(R.id.img_big, listener)
             }
         }
         ViewHelper.setOnClick(binding.constraintHideButton, OnClickAction(this, 3))
@@ -119,8 +112,8 @@ class PhotoSelectionActivity :
 
         binding.rcFolder.apply {
             // 初始化文件夹列表
-            val folderAdapter = FileGridAdapter<String>(FileGridAdapter.folderDiff, 0)
-            layoutManager = LinearLayoutManager(1)
+            val folderAdapter = FileGridAdapter(FileGridAdapter.folderDiff, 0)
+            layoutManager = LinearLayoutManager(context)
             adapter = folderAdapter
             CoroutineLauncher.launch(
                 lifecycleScope, null, null,
@@ -189,9 +182,9 @@ class PhotoSelectionActivity :
 
         ViewHelper.setOnClick(binding.backOnPreview, OnClickAction(this, 6))
         binding.rcPreview.apply {
-            layoutManager = LinearLayoutManager(0)
-            i().if__3(this)
-            val previewAdapter = FileGridAdapter<Any>(FileGridAdapter.previewDiff, 1)
+            layoutManager = LinearLayoutManager(context, 0, false)
+            PagerSnapHelper().attachToRecyclerView(this)
+            val previewAdapter = FileGridAdapter(FileGridAdapter.previewDiff, 1)
             adapter = previewAdapter
             viewModel.folderList.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8,
                 ClickAction(19, previewAdapter, this@PhotoSelectionActivity)
@@ -201,7 +194,7 @@ class PhotoSelectionActivity :
                 this@PhotoSelectionActivity, previewAdapter
             )))
 
-            previewAdapter.setOnSelectionChanged(SelectionListener(this@PhotoSelectionActivity, selectedPosition, previewAdapter))
+            previewAdapter.setOnPageSelectedListener(SelectionListener(this@PhotoSelectionActivity, selectedPosition, previewAdapter))
 
             val imgPreviewClick = binding.imgPreviewClick
             // The 30 ms debounce only drops near-simultaneous repeat taps on the preview selection
@@ -224,8 +217,7 @@ class PhotoSelectionActivity :
         fillAfter = true
     }
 
-    val backHandler = ActivityClickListener(this, 0)
-
+    @JvmField
     var folderMode: Int? = 0
 
     companion object {
@@ -235,11 +227,11 @@ class PhotoSelectionActivity :
         fun updatePreviewIcon(
             activity: PhotoSelectionActivity,
             position: Ref.IntRef,
-            adapter: FileGridAdapter<Any>
+            adapter: FileGridAdapter
         ) {
             // Reads the preview item at position.element, which must be in range of the adapter's
             // items; an empty adapter or a stale position throws here.
-            val first = adapter.getItems()[position.element] as PreviewInfo
+            val first = adapter.items[position.element] as PreviewInfo
             activity.binding.textNowNumber.text = first.position.toString()
             // An isClick of -1 shows the not-selected icon and 1 shows the success icon; any other
             // value leaves the current image unchanged.

@@ -149,7 +149,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
             -1 -> imgPreviewClick.setImageResource(drawable.ic_selection_not_click)
             1 -> imgPreviewClick.setImageResource(drawable.ic_system_folder_click)
         }
-        DebugLog.d("imgPreviewClick", pageName)
+        DebugLog.d("imgPreviewClick", TAG)
     }
 
     override fun loadVideos() {
