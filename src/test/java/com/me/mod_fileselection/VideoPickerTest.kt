@@ -1,11 +1,8 @@
 package com.me.mod_fileselection
 
-import android.content.ContentUris
-import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.folder.AllFolderNameProvider
 import app.preview3.FileInfo
 import app.preview3.FolderInfo
@@ -14,10 +11,10 @@ import fileselection.video.callbacks.ViewClickAction
 import android.view.KeyEvent
 import app.recyclebin2.HideVideoDao
 import com.almevio.framework.dataclass.SelectHideFileData
-import com.almevio.framework.dataclass.SelectionVideoResult
 import com.android.providers.media.MediaProvider
 import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.me.mod_notepad.preview.ViewHelper
+import com.xiaojinzi.component.impl.Router
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,39 +32,24 @@ import org.robolectric.android.controller.ContentProviderController
 @RunWith(RobolectricTestRunner::class)
 class VideoPickerTest {
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun video(root: File, path: String, modified: Long) =
-        File(root, path).apply { parentFile!!.mkdirs(); writeText(path); setLastModified(modified) }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 4000)
-    }
-
     private lateinit var root: File
 
     /** A gallery of Camera/a.mp4, Camera/b.mp4 and Trips/c.mp4 (oldest to newest), and the picker on it. */
     private fun openPicker(): VideoSelectionActivity {
         val app = RuntimeEnvironment.getApplication()
         root = File(app.getExternalFilesDir(null), "gallery")
-        video(root, "Camera/a.mp4", 1_000_000L)
-        video(root, "Camera/b.mp4", 2_000_000L)
-        video(root, "Trips/c.mp4", 3_000_000L)
+        galleryFile(root, "Camera/a.mp4", 1_000_000L)
+        galleryFile(root, "Camera/b.mp4", 2_000_000L)
+        galleryFile(root, "Trips/c.mp4", 3_000_000L)
         File(root, "Camera/note.txt").writeText("not a video")
         ContentProviderController.of(MediaProvider(root)).create("media")
         // The app's start makes the default hidden folder.
         until("the default folder") { HideVideoDao.getAllFolderNames().contains(AllFolderNameProvider.defaultFolderName) }
-        val intent = Intent(app, VideoSelectionActivity::class.java).putExtra("jump/selection/activity", 0)
-        val activity = Robolectric.buildActivity(VideoSelectionActivity::class.java, intent).setup().get()
+        // The hidden video list's add button opens it by its route.
+        Router.with(app).host("mod_fileselection").path("file_video_selection/Activity")
+            .putInt("jump/selection/activity", 0).forward()
+        val activity = Robolectric.buildActivity(VideoSelectionActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
         until("the grid") { activity.binding.rcFile.adapter!!.itemCount == 3 }
         until("the folders") { activity.binding.rcFolder.adapter!!.itemCount == 3 }
         return activity
@@ -112,11 +94,8 @@ class VideoPickerTest {
         binding.constraintHideButton.tap()
         until("the result") { results.isNotEmpty() }
 
-        fun picked(file: File, id: Long) = SelectionVideoResult(
-            ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id), file.name, file.path,
-            "video", file.lastModified() / 1000, file.length(), 0L, target
-        )
-        assertEquals(listOf(picked(c, 4), picked(a, 1)), results.single().data)
+        val base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        assertEquals(listOf(picked(base, c, 4, "video", target), picked(base, a, 1, "video", target)), results.single().data)
         assertTrue(activity.isFinishing)
     }
 

@@ -1,0 +1,64 @@
+package com.me.mod_fileselection
+
+import android.provider.MediaStore
+import app.folder.AllFolderNameProvider
+import app.photo.FolderInfo
+import app.recyclebin2.HidePhotoDao
+import base.BaseListAdapter
+import com.almevio.framework.dataclass.SelectHideFileData
+import com.android.providers.media.MediaProvider
+import com.me.mod_fileselection.photo.PhotoSelectionActivity
+import com.me.mod_notepad.preview.ViewHelper
+import com.xiaojinzi.component.impl.Router
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ContentProviderController
+
+/** The photo picker over a gallery of real files, as the hidden photo list's add button opens it. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoPickerTest {
+
+    @Test
+    fun picksTwoPhotosFromTheGalleryForTheTargetFolder() {
+        val results = ArrayList<SelectHideFileData>()
+        ViewHelper.getLiveEvent(SelectHideFileData::class.java, "selection_photo_result").observeForever { results += it }
+        val app = RuntimeEnvironment.getApplication()
+        val root = File(app.getExternalFilesDir(null), "gallery")
+        val a = galleryFile(root, "Camera/a.jpg", 1_000_000L)
+        galleryFile(root, "Camera/b.jpg", 2_000_000L)
+        val c = galleryFile(root, "Trips/c.jpg", 3_000_000L)
+        ContentProviderController.of(MediaProvider(root)).create("media")
+        val target = AllFolderNameProvider.defaultFolderName
+        until("the default folder") { HidePhotoDao.getFolderNames().contains(target) }
+
+        Router.with(app).host("mod_fileselection").path("file_photo_selection/Activity")
+            .putInt("jump/selection/activity", 0).forward()
+        val activity = Robolectric.buildActivity(PhotoSelectionActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        val binding = activity.binding
+        until("the grid") { binding.rcFile.adapter!!.itemCount == 3 }
+        until("the folders") { binding.rcFolder.adapter!!.itemCount == 3 }
+        val folders = (0 until 3).map { (binding.rcFolder.adapter as BaseListAdapter<*, *>).getItem(it) as FolderInfo }
+        assertEquals(listOf("All photos" to 3, "Camera" to 2, "Trips" to 1), folders.map { it.type to it.number })
+        until("the target folder") { activity.viewModel.pendingAction.value == target }
+
+        // Newest first: tap c (first) and a (last), then confirm.
+        binding.rcFile.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("one picked") { binding.selectionNumber.text.toString() == "1" }
+        binding.rcFile.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        until("two picked") { binding.selectionNumber.text.toString() == "2" }
+        binding.constraintHideButton.performClick()
+        until("the result") { results.isNotEmpty() }
+
+        val base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        assertEquals(listOf(picked(base, c, 3, "photo", target), picked(base, a, 1, "photo", target)), results.single().data)
+        assertTrue(activity.isFinishing)
+    }
+}
