@@ -2,6 +2,7 @@ package selection
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.folder.AllFolderNameProvider
 import app.preview.ActivityUtils2
 import app.selection.SelectionStateLambda
 import app.ui.DebugLog
@@ -49,7 +50,7 @@ class OnClickAction(
                             time = photo.time,
                             fileSize = photo.size,
                             videoTime = 0L,
-                            folderName = viewModel.pendingAction.value as String
+                            folderName = viewModel.pendingAction.value as String? ?: AllFolderNameProvider.getName()
                         )
                     } ?: emptyList()
                 activity.lifecycleScope.launch {

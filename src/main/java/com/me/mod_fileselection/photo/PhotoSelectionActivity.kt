@@ -123,8 +123,8 @@ class PhotoSelectionActivity :
                 lifecycleScope, null, null,
                 InitialStateTask(this@PhotoSelectionActivity, null), 3
             )
-            // The folder adapter update is deferred by 50 ms through scheduleUpdate, not applied
-            // immediately.
+            // A folder row takes one tap per 50 ms through scheduleUpdate; a second tap sooner is
+            // dropped.
             scheduleUpdate(folderAdapter, 50L, AdapterAction(this@PhotoSelectionActivity, 0))
         }
         ViewHelper.setDebounceClick(binding.changeFolder, 200L, OnClickAction(this, 7))
