@@ -97,6 +97,7 @@ class RecycleBinActivityTest {
         assertEquals(videos.emptyContentLayout.root, videos.viewBinding!!.frameEmptyLayout.getChildAt(0))
 
         // Back on photos: a long press selects the photo, restore puts it back into its folder.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.binding.tabPhoto.performClick()
         waitFor { photos.isVisible }
         row.performLongClick()

@@ -38,7 +38,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -212,8 +211,6 @@ class InFolderJobsTest {
         press(list.getTheBinding()!!.imgAddFile)
         waitUntil("the add menu") { list.getTheViewModel().isCameraEnabled.value == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val picker = Component.getConfig().defaultScheme + "://mod_fileselection/file_video_selection/Activity"
-        assumeTrue("the picker's route table is in the build", Component.getRouterBean(picker) != null)
         press(list.getTheBinding()!!.constraintAddSystemFile)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals("com.me.mod_fileselection.video.VideoSelectionActivity", intent.component!!.className)
