@@ -204,6 +204,11 @@ class MediaActivityTest {
         assertEquals(originals.map { it.path }, records.map { it.oldPositionPath })
         // The progress dialog counted every file the service hid.
         assertEquals("10", progress.view<TextView>(R.id.text_now_num).text.toString())
+        // The host shows the dialog's window (Robolectric leaves it hidden, which holds its animation
+        // back); its closing animation then ends it and the done dialog follows.
+        val window = progress.window!!.decorView.parent
+        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+        waitFor { if (!progress.isShowing) ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_confirm) else null }
 
         // Selected and put back: the same service brings them home.
         photos.row(0).performLongClick()
