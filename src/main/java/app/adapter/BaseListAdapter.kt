@@ -62,10 +62,11 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
     abstract fun bind(holder: VH, position: Int, payload: Any?)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH =
-        createViewHolder(parent.context, parent)
+        createViewHolder(parent.context, parent).also { holder ->
+            holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(this, it, holder.bindingAdapterPosition) }
+        }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(this, it, holder.bindingAdapterPosition) }
         bind(holder, position, getItem(position))
     }
 }
