@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.analytics.MmkvHolderB
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Calculator state. While no password is stored the keypad sets one: the entry is typed twice
  * (passwordStage 0, then 1) and saved under "admin". Afterwards typing the password and "=" opens
- * the vault.
+ * the vault; the fifth wrong entry in a row offers to reset the password.
  */
 class CalculatorViewModel : ViewModel() {
     /** True while a password is being set. */
@@ -25,6 +26,16 @@ class CalculatorViewModel : ViewModel() {
     val firstPassword = MutableLiveData<String>()
     val passwordStatus = MutableLiveData(0)
 
-    /** Whether the entry is the stored password. */
-    fun onRepeatInput(input: String): Boolean = input == MmkvHolderB.store.decodeString("admin")
+    /** Wrong entries in a row. */
+    var errorCount = 0
+
+    /** Emits true after the fifth wrong entry; the calculator then shows its reset dialog. */
+    val flow = MutableSharedFlow<Boolean>()
+
+    /** Whether the entry is the stored password; a wrong one is counted, a right one clears the count. */
+    fun onRepeatInput(input: String): Boolean {
+        val right = input == MmkvHolderB.store.decodeString("admin")
+        errorCount = if (right) 0 else errorCount + 1
+        return right
+    }
 }

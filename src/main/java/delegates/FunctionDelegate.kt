@@ -1,4 +1,7 @@
 package delegates
 
-/** What a confirmation dialog reports its answer to: true confirmed, false declined. */
-typealias FunctionDelegate = (Boolean) -> Any?
+/**
+ * What a confirmation dialog reports to: a (Boolean) function told whether it was confirmed, or an
+ * action without arguments (kotlin's base of all function types).
+ */
+typealias FunctionDelegate = Function<*>

@@ -104,29 +104,7 @@ class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
                 (activity.binding as ActivityEditNotepadBinding).inputContent.setText(info.content)
             }
             7 -> app.disguise.IconSubmitCollector(target as DisguiseActivity).emit(value)
-            8 -> {
-                // Only true opens the reset dialog; false emits nothing visible.
-                if (value as Boolean) {
-                    DebugLog.error("input password 5 error")
-                    val host = target as CalculatorActivity
-                    val dialog = ConfirmDialog(host)
-                    val content = DialogResetPasswordBinding.inflate(LayoutInflater.from(host))
-                    dialog.setView(content.root)
-                    dialog.setPosition(DialogPosition.NONE)
-                    // Width -1 and height -2 are the platform values for match-parent and
-                    // wrap-content.
-                    dialog.setWidth(-1)
-                    dialog.setHeight(-2)
-                    dialog.setGravity(Gravity.CENTER)
-                    setRoundCorners(content.root, 8f)
-                    setRoundCorners(content.buttonReset, 24f)
-                    setRoundCorners(content.buttonTry, 24f)
-                    ViewHelper.setClickHandler(content.buttonReset, ViewClickHandler(dialog, 0))
-                    ViewHelper.setClickHandler(content.buttonTry, ViewClickHandler(dialog, 1))
-                    dialog.listener = AcPauseListener(host, 8)
-                    dialog.show()
-                }
-            }
+            8 -> app.calculator.WrongPasswordCollector(target as CalculatorActivity).emit(value)
             9 -> {
                 val items = value as List<*>
                 (target as FileGridAdapter).submit(items)
@@ -227,20 +205,5 @@ class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
         // Passes this collector's target together with the given flow; final__3 must be a
         // FlowCollector in this kind.
         kotlinx.coroutines.flow.x0_2.const__3(final__3 as FlowCollector<Any?>, flow)
-    }
-
-    /** Clips [view] to a rounded outline of [radiusDp], or turns clipping off when the radius is not positive. */
-    private fun setRoundCorners(view: View?, radiusDp: Float) {
-        // The dp radius is converted first; a non-positive result turns clipping off instead of
-        // installing a provider.
-        val radius = com.bumptech.glide.try_.const__3(radiusDp)
-        if (view != null) {
-            if (radius > 0) {
-                view.outlineProvider = RoundedOutlineProvider(radius, 1)
-                view.clipToOutline = true
-            } else {
-                view.clipToOutline = false
-            }
-        }
     }
 }

@@ -1,6 +1,8 @@
 package app.calculator
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.analytics.MmkvHolderB
 import app.chars.CloseableUtils
 import app.ui.DebugLog
@@ -84,6 +86,11 @@ class CalculatorButtonListener(
                     if (matchedPrevious) {
                         activity.exitOrOpenLauncher()
                     } else {
+                        // The fifth wrong password in a row offers to reset it.
+                        if (activity.viewModel.errorCount >= 5) {
+                            activity.viewModel.errorCount = 0
+                            activity.lifecycleScope.launch { activity.emitTrue() }
+                        }
                         try {
                             ViewHelper.prepareOutput(activity.binding.output)
                             activity.showResult(CloseableUtils.evaluate(expression))

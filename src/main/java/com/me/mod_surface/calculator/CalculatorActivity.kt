@@ -13,6 +13,8 @@ import app.calculator.ClickToggleListener
 import app.calculator.CalculatorButtonListener
 import calc.CalculatorViewModel
 import app.calculator.RouteResultCallback
+import app.calculator.WrongPasswordCollector
+import app.calculator.saveDefaultFolders
 import lifecycle.AcPauseListener
 import com.bumptech.glide.dp2px
 import com.google.android.gms.ads.AdActivity
@@ -58,6 +60,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
         if (FirstJoinSettings.isFirstJoin()) {
             AdsManager.instance.pause()
             lifecycleScope.launch {
+                saveDefaultFolders()
             }
         } else {
             //普通用户
@@ -259,6 +262,7 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
 
         lifecycleScope.launch(Dispatchers.IO) {
         }
+        lifecycleScope.launch { viewModel.flow.collect(WrongPasswordCollector(this@CalculatorActivity)) }
 
         viewModel._isPasswordSet.observe(this) { isPasswordSet ->
             if (isPasswordSet != null) {

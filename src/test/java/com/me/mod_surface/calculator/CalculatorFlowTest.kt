@@ -11,6 +11,8 @@ import com.example.mod_setting.language.LanguageActivity
 import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
 import com.me.mod_hidelauncher.HideLauncherActivity
 import com.me.mod_surface.startPage.StartActivity
+import com.almevio.framework.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The app as a phone starts it: MyApplication, the launcher screen, the open ad, the calculator, the vault. */
@@ -118,5 +121,34 @@ class CalculatorFlowTest {
         right.typePin("1234")
         right.press(right.binding.tableLayout.buttonEquals)
         assertEquals(HideLauncherActivity::class.java.name, nextStarted(right)!!.component!!.className)
+    }
+
+    /** Five wrong passwords in a row bring the reset dialog: try again closes it, reset opens the recovery. */
+    @Test
+    fun fiveWrongPasswordsOfferToResetIt() {
+        FirstJoinSettings.store.encode("firstJoinState", false)
+        MmkvHolderB.store.encode("admin", "1234")
+        val calc = calculator()
+        val pad = calc.binding.tableLayout
+        fun wrong(times: Int) = repeat(times) { calc.typePin("1111"); calc.press(pad.buttonEquals, pad.buttonClear) }
+        wrong(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        wrong(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<View>(R.id.button_try).performClick()
+        assertFalse(first.isShowing)
+        assertNull(nextStarted(calc))
+
+        wrong(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        val second = ShadowDialog.getLatestDialog()
+        assertTrue(second !== first && second.isShowing)
+        second.findViewById<View>(R.id.button_reset).performClick()
+        val recovery = nextStarted(calc)
+        assertNotNull(recovery)
+        assertEquals(SecurityQuestionGuideActivity::class.java.name, recovery!!.component!!.className)
+        assertEquals(2, recovery.getIntExtra("jump/security/Ac", -1))
     }
 }

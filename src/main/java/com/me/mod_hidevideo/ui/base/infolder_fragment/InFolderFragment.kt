@@ -343,7 +343,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
 
     open fun unHide() {
         ConfirmDialog(requireActivity(), 1).apply {
-            listener = { ok ->
+            listener = { ok: Boolean ->
                 if (ok) lifecycleScope.launch {
                     getTheViewModel().unHide { finishSelection() }
                 }
