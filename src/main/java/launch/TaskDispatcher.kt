@@ -1,54 +1,84 @@
 package launch
 
-import app.loader.AbstractLoader
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
+import app.loader.AbstractLoader
 
 /**
- * Holds the startup tasks that MyApplication sorts and dispatches. A task that does not run on the
- * main thread and reports isStreaming() is one that onCreate waits for.
+ * Holds the startup tasks that MyApplication sorts and dispatches, and counts down the latch onCreate
+ * waits on as the tasks it waits for finish.
  */
 class TaskDispatcher {
     var startTime: Long = 0
-    var allTasks: MutableList<AbstractLoader> = ArrayList()
-    val clsLaunchTasks: MutableList<Class<out AbstractLoader>> = ArrayList()
-    val mainThreadTasks: MutableList<AbstractLoader> = ArrayList()
-    val futures: MutableList<Future<*>> = ArrayList()
-    val analyseCount = AtomicInteger()
-    val needWaitCount = AtomicInteger()
-    var countDownLatch: CountDownLatch? = null
-
-    /** For each task class, the tasks that depend on it. */
-    val dependents = HashMap<Class<*>, ArrayList<AbstractLoader>>()
-
-    fun addTask(task: AbstractLoader) {
-        task.loadInitialItems()?.forEach { cls ->
-            dependents.getOrPut(cls as Class<*>) { ArrayList() }.add(task)
-        }
-        allTasks.add(task)
-        clsLaunchTasks.add(task.javaClass)
-        if (needWait(task)) needWaitCount.getAndIncrement()
-    }
-
-    private fun needWait(task: AbstractLoader) = !task.isPaged() && task.isStreaming()
-
-    /** Counts the wait latch down for a task that onCreate waits for. */
-    fun markTaskDone(task: AbstractLoader) {
-        task.finished = true
-        if (needWait(task)) {
-            countDownLatch?.countDown()
-            needWaitCount.getAndDecrement()
-        }
-    }
-
-    fun onTaskFinished(task: AbstractLoader) = markTaskDone(task)
 
     companion object {
-        @JvmStatic
+        @Volatile
         var initialized = false
 
-        @JvmStatic
         var isMainProcess = false
     }
+
+    val futures = ArrayList<Future<*>>()
+    var allTasks: MutableList<AbstractLoader> = ArrayList()
+    val clsLaunchTasks = ArrayList<Class<*>>()
+
+    @Volatile
+    var mainThreadTasks = ArrayList<AbstractLoader>()
+    val needWaitCount = AtomicInteger()
+
+    // 未完成任务
+    val unfinishedTasks = ArrayList<AbstractLoader>()
+
+    // 已完成的类型
+    @Volatile
+    var completedTypes = ArrayList<Class<*>>(100)
+
+    // 每种类型一个列表
+    val tasksByType = HashMap<Class<*>, ArrayList<AbstractLoader>>()
+
+    val analyseCount = AtomicInteger()
+
+    var countDownLatch: CountDownLatch? = null
+
+    /**
+     * Only non-streaming paged tasks are counted in addTask, so the same filter here keeps
+     * needWaitCount balanced.
+     */
+    fun markTaskDone(task: AbstractLoader) {
+        if (task.isStreaming() || !task.isPaged()) return
+        // Record the type before anything else so dependents added later release their latch at
+        // once in addTask.
+        completedTypes.add(task.javaClass)
+        unfinishedTasks.remove(task)
+        // The latch is optional; without it only needWaitCount tracks completion.
+        countDownLatch?.countDown()
+        needWaitCount.getAndDecrement()
+    }
+
+    fun addTask(loader: AbstractLoader) {
+        val list = loader.loadInitialItems()
+        if (list != null) {
+            for (c in list) {
+                if (c != null) {
+                    if (tasksByType[c] == null) {
+                        tasksByType[c] = ArrayList()
+                    }
+                    tasksByType[c]?.add(loader)
+                    // 依赖的类型已完成时直接释放一次等待
+                    if (completedTypes.contains(c)) {
+                        loader.loadLatch.countDown()
+                    }
+                }
+            }
+        }
+        allTasks.add(loader)
+        clsLaunchTasks.add(loader.javaClass)
+        // Same condition as in markTaskDone; only these tasks are waited on.
+        if (!loader.isStreaming() && loader.isPaged()) {
+            unfinishedTasks.add(loader)
+            needWaitCount.getAndIncrement()
+        }
+    }
+
 }

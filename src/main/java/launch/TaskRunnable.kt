@@ -26,13 +26,13 @@ class TaskRunnable(private val task: AbstractLoader, private val launcher: TaskD
     task.execute()
     System.currentTimeMillis()
     TaskCounter.finishedCount.getAndIncrement()
-    val dependents = launcher.dependents.get(task.javaClass) as ArrayList<*>?
+    val dependents = launcher.tasksByType.get(task.javaClass) as ArrayList<*>?
     if (dependents != null && !dependents.isEmpty()) {
       for (dependent in dependents) {
         (dependent as AbstractLoader).loadLatch.countDown()
       }
     }
-    launcher.onTaskFinished(task)
+    launcher.markTaskDone(task)
     Log.i("TaskDispatcher", task.javaClass.simpleName + " finish")
     Trace.endSection()
   }

@@ -2,7 +2,7 @@ package app.file2
 
 import java.io.File
 import java.io.FileWriter
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object FileTextWriter : Consumer<Pair<File, String>> {
     override fun accept(pair: Pair<File, String>) {

@@ -1,9 +1,9 @@
 package app.file2
 
 import java.io.File
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 
-object FileUriMapper : Mapper<Pair<File, String>, String> {
+object FileUriMapper : Function<Pair<File, String>, String> {
     override fun apply(pair: Pair<File, String>): String {
         val file = pair.first
         return "file://$file"

@@ -9,7 +9,7 @@ import com.xiaojinzi.component.Component
 
 class GlideInitTask(val application: MyApplication) : AbstractLoader() {
 
-    override fun isPaged(): Boolean {
+    override fun isStreaming(): Boolean {
         return true
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import util.DisplayUtils
+import app.display.DensityUtils
 
 object BitmapUtils {
 
@@ -17,10 +17,10 @@ object BitmapUtils {
     }
 
     fun addBorder(bitmap: Bitmap): Bitmap {
-        // The border is added to both dimensions and split across both sides. If dpToPx returns
+        // The border is added to both dimensions and split across both sides. If dp returns
         // 12, a 100x100 bitmap becomes 112x112 at offset 6. With an odd size the division drops a
         // pixel.
-        val borderSize = DisplayUtils.dpToPx(4f)
+        val borderSize = DensityUtils.dp(4f)
         val output = Bitmap.createBitmap(
             bitmap.width + borderSize,
             bitmap.height + borderSize,

@@ -3,7 +3,7 @@ package app.view.util
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
-import density.DensityUtils
+import app.display.DensityUtils
 
 class ExpandClickAreaRunnable
 (val expandView: View, val top: Int, val bottom: Int, val left: Int, val right: Int, val parentView: View) : Runnable {
@@ -12,10 +12,10 @@ class ExpandClickAreaRunnable
     override fun run() {
         val rect = Rect()
         expandView.getHitRect(rect)
-        rect.top -= DensityUtils.dpToPx(top)
-        rect.bottom += DensityUtils.dpToPx(bottom)
-        rect.left -= DensityUtils.dpToPx(left)
-        rect.right += DensityUtils.dpToPx(right)
+        rect.top -= DensityUtils.dp(top.toFloat())
+        rect.bottom += DensityUtils.dp(bottom.toFloat())
+        rect.left -= DensityUtils.dp(left.toFloat())
+        rect.right += DensityUtils.dp(right.toFloat())
         // A view holds one TouchDelegate, so this replaces any earlier delegate on parentView.
         parentView.touchDelegate = TouchDelegate(rect, expandView)
     }

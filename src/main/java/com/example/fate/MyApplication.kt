@@ -198,7 +198,7 @@ class MyApplication : Application() {
                 // counts the latch down for the waiting tasks.
                 if (!TaskDispatcher.isMainProcess) {
                     taskDispatcher.markTaskDone(task)
-                } else if (task.isPaged()) {
+                } else if (task.isStreaming()) {
                     taskDispatcher.mainThreadTasks.add(task)
                 } else {
                     val future = task.getExecutor()?.submit(TaskRunnable(task, taskDispatcher))
