@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import strictfp_.new__2;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ColorStateListUtils {
     public static final int[] PRESSED_STATE = {16842919};
@@ -44,12 +44,12 @@ public abstract class ColorStateListUtils {
             colorForState = 0;
         }
         // Doubling the alpha, e.g. alpha 100 gives 200, while 200 gives 255 because of the cap.
-        int breakColor = new__2.break__3(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
+        int breakColor = ColorUtils.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
         // StateSet.NOTHING matches any state, so it has to come last; a state placed after it
         // would never be chosen.
         int[][] states = {selectedState, StateSet.NOTHING};
         int[] pressedState = PRESSED_STATE;
         int pressedColor = colorStateList != null ? colorStateList.getColorForState(pressedState, colorStateList.getDefaultColor()) : 0;
-        return new ColorStateList(states, new int[]{breakColor, new__2.break__3(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255))});
+        return new ColorStateList(states, new int[]{breakColor, ColorUtils.setAlphaComponent(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255))});
     }
 }
