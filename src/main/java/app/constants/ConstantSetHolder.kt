@@ -1,0 +1,6 @@
+package app.constants
+
+/**
+ * The instance [ConstantSets] holds.
+ */
+class ConstantSetHolder
