@@ -155,6 +155,14 @@ class SelectionItemHolder : PagingDataAdapter<RecycleBinRecord, RecyclerView.Vie
         onSelectionChanged?.invoke(chosen.size)
     }
 
+    /** Shows [items] as the chosen ones. */
+    fun showChosen(items: List<RecycleBinRecord>) {
+        chosen.clear()
+        items.forEach { chosen[it.id] = it }
+        notifyItemRangeChanged(0, itemCount)
+        onSelectionChanged?.invoke(chosen.size)
+    }
+
     /** Chooses every loaded item, or drops the choice when all are chosen already. */
     fun selectAll() {
         val items = snapshot().items

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ViewUtils
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter
+import com.me.mod_hidevideo.ui.base.infolder_fragment.FolderActionCallback
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -30,7 +31,6 @@ import selection.InitialStateTask
 import selection.OnClickAction
 import selection.SelectedListTask
 import selection.SelectionListener
-import selection.SelectionPreviewHandler
 import kotlin.jvm.internal.Ref
 import outline.RoundedOutlineProvider
 import coroutine.CoroutineLauncher
@@ -189,7 +189,7 @@ class PhotoSelectionActivity :
             viewModel.folderList.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8,
                 ClickAction(19, previewAdapter, this@PhotoSelectionActivity)
             ))
-            viewModel.selectedCount.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8, SelectionPreviewHandler(
+            viewModel.selectedCount.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8, FolderActionCallback(
                 1, this, selectedPosition,
                 this@PhotoSelectionActivity, previewAdapter
             )))
@@ -199,7 +199,7 @@ class PhotoSelectionActivity :
             val imgPreviewClick = binding.imgPreviewClick
             // The 30 ms debounce only drops near-simultaneous repeat taps on the preview selection
             // icon.
-            ViewHelper.setDebounceClick(imgPreviewClick!!, 30L, SelectionPreviewHandler(2, this@PhotoSelectionActivity,
+            ViewHelper.setDebounceClick(imgPreviewClick!!, 30L, FolderActionCallback(2, this@PhotoSelectionActivity,
                 previewAdapter, selectedPosition, imgPreviewClick
             ))
         }

@@ -206,6 +206,10 @@ class InFolderJobsTest {
 
     @Test
     fun addingFilesRoutesToTheGalleryPickerForThisKind() {
+        // The picker opens once the app holds all-files access.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
         val screen = openFolder("hide_video_list_by_folder/Activity", "Picks")
         val list = screen.folderFragment as InFolderFragment<*>
         press(list.getTheBinding()!!.imgAddFile)
@@ -248,7 +252,7 @@ class InFolderJobsTest {
     }
 
     @Test
-    fun renameRefusesEmptyDotAndSeveralFilesAndRenamesOne() {
+    fun renameHidesForSeveralFilesRefusesEmptyAndDotAndRenamesOne() {
         AppSettings.store.encode("folder_Layout_MangerKey", false)
         val files = listOf(hiddenVideo("Renames", "first.mp4"), hiddenVideo("Renames", "second.mp4"))
         val screen = openFolder("hide_video_list_by_folder/Activity", "Renames")
@@ -262,19 +266,39 @@ class InFolderJobsTest {
         }
         val notSupported = app.getString(com.me.mod_hidevideo.R.string.Renaming_to_this_name_is_not_supported)
         list.choose(0, 1)
-        rename("c.mp4")
-        assertEquals(app.getString(com.me.mod_hidevideo.R.string.Please_select_a_file_to_rename), toast())
+        assertEquals(View.GONE, list.getTheBinding()!!.addProcessLayout.rename.visibility)
         list.tap(1)
         for (bad in listOf("", ".")) {
             ShadowToast.reset()
             rename(bad)
             assertEquals(notSupported, toast())
         }
-        val chosen = list.getTheViewModel().chosen.values.single()
+        val chosen = list.getTheViewModel().items()!!.single().hideRoomInfo
         rename("holiday.mp4")
         waitUntil("the renamed record") { HideVideoDao.findById(chosen.id)!!.oldName == "holiday.mp4" }
         val other = files.single { it.recordId != chosen.id }
         assertEquals(other.oldName, HideVideoDao.findById(other.recordId)!!.oldName)
+    }
+
+    @Test
+    fun aLongPressChoosesTheFileAndSelectAllChoosesEveryFileThenNone() {
+        AppSettings.store.encode("folder_Layout_MangerKey", false)
+        val files = listOf(hiddenVideo("Presses", "press1.mp4"), hiddenVideo("Presses", "press2.mp4"))
+        val list = openFolder("hide_video_list_by_folder/Activity", "Presses").folderFragment as InFolderFragment<*>
+        val rc = list.getTheBinding()!!.hideListRc
+        waitUntil("row 1") { rc.findViewHolderForAdapterPosition(1) != null }
+        rc.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        fun chosen() = list.getTheViewModel().items().orEmpty().map { it.hideRoomInfo.id }.toSet()
+        val pressed = (rc.adapter as hidevideo.list.SelectionItemHolder).snapshot()[1]!!.id
+        waitUntil({ "the pressed file chosen: ${chosen()} ${list.getTheViewModel().isSelectionMode.value}" }) {
+            chosen() == setOf(pressed) && list.getTheViewModel().isSelectionMode.value == true
+        }
+        assertEquals("1", list.getTheBinding()!!.layoutToolbarSelection.selectionNumberText.text.toString())
+
+        press(list.getTheBinding()!!.layoutToolbarSelection.selectionAll)
+        waitUntil({ "every file chosen: ${chosen()}" }) { chosen() == files.map { it.recordId }.toSet() }
+        press(list.getTheBinding()!!.layoutToolbarSelection.selectionAll)
+        waitUntil({ "none chosen: ${chosen()}" }) { chosen().isEmpty() }
     }
 
     /** The photos named [names] as the photos tab's source lists them now. */

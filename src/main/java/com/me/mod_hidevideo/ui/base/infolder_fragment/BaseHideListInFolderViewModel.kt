@@ -11,9 +11,6 @@ import app.recyclebin2.RecycleBinRepository
 import app.dao.EntityPagingSource
 import androidx.room.RoomSQLiteQuery
 import com.me.lib_room.entity.RecycleBinInfo
-import com.me.mod_hidevideo.R
-import com.me.mod_notepad.preview.ViewHelper
-import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,6 +18,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import contract.FileViewModelContract
+import app.filedata.Choose
 import app.filedata.ItemSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -102,8 +100,26 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 				}
 		
 		viewModelScope.launch {
-			submitItems(ArrayList(updated))
+			listFlow.emit(updated)
 		}
+	}
+
+	/** Loads the folder's files into listFlow. */
+	suspend fun listFlowCopy() {
+		listFlow.emit(withContext(Dispatchers.IO) { FolderItemsLoader.load(this@BaseHideListInFolderViewModel) })
+	}
+
+	/** The chosen files, or null while none is chosen. */
+	fun items() : List<Choose>? = fileScanner.queue.filterIsInstance<Choose>().ifEmpty { null }
+
+	/** Counts [id] as chosen; safe off the main thread. */
+	fun selectItem(id : Long) {
+		selectedCount.postValue((selectedCount.value ?: 0) + 1)
+	}
+
+	/** Counts [id] as no longer chosen; safe off the main thread. */
+	fun unselectItem(id : Long) {
+		selectedCount.postValue(((selectedCount.value ?: 0) - 1).coerceAtLeast(0))
 	}
 	
 	
@@ -184,12 +200,6 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	val clickMode = MutableLiveData(0)
 	val liveToastData = MutableLiveData<String>()
 
-	/** A file whose mark changed, to be redrawn. */
-	val selectionLiveData = MutableSharedFlow<RecycleBinRecord>(extraBufferCapacity = 64)
-
-	/** The chosen files, in the order they were chosen. */
-	val chosen = LinkedHashMap<Long, RecycleBinRecord>()
-
 	/** The files of the folder shown, page by page, newest first. */
 	fun inFolderSource() : EntityPagingSource {
 		val folder = synchronized(MediaFiles.lock) { MediaFiles.storagePath } ?: "."
@@ -211,24 +221,10 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	/** Chooses every file of the folder. */
 	fun selectAll() {
 		viewModelScope.launch {
-			val all = withContext(Dispatchers.IO) { FolderItemsLoader.load(this@BaseHideListInFolderViewModel) }
 			enterSelection()
-			all.forEach { if (chosen.put(it.id, it) == null) selectionLiveData.tryEmit(it) }
-			selectedCount.value = chosen.size
-			clickedCount.value = chosen.size
+			FolderItemsCollector.collect(this@BaseHideListInFolderViewModel)
 		}
 	}
-
-	/** Chooses [item], or drops it when it was chosen. */
-	fun submit(item : RecycleBinRecord?) {
-		item ?: return
-		if (chosen.remove(item.id) == null) chosen[item.id] = item
-		selectionLiveData.tryEmit(item)
-		selectedCount.value = chosen.size
-		clickedCount.value = chosen.size
-	}
-
-	fun isChosen(item : RecycleBinRecord) : Boolean = chosen.containsKey(item.id)
 
 	fun changeListOrGrid() {
 		val grid = selectedIdState.value != true
@@ -237,55 +233,27 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 	}
 
 	fun clearSelectionMarks() {
-		chosen.clear()
+		fileScanner.clear()
+		itemSet.clear()
 		pagingState.value = 0
 	}
 
-	/** Sends the chosen files to the recycle bin. */
-	suspend fun delete(done : () -> Unit) {
-		val files = ArrayList(chosen.values)
-		withContext(Dispatchers.IO) {
-			for (file in files) {
-				val info = RecycleBinInfo(
-					0L, file.oldName, file.oldPositionPath, file.oldPositionUri, file.nowPosition,
-					file.fileType, System.currentTimeMillis(), file.previewPosition, file.enhanced,
-					file.folderName, file.fileSize, file.videoTime, 0
-				)
-				if (RecycleBinRepository.insert(info)) {
-					if (folderType == 1) HideVideoDao.deleteById(file.id) else HidePhotoDao.deleteById(file.id)
+	/** Sends [files] to the recycle bin. */
+	fun commitSelectedRecords(files : List<RecycleBinRecord>) {
+		viewModelScope.launch {
+			withContext(Dispatchers.IO) {
+				for (file in files) {
+					val info = RecycleBinInfo(
+						0L, file.oldName, file.oldPositionPath, file.oldPositionUri, file.nowPosition,
+						file.fileType, System.currentTimeMillis(), file.previewPosition, file.enhanced,
+						file.folderName, file.fileSize, file.videoTime, 0
+					)
+					if (RecycleBinRepository.insert(info)) {
+						if (folderType == 1) HideVideoDao.deleteById(file.id) else HidePhotoDao.deleteById(file.id)
+					}
 				}
 			}
+			selectionState.value = 1
 		}
-		selectionState.value = 1
-		done()
-	}
-
-	/** Renames the one chosen file to [newName] (a blank name or "." is refused). */
-	suspend fun updateMediaNameByCheckFile(newName : String?, done : () -> Unit) {
-		when {
-			chosen.size != 1 -> liveToastData.value = ViewHelper.getString(R.string.Please_select_a_file_to_rename)
-			newName.isNullOrEmpty() || newName == "." -> liveToastData.value = ViewHelper.getString(R.string.Renaming_to_this_name_is_not_supported)
-			else -> {
-				val file = chosen.values.first()
-				file.oldName = newName
-				renderList(arrayListOf(file))
-				done()
-			}
-		}
-	}
-
-	/** Moves the chosen files into the folder [folderName]. */
-	suspend fun moveTo(folderName : String, done : () -> Unit) {
-		val files = ArrayList(chosen.values)
-		files.forEach { it.folderName = folderName }
-		if (files.isNotEmpty()) updateAdapter(files)
-		done()
-	}
-
-	/** Puts the chosen files back where they came from (the service runs the job). */
-	suspend fun unHide(done : () -> Unit) {
-		val files = ArrayList(chosen.values)
-		if (files.isNotEmpty()) deliverItems(files)
-		done()
 	}
 }

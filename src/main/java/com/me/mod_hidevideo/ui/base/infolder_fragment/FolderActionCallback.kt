@@ -82,7 +82,7 @@ class FolderActionCallback(
                 // logged with the folder position instead of propagating. The preview icon then
                 // stays unchanged.
                 try {
-                    recyclerView.w(updateIndex!!)
+                    recyclerView.scrollToPosition(updateIndex!!)
                     // Update preview icon only if the index matches the bound adapter position
                     if (updateIndex == nowBindAdapterPosition.element) {
                         PhotoSelectionActivity.updatePreviewIcon(photoActivity, nowBindAdapterPosition, adapter)
@@ -90,7 +90,7 @@ class FolderActionCallback(
                 } catch (e: Exception) {
                     DebugLog.logPrimary(
                         "data not refreshed in time index out of",
-                        photoActivity.folderPosition.toString()
+                        photoActivity.viewModel.folderName
                     )
                 }
             }

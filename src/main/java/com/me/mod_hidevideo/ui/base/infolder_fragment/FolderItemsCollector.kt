@@ -11,12 +11,12 @@ object FolderItemsCollector {
     suspend fun collect(viewModel: BaseHideListInFolderViewModel) {
         // Both stores are cleared before the IO-dispatched reload, so only the freshly loaded
         // items end up marked chosen.
-        viewModel.chosen.clear()
+        viewModel.fileScanner.clear()
         viewModel.itemSet.clear()
         val result = CoroutineLauncher.runOn(IoDispatchers.IO) { FolderItemsLoader.load(viewModel) }
         viewModel.listFlow.value = result
         viewModel.listFlow.value?.onEach { item ->
-            viewModel.chosen[item.id] = item
+            viewModel.fileScanner.offer(Choose(item, ChooseFileType.NULL))
             viewModel.itemSet.add(ItemSelection(item.id, 1))
         }
         // Counts are updated only after every item is marked.

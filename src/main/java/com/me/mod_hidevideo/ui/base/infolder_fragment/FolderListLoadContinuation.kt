@@ -1,8 +1,5 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
-
 import app.movefolder.MoveFolderDialog
 
 //load folder
@@ -22,9 +19,7 @@ class FolderListLoadContinuation(
 					fragment.requireActivity(),
 					folders
 			)
-			dialog.onFolderSelected = { folder ->
-				fragment.lifecycleScope.launch { fragment.getTheViewModel().moveTo(folder.folderName) { fragment.finishSelection() } }
-			}
+			dialog.onFolderSelected = { folder -> InFolderActionHandler(fragment, 23)(folder.folderName) }
 			dialog.show()
 		}
 	}

@@ -7,9 +7,9 @@ import app.filedata.ItemSelection
 import app.process.DataFileProcessKey
 import app.process.FileProcessingDialog
 import app.process.ProcessingDialogState
-import app.prompt.LimitPromptDialog
+import app.folder.dialog.FolderDialog
 import app.recyclebin.RecycleBinRecord
-import app.status.ProcessingStatus
+import app.analytics.AppSettings
 import toast.ToastUtil
 import app.ui.DebugLog
 import outline.RoundedOutlineProvider
@@ -42,8 +42,8 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                     val theViewModel = fragment.getTheViewModel()
                     // With no selected items this returns before finishSelection, so selection
                     // mode stays on.
-                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
-                    theViewModel.confirmSelectedRecords(items.map { n -> n.record })
+                    val items = fragment.getTheViewModel().items() ?: return
+                    theViewModel.deliverItems(ArrayList(items.map { n -> n.hideRoomInfo }))
                 }
                 fragment.finishSelection()
             }
@@ -94,7 +94,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 // The cast only checks the type; any other value throws before the screen closes.
                 value as BackButton
                 fragment.closeAc()
-                DebugLog.logSecondary("imgBack", "${fragment.TAG}")
+                DebugLog.logSecondary("imgBack", "${fragment.javaClass.simpleName}")
             }
             4 -> {
                 //同步选择数量
@@ -103,7 +103,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             }
             5 -> {
                 value as View
-                fragment.changeEditState(true)
+                fragment.setEditStateByAcVm(true)
             }
             6 -> {
                 InFolderFragment.handleViewClicked(fragment, value as View)
@@ -116,12 +116,12 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val id = info.id
                 if (added){
                     fragment.getTheViewModel().selectItem(id)
-                    fragment.getTheViewModel().selectedItems.offer(Choose(info, ChooseFileType.NULL))
+                    fragment.getTheViewModel().fileScanner.offer(Choose(info, ChooseFileType.NULL))
                     fragment.getTheViewModel().updateItemCounts()
                 }else{
                     //已选中则取消选择
                     fragment.getTheViewModel().unselectItem(id)
-                    fragment.getTheViewModel().selectedItems.removeWhere(FileInfoMatchPredicate(info, 2))
+                    fragment.getTheViewModel().fileScanner.removeIf(FileInfoMatchPredicate(info, 2))
                     fragment.getTheViewModel().itemSet.removeIf(PredicateAdapter(1, FileInfoMatchPredicate(info, 3)))
                     // After the flag-1 entry is removed, an entry with flag -1 is added for the
                     // same id.
@@ -153,7 +153,7 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val list = value as List<*>
                 // Rename visibility changes only while selectionState isn't false; null also
                 // counts as active.
-                if (fragment.getTheViewModel().selectionState.value != false){
+                if (fragment.getTheViewModel().isSelectionMode.value != false){
                     if (list.size > 1){
                         fragment.getTheBinding()?.addProcessLayout?.rename?.let {
                             ViewHelper.hide(it)
@@ -167,21 +167,21 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             }
             14 -> {
                 val newName = value as String?
-                if (fragment.getTheViewModel().selectedItems.isEmpty()){
+                if (fragment.getTheViewModel().fileScanner.isEmpty()){
                     ToastUtil.showToast(R.string.Please_select_a_file_to_rename)
                 } else if (!newName.isNullOrEmpty() && newName != "."){
-                    val items = fragment.getTheViewModel().selectedItems.items()
+                    val items = fragment.getTheViewModel().items()
                     if (items != null){
                         // apply sets name on each object returned by record and passes those same
                         // objects on.
                         val list = items.map { n ->
-                            n.record
+                            n.hideRoomInfo
                         }.map { f ->
                             f.apply {
-                                name = newName
+                                oldName = newName
                             }
                         }
-                        fragment.getTheViewModel().renameRecords(list)
+                        fragment.getTheViewModel().renderList(ArrayList(list))
                         fragment.finishSelection()
                     }
                 } else {
@@ -191,15 +191,15 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
             15 -> {
                 val key = value as DataFileProcessKey
                 // A count of zero or less shows no dialog.
-                if (key.count > 0){
-                    val dialog = FileProcessingDialog(fragment.requireActivity(), key.type, key.count)
-                    dialog.onBack = FileListCallback(8)
+                if (key.allNumber > 0){
+                    val dialog = FileProcessingDialog(fragment.requireActivity(), key.processType, key.allNumber)
+                    dialog.onDismiss = { FileListCallback(8)(it) }
                     dialog.show()
                 }
             }
             16 -> {
                 val code = value as Int?
-                if (!ProcessingStatus.isRunning() && code != -1){
+                if (!AppSettings.isRecycleBinDialogShowing() && code != -1){
                     fragment.lifecycleScope.launch {
                         RefreshFolderLambda(fragment)()
                     }
@@ -217,28 +217,28 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val count = value as Int
                 // The prompt appears from 100 items up; 99 shows nothing.
                 if (count >= 100){
-                    LimitPromptDialog(fragment.requireActivity(), count).show()
+                    FolderDialog(fragment.requireActivity(), count).show()
                 }
             }
             19 -> {
                 value as Boolean
-                fragment.getTheViewModel().dialogClosedState.value = 1
+                fragment.getTheViewModel().selectionState.value = 1
             }
             20 -> {
                 val info = value as RecycleBinRecord
-                val TAG_in_side = fragment.TAG
+                val TAG_in_side = fragment.javaClass.simpleName
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     RouteToItemLambda(fragment, info)()
                 }
-                DebugLog.logSecondary("recycle adapter item click", "${fragment.TAG}")
+                DebugLog.logSecondary("recycle adapter item click", "${fragment.javaClass.simpleName}")
             }
             21 -> {
                 val count = value as Int
                 // The dialog appears from 20 items up; cancelling it routes to action 19, which
-                // sets dialogClosedState to 1.
+                // sets selectionState to 1.
                 if (count >= 20){
                     val builder = ProcessingDialogState(fragment.requireActivity(), count).apply {
-                        onCancel = InFolderActionHandler(fragment, 19)
+                        callback = InFolderActionHandler(fragment, 19)
                     }
                     builder.show()
                 }
@@ -248,8 +248,8 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                     val theViewModel = fragment.getTheViewModel()
                     // With no selected items this returns before finishSelection, leaving
                     // selection mode on.
-                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
-                    theViewModel.commitSelectedRecords(items.map { n -> n.record })
+                    val items = fragment.getTheViewModel().items() ?: return
+                    theViewModel.commitSelectedRecords(items.map { n -> n.hideRoomInfo })
                 }
                 fragment.finishSelection()
             }
@@ -259,15 +259,15 @@ class InFolderActionHandler (private val fragment: InFolderFragment<*>, private 
                 val text = value as String
                 if (text.isNotEmpty()){
                     // An empty selection returns here too, without leaving selection mode.
-                    val items = fragment.getTheViewModel().selectedItems.items() ?: return
+                    val items = fragment.getTheViewModel().items() ?: return
                     val list = items.map { n ->
-                        n.record
+                        n.hideRoomInfo
                     }.map { f ->
                         f.apply {
                             folderName = text
                         }
                     }
-                    fragment.getTheViewModel().updateAdapter(list)
+                    fragment.getTheViewModel().updateAdapter(ArrayList(list))
                     fragment.finishSelection()
                     //退出选择状态
                 }

@@ -3,6 +3,7 @@ package com.me.mod_hidevideo.ui.base.infolder_fragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +29,8 @@ import app.folder.dialog.FolderDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import hidevideo.list.SelectionItemHolder
-import app.ui.DebugLog
+import app.filedata.Choose
+import kotlin.jvm.internal.Ref
 import app.media3.MediaFiles
 import processing.TaskStatus
 import app.result.CameraResultLauncher
@@ -69,6 +71,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     open fun initRecycleView() {
         val mRecyclerView = getTheBinding()?.hideListRc
         listAdapter = SelectionItemHolder()
+        listAdapter?.longClickListener = InFolderActionHandler(this, 17)
 
         val theViewModel = getTheViewModel()
 
@@ -86,7 +89,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     }
 
     open fun initToolBar(){
-        getTheBinding()?.imgBack?.setOnClick { closeAc() }
+        getTheBinding()?.imgBack?.setOnClick(InFolderActionHandler(this, 3))
 
         // storagePath is read while holding MediaFiles.lock.
         getTheBinding()?.textFolderName?.text = synchronized(MediaFiles.lock){
@@ -98,19 +101,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
             getTheBinding()?.imgLayoutEdit?.isEnabled = isProcessing != true
         }
 
-        getTheBinding()?.imgLayoutEdit?.setOnClickWithDelay(100){
-            // The edit button alternates: the first tap enters selection mode, the next selects
-            // everything, and the one after enters selection again.
-            if (clickSelectionState){
-                getTheViewModel().enterSelection()
-                VibrateUtils.vibrate(20)
-                clickSelectionState = false
-            }else{
-                getTheViewModel().selectAll()
-                VibrateUtils.vibrate(8)
-                clickSelectionState = true
-            }
-        }
+        getTheBinding()?.imgLayoutEdit?.setOnClickWithDelay(100, InFolderActionHandler(this, 6))
 
         getTheBinding()?.layoutToolbarSelection?.closeImg?.setOnClickListener { finishSelection() }
         getTheBinding()?.layoutToolbarSelection?.selectionAll?.setOnClickWithDelay(100){
@@ -135,7 +126,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         // mode.
         if (!this.isVisible) return
         // From now on a tap submits the item to the selection instead of opening it.
-        listAdapter?.clickListener = { item -> getTheViewModel().submit(item) }
+        listAdapter?.clickListener = InFolderActionHandler(this, 7)
         listAdapter?.setRoomToRecycleViewInfo { true }
         getTheViewModel().isSelectionMode.value = true
         if (isAllSelected) getTheViewModel().selectAll()
@@ -153,12 +144,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     /** 删除，子层级可直接重写 */
     open fun delete() {
         NotepadDeleteDialog(requireActivity(), 0).apply {
-            callback = { ok ->
-                if (ok) lifecycleScope.launch {
-                    getTheViewModel().delete { finishSelection() }
-                }
-                Unit
-            }
+            callback = InFolderActionHandler(this@InFolderFragment, 22)
         }.show()
     }
 
@@ -174,12 +160,24 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         getTheViewModel().clickedCount.observe(this@InFolderFragment) { cnt ->
             getTheBinding()?.layoutToolbarSelection?.selectionNumberText?.text = cnt.toString()
         }
+        getTheViewModel().fileScanner.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 4)))
+        getTheViewModel().fileScanner.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 13)))
+        // Each change of the choice is redrawn.
+        getTheViewModel().fileScanner.observe(this@InFolderFragment) { list ->
+            listAdapter?.showChosen(list.filterIsInstance<Choose>().map { it.hideRoomInfo })
+        }
+        // "Select all" chooses every file; tapped again, it leaves every file unchosen.
+        getTheViewModel().selectAllOnly.observe(this@InFolderFragment) { all ->
+            lifecycleScope.launch {
+                if (all) FolderItemsCollector.collect(getTheViewModel()) else SelectionResetLambda(getTheViewModel())()
+            }
+        }
 
         setImageResourceByGetFileType()
 
-        // Starts false and is reset at the start of every menu animation, so taps on the add menu
-        // are ignored until switchMenu reports its end.
-        var animationIsEnd: Boolean = false
+        // Starts false; the end of the closing menu animation sets it, so taps on the add menu are
+        // ignored until then.
+        val animationIsEnd = Ref.BooleanRef()
         val viewGroupYList: ArrayList<View> = ArrayList<View>()
         getTheBinding()?.constraintAddSystemFile?.let(viewGroupYList::add)
         getTheBinding()?.constraintAddCameraFile?.let(viewGroupYList::add)
@@ -189,40 +187,12 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
             aniStarXList.add(70f)
             aniStarXList.add(10f)
         }
-        getTheViewModel().isCameraEnabled.observe(this@InFolderFragment) { isOpen ->
-            animationIsEnd = false
-            switchMenu(isOpen, viewGroupYList, aniStarXList) { _, _ ->
-                animationIsEnd = true
-            }
-        }
-        getTheBinding()?.imgAddFile?.setOnThrottledClick(100) {
-            if (animationIsEnd) getTheViewModel().isCameraEnabled.value = getTheViewModel().isCameraEnabled.value != true
-        }
-
-        getTheBinding()?.addFunBackground?.setOnThrottledClick(100) {
-            if (animationIsEnd) getTheViewModel().isCameraEnabled.value = false
-        }
-
-        getTheBinding()?.constraintAddSystemFile?.setOnThrottledClick(100) {
-            if (animationIsEnd) {
-                getTheViewModel().isCameraEnabled.value = false
-                startFileSelection()
-            }
-        }
-        getTheBinding()?.constraintAddCameraFile?.setOnThrottledClick(200) {
-            if (!animationIsEnd) return@setOnThrottledClick
-            // The camera is refused while a background task is running.
-            if (!TaskStatus.isIdle()) {
-                ToastUtil.showToast(text(R.string.A_task_is_in_progress_please_wait))
-                return@setOnThrottledClick
-            }
-            getTheViewModel().isCameraEnabled.value = false
-            AdClickTracker.clicked = false
-            // The returned Uri is kept for the capture result and is null when no launcher was
-            // set.
-            uri = launcher?.let { startCamera(it) }
-            DebugLog.logSecondary("constraintAddCameraFile", javaClass.simpleName)
-        }
+        getTheViewModel().isCameraEnabled.observe(this@InFolderFragment,
+            Observer(FolderActionCallback(0, this@InFolderFragment, viewGroupYList, aniStarXList, animationIsEnd)))
+        getTheBinding()?.imgAddFile?.setOnThrottledClick(100, FolderActionClickListener(animationIsEnd, this@InFolderFragment, 0))
+        getTheBinding()?.addFunBackground?.setOnThrottledClick(100, FolderActionClickListener(animationIsEnd, this@InFolderFragment, 1))
+        getTheBinding()?.constraintAddSystemFile?.setOnThrottledClick(100, FolderActionClickListener(animationIsEnd, this@InFolderFragment, 2))
+        getTheBinding()?.constraintAddCameraFile?.setOnThrottledClick(200, FolderActionClickListener(animationIsEnd, this@InFolderFragment, 3))
 
         getTheViewModel().isSelectionMode.observe(this@InFolderFragment) { isSelection ->
             setEditStateByAcVm(isSelection)
@@ -231,47 +201,27 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
         }
 
         getTheBinding()?.addProcessLayout?.let {
-            it.move.setOnClickAction { move() }
-            it.restore.setOnClickAction { unHide() }
-            it.delete.setOnClickAction { delete() }
-            it.rename.setOnClickAction { rename() }
+            it.move.setOnClickAction(InFolderActionHandler(this@InFolderFragment, 9))
+            it.restore.setOnClickAction(InFolderActionHandler(this@InFolderFragment, 10))
+            it.delete.setOnClickAction(InFolderActionHandler(this@InFolderFragment, 11))
+            it.rename.setOnClickAction(InFolderActionHandler(this@InFolderFragment, 12))
         }
 
         getTheViewModel().isProcessing.observe(this@InFolderFragment) { isProcessing ->
             getTheBinding()?.addProcessLayout?.restore?.isEnabled = isProcessing != true
         }
+        // The progress of a put-back job, and of a move of 100 files or more.
+        getTheViewModel().photoCountLiveData.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 15)))
+        getTheViewModel().hiddenStateLiveData.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 18)))
 
         // 0：普通打开，1：列表自带的回调
-        getTheViewModel().pagingState.observe(this@InFolderFragment) { state ->
-            when (state) {
-                0 -> listAdapter?.clickListener = { item ->
-                    item?.let { lifecycleScope.launch { RouteToItemLambda(this@InFolderFragment, it)() } }
-                    Unit
-                }
-                1 -> listAdapter?.clickListener = { item -> getTheViewModel().submit(item) }
-            }
-        }
+        getTheViewModel().pagingState.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 0)))
         getTheViewModel().itemCount.observe(this@InFolderFragment) { count ->
             getTheBinding()?.textEmptyHint?.text = count.toString()
         }
 
-        // Each file whose mark changed is redrawn.
-        lifecycleScope.launch {
-            getTheViewModel().selectionLiveData.collect { item ->
-                listAdapter?.toggleSelection(item)
-            }
-        }
-
         // 0：普通点击，1：进入多选
-        getTheViewModel().clickMode.observe(this@InFolderFragment) { mode ->
-            when (mode) {
-                0 -> listAdapter?.clickListener = { item ->
-                    item?.let { lifecycleScope.launch { RouteToItemLambda(this@InFolderFragment, it)() } }
-                    Unit
-                }
-                1 -> longClick()
-            }
-        }
+        getTheViewModel().clickMode.observe(this@InFolderFragment, Observer(InFolderActionHandler(this@InFolderFragment, 8)))
 
         // Observed with the activity's lifecycle, so toasts keep showing after this fragment's
         // view is gone.
@@ -321,13 +271,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
             3,
             false
         ).apply {
-            progressBarLazy = { newName: String? ->
-                lifecycleScope.launch {
-                    getTheViewModel().updateMediaNameByCheckFile(newName) {
-                        finishSelection()
-                    }
-                }
-            }
+            progressBarLazy = InFolderActionHandler(this@InFolderFragment, 14)
         }.show()
     }
     abstract suspend fun routerStart(type: Int): Any?
@@ -343,11 +287,7 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
 
     open fun unHide() {
         ConfirmDialog(requireActivity(), 1).apply {
-            listener = { ok ->
-                if (ok) lifecycleScope.launch {
-                    getTheViewModel().unHide { finishSelection() }
-                }
-            }
+            listener = InFolderActionHandler(this@InFolderFragment, 1)
         }.show()
     }
 
@@ -369,6 +309,41 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     }
 
     companion object {
+        /** What a tap does for tap state [state]: 0 opens the file, 1 chooses it. */
+        @JvmStatic
+        fun handleCountChanged(fragment: InFolderFragment<*>, state: Int?) {
+            when (state) {
+                0 -> fragment.listAdapter?.clickListener = InFolderActionHandler(fragment, 20)
+                1 -> fragment.listAdapter?.clickListener = InFolderActionHandler(fragment, 7)
+            }
+        }
+
+        /** Click mode [mode]: 0 a tap opens the file, 1 enters selection. */
+        @JvmStatic
+        fun handleModeChanged(fragment: InFolderFragment<*>, mode: Int?) {
+            when (mode) {
+                0 -> fragment.listAdapter?.clickListener = InFolderActionHandler(fragment, 20)
+                1 -> fragment.longClick()
+            }
+        }
+
+        /**
+         * The edit button alternates: the first tap enters selection mode, the next selects
+         * everything, and the one after enters selection again.
+         */
+        @JvmStatic
+        fun handleViewClicked(fragment: InFolderFragment<*>, view: View) {
+            if (fragment.clickSelectionState){
+                fragment.getTheViewModel().enterSelection()
+                VibrateUtils.vibrate(20)
+                fragment.clickSelectionState = false
+            }else{
+                fragment.getTheViewModel().selectAll()
+                VibrateUtils.vibrate(8)
+                fragment.clickSelectionState = true
+            }
+        }
+
         /** The camera entry of the add menu (once the menu animation has ended). */
         @JvmStatic
         fun handleAnimationClick(animationIsEnd: kotlin.jvm.internal.Ref.BooleanRef, fragment: InFolderFragment<*>, view: View) {

@@ -7,7 +7,7 @@ import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
 
 /**
  * Preselects one record and enters selection mode, following the select path of action 7 and also
- * setting the sort and view-mode states to 1.
+ * setting the tap and click modes to 1 (taps choose; selection mode).
  */
 suspend fun selectFileCoroutine(fragment: InFolderFragment<*> , fileInfo: RecycleBinRecord){
     val theViewModel = fragment.getTheViewModel()
@@ -15,9 +15,9 @@ suspend fun selectFileCoroutine(fragment: InFolderFragment<*> , fileInfo: Recycl
 
     theViewModel.selectItem(fileInfo.id)
     theViewModel.itemSet.add(ItemSelection(fileInfo.id, 1))
-    theViewModel.sortState.value = 1
-    theViewModel.viewModeState.value = 1
-    theViewModel.selectedItems.offer(Choose(fileInfo,ChooseFileType.NULL))
+    theViewModel.pagingState.postValue(1)
+    theViewModel.clickMode.postValue(1)
+    theViewModel.fileScanner.offer(Choose(fileInfo,ChooseFileType.NULL))
     theViewModel.updateItemCounts()
     fragment.clickSelectionState = true
 }

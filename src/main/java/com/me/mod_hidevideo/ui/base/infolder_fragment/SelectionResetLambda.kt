@@ -6,7 +6,7 @@ class SelectionResetLambda(private val viewModel: BaseHideListViewModel)
 {
     suspend operator fun invoke()
     {
-        viewModel.selectionState.reset()
+        viewModel.fileScanner.clear()
         // Cleared before the rebuild below so entries are not duplicated.
         viewModel.itemSet.clear()
         viewModel.listFlowCopy()
