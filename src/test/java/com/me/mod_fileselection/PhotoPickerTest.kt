@@ -1,6 +1,7 @@
 package com.me.mod_fileselection
 
 import android.provider.MediaStore
+import android.view.View
 import app.folder.AllFolderNameProvider
 import app.photo.FolderInfo
 import app.recyclebin2.HidePhotoDao
@@ -49,10 +50,13 @@ class PhotoPickerTest {
         assertEquals(listOf("All photos" to 3, "Camera" to 2, "Trips" to 1), folders.map { it.type to it.number })
         until("the target folder") { activity.viewModel.pendingAction.value == target }
 
-        // Newest first: tap c (first) and a (last), then confirm.
+        // Newest first: tap c (first) in the grid and tick a (last) in its preview, then confirm.
         binding.rcFile.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until("one picked") { binding.selectionNumber.text.toString() == "1" }
-        binding.rcFile.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        binding.rcFile.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_big).performClick()
+        // The preview settles on a's page (the third photo).
+        until("a's preview page") { binding.rcPreview.laidOut(); binding.textNowNumber.text.toString() == "3" }
+        binding.imgPreviewClick!!.performClick()
         until("two picked") { binding.selectionNumber.text.toString() == "2" }
         binding.constraintHideButton.performClick()
         until("the result") { results.isNotEmpty() }

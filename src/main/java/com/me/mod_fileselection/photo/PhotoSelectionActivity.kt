@@ -1,13 +1,15 @@
 package com.me.mod_fileselection.photo
 
 import android.os.Bundle
+import android.view.View
 import android.view.KeyEvent
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
+import com.almevio.framework.manager.PreviewLinearLayoutManager
+import pager.PageChangeListener
 import com.blankj.utilcode.util.ViewUtils
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
@@ -182,9 +184,16 @@ class PhotoSelectionActivity :
 
         ViewHelper.setOnClick(binding.backOnPreview, OnClickAction(this, 6))
         binding.rcPreview.apply {
-            layoutManager = LinearLayoutManager(context, 0, false)
-            PagerSnapHelper().attachToRecyclerView(this)
             val previewAdapter = FileGridAdapter(FileGridAdapter.previewDiff, 1)
+            // One page at a time; the page it settles on, or is laid out at after a jump, goes to
+            // the adapter's page listener.
+            layoutManager = PreviewLinearLayoutManager(context).apply {
+                pageChangeListener = object : PageChangeListener {
+                    override fun onPageSelected(position: Int, view: View) { previewAdapter.onPageSelected?.invoke(position) }
+                    override fun onPageReleased(position: Int) {}
+                    override fun onInitComplete(position: Int, view: View) = onPageSelected(position, view)
+                }
+            }
             adapter = previewAdapter
             viewModel.folderList.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8,
                 ClickAction(19, previewAdapter, this@PhotoSelectionActivity)
