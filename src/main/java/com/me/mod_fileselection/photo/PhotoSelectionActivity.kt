@@ -1,17 +1,20 @@
 package com.me.mod_fileselection.photo
 
 import android.os.Bundle
+import android.view.View
 import android.view.KeyEvent
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
+import com.almevio.framework.manager.PreviewLinearLayoutManager
+import pager.PageChangeListener
 import com.blankj.utilcode.util.ViewUtils
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
 import com.me.mod_hidevideo.ui.FunctionObserverAdapter
+import com.me.mod_hidevideo.ui.base.infolder_fragment.FolderActionCallback
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -30,7 +33,6 @@ import selection.InitialStateTask
 import selection.OnClickAction
 import selection.SelectedListTask
 import selection.SelectionListener
-import selection.SelectionPreviewHandler
 import kotlin.jvm.internal.Ref
 import outline.RoundedOutlineProvider
 import coroutine.CoroutineLauncher
@@ -182,14 +184,21 @@ class PhotoSelectionActivity :
 
         ViewHelper.setOnClick(binding.backOnPreview, OnClickAction(this, 6))
         binding.rcPreview.apply {
-            layoutManager = LinearLayoutManager(context, 0, false)
-            PagerSnapHelper().attachToRecyclerView(this)
             val previewAdapter = FileGridAdapter(FileGridAdapter.previewDiff, 1)
+            // One page at a time; the page it settles on, or is laid out at after a jump, goes to
+            // the adapter's page listener.
+            layoutManager = PreviewLinearLayoutManager(context).apply {
+                pageChangeListener = object : PageChangeListener {
+                    override fun onPageSelected(position: Int, view: View) { previewAdapter.onPageSelected?.invoke(position) }
+                    override fun onPageReleased(position: Int) {}
+                    override fun onInitComplete(position: Int, view: View) = onPageSelected(position, view)
+                }
+            }
             adapter = previewAdapter
             viewModel.folderList.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8,
                 ClickAction(19, previewAdapter, this@PhotoSelectionActivity)
             ))
-            viewModel.selectedCount.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8, SelectionPreviewHandler(
+            viewModel.selectedCount.observe(this@PhotoSelectionActivity, FunctionObserverAdapter(8, FolderActionCallback(
                 1, this, selectedPosition,
                 this@PhotoSelectionActivity, previewAdapter
             )))
@@ -199,7 +208,7 @@ class PhotoSelectionActivity :
             val imgPreviewClick = binding.imgPreviewClick
             // The 30 ms debounce only drops near-simultaneous repeat taps on the preview selection
             // icon.
-            ViewHelper.setDebounceClick(imgPreviewClick!!, 30L, SelectionPreviewHandler(2, this@PhotoSelectionActivity,
+            ViewHelper.setDebounceClick(imgPreviewClick!!, 30L, FolderActionCallback(2, this@PhotoSelectionActivity,
                 previewAdapter, selectedPosition, imgPreviewClick
             ))
         }
