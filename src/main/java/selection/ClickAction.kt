@@ -2,10 +2,12 @@ package selection
 
 import app.fileselection.adapter.FileGridAdapter
 import com.me.mod_fileselection.photo.PhotoSelectionActivity
+import fileselection.video.callbacks.FolderButtonAction
 
 /**
- * 19: the preview list follows the photos of the folder; 20: the folder button opens the folder
- * list once the hidden folders are known.
+ * The photo picker's branches 19 and 20 of the merged app.browser.action.ClickAction. 19: the
+ * preview list follows the photos of the folder; 20: the folder button offers the hidden folders
+ * as the photos' target (FolderButtonAction).
  */
 class ClickAction(
     private val action: Int,
@@ -20,11 +22,7 @@ class ClickAction(
                 (target as FileGridAdapter).submitList(list)
                 activity.binding.textAllNumber.text = list.size.toString()
             }
-            else -> {
-                if ((target as List<*>).isNotEmpty()) {
-                    activity.viewModel.scrollPosition.value = 1
-                }
-            }
+            else -> FolderButtonAction(target, activity)(event)
         }
     }
 }

@@ -83,6 +83,8 @@ class OnClickAction(
                     binding.constraintFile.visibility = View.GONE
                 }
             }
+            // The hidden folder chosen in the folder dialog
+            5 -> viewModel.pendingAction.value = event as String
             6 -> viewModel.scrollPosition.value = 3
             // The folder title opens the folder list, and closes it when open.
             7 -> viewModel.scrollPosition.value = if (viewModel.scrollPosition.value == 1) 0 else 1

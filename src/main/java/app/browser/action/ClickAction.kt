@@ -1,6 +1,5 @@
 package app.browser.action
 
-import app.fileselection.adapter.FileGridAdapter
 import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebView
@@ -26,9 +25,7 @@ import com.me.browser.browser.BrowserContract.FolderOptionEvent
 import com.me.browser.browser.BrowserContract.HistoryOptionEvent
 import com.me.mod_browser.R
 import com.me.mod_browser.databinding.DialogEditBookmarkBinding
-import com.me.mod_fileselection.databinding.ActivitySelectionBinding
 import com.me.mod_fileselection.photo.PhotoSelectionActivity
-import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.me.mod_hidevideo.R as HideR
 import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
 import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
@@ -48,7 +45,6 @@ import app.reader.PageLoader
 import downloads.DownloadDatabaseCallable
 import app.download.DownloadEntry
 import downloads.DownloadsDatabase
-import folders.FolderItemInfo
 import functions.PresenterMapper
 import helpers.DialogSetup
 import history.HistoryDatabase
@@ -58,13 +54,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import listeners.GroupedClickListener
-import app.ui.DebugLog
 import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Document
-import photo.ItemClickAction
 import recyclebin.NotepadHolder
 import app.recyclebin.ui2.RecycleBinAdapter
-import app.folder.dialog.FolderDialog
 import settings.DisplaySettingsController
 import settings.PrivacySettingsController
 import browser.settings.dialog.SearchSettingsController
@@ -79,7 +72,7 @@ import utils.GroupedAction
 import utils.ThemeUtils
 import utils.UrlUtils
 import values.ValueUtils
-import fileselection.video.callbacks.ViewClickAction
+import fileselection.video.callbacks.FolderButtonAction
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] and [payload] are the captured values.
@@ -474,24 +467,8 @@ class ClickAction(
                 }
             }
             18 -> app.calculator.PercentKeyToggle(target as Button, payload as CalculatorActivity)(value as Boolean)
-            19 -> {
-                val newItemState = value as List<*>
-                val addAction = target as FileGridAdapter
-                val guesture = payload as PhotoSelectionActivity
-                addAction.update(newItemState)
-                (guesture.binding() as ActivitySelectionBinding).textAllNumber.text = newItemState.size.toString()
-            }
-            20 -> {
-                val info = target as ArrayList<FolderItemInfo>
-                val selectionBinding = payload as PhotoSelectionActivity
-                val folderAll = info.map { item ->
-                    item.copy(if (item.title == selectionBinding.viewModel().selectedFolder.value) 1 else -1)
-                }
-                FolderDialog(selectionBinding, folderAll).apply {
-                    progressBarLazy = ItemClickAction(selectionBinding, 5)
-                }.also { it.show() }
-                DebugLog.logEvent("constraintFolderButton", "" + selectionBinding.folderMode)
-            }
+            19 -> selection.ClickAction(kind, target!!, payload as PhotoSelectionActivity)(value)
+            20 -> FolderButtonAction(target, payload)(value)
             21 -> {
                 val url = value as String
                 val headers = target as WebView
@@ -499,17 +476,7 @@ class ClickAction(
                 // The header map is sent with this request only and is reused as given.
                 headers.loadUrl(url, addAction)
             }
-            22 -> {
-                val info = target as ArrayList<FolderItemInfo>
-                val selectionBinding = payload as VideoSelectionActivity
-                val folderAll = info.map { item ->
-                    item.copy(if (item.title == selectionBinding.viewModel().currentFolder.value) 1 else -1)
-                }
-                FolderDialog(selectionBinding, folderAll).apply {
-                    progressBarLazy = ViewClickAction(selectionBinding, 7)
-                }.also { it.show() }
-                DebugLog.logEvent("constraintFolderButton", "" + selectionBinding.folderMode)
-            }
+            22 -> FolderButtonAction(target, payload)(value)
             23 -> {
                 val state = value as Boolean
                 val node = target as PrivacySettingsController

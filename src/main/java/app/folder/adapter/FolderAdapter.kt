@@ -2,38 +2,44 @@ package app.folder.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
-import app.preview3.FolderInfo
+import app.adapter.ItemClickListener
 import com.almevio.framework.R
 import com.bumptech.glide.Glide
 import com.me.mod_fileselection.databinding.RecycleviewSelectionFolderLayoutBinding
+import folders.FolderItemInfo
 
 /**
- * The gallery folders of the pickers' folder chooser: preview, name, number of files and whether
- * it is the folder shown now (isClick 1). A tap reports the folder's name.
+ * The hidden folders of the pickers' folder chooser: preview, name, number of files and whether
+ * it is the folder the picked files go to (isClick 1). A tap reports the folder's name.
  */
-class FolderAdapter(diffCallback: DiffUtil.ItemCallback<FolderInfo>) :
-    BaseListAdapter<FolderInfo, FolderAdapter.Holder>(diffCallback) {
+class FolderAdapter(diffCallback: DiffUtil.ItemCallback<FolderItemInfo>) :
+    BaseListAdapter<FolderItemInfo, FolderAdapter.Holder>(diffCallback) {
 
     var onFolderClick: ((String) -> Unit)? = null
 
     class Holder(val binding: RecycleviewSelectionFolderLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): Holder {
-        val holder = Holder(RecycleviewSelectionFolderLayoutBinding.inflate(LayoutInflater.from(context), parent, false))
-        holder.itemView.setOnClickListener {
-            getItem(holder.bindingAdapterPosition)?.let { onFolderClick?.invoke(it.type) }
+    init {
+        // A row tap comes through the base adapter's row listener.
+        onItemClickListener = object : ItemClickListener {
+            override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
+                getItem(position)?.let { onFolderClick?.invoke(it.title) }
+            }
         }
-        return holder
     }
 
+    override fun createViewHolder(context: Context, parent: ViewGroup) =
+        Holder(RecycleviewSelectionFolderLayoutBinding.inflate(LayoutInflater.from(context), parent, false))
+
     override fun bind(holder: Holder, position: Int, payload: Any?) {
-        val info = payload as FolderInfo? ?: return
-        holder.binding.contentTitle.text = info.type
-        holder.binding.contentNumber.text = info.number.toString()
+        val info = payload as FolderItemInfo? ?: return
+        holder.binding.contentTitle.text = info.title
+        holder.binding.contentNumber.text = info.count.toString()
         holder.binding.itemClick.setImageResource(
             if (info.isClick == 1) R.drawable.ic_system_folder_click else R.drawable.ic_selection_not_click
         )
@@ -41,9 +47,9 @@ class FolderAdapter(diffCallback: DiffUtil.ItemCallback<FolderInfo>) :
     }
 
     companion object {
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FolderInfo>() {
-            override fun areItemsTheSame(oldItem: FolderInfo, newItem: FolderInfo) = oldItem.type == newItem.type
-            override fun areContentsTheSame(oldItem: FolderInfo, newItem: FolderInfo) = oldItem == newItem
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FolderItemInfo>() {
+            override fun areItemsTheSame(oldItem: FolderItemInfo, newItem: FolderItemInfo) = oldItem.title == newItem.title
+            override fun areContentsTheSame(oldItem: FolderItemInfo, newItem: FolderItemInfo) = oldItem == newItem
         }
     }
 }

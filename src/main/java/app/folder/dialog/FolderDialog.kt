@@ -11,7 +11,6 @@ import app.browser.action.LambdaAction
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
 import app.folder.adapter.FolderAdapter
-import app.preview3.FolderInfo
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
 import com.me.mod_notepad.preview.ViewHelper as CornerUtils
@@ -23,6 +22,7 @@ import com.me.mod_notepad.preview.multipleClick
 import com.me.mod_notepad.preview.setSafeOnClickListener
 import com.almevio.framework.databinding.DialogLottieMoveAnimalLayoutBinding
 import com.almevio.framework.databinding.DialogRenameLayoutBinding
+import folders.FolderItemInfo
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -106,7 +106,7 @@ class FolderDialog : BaseDialog {
         // has its range.
         getContext().lifecycleScope.launch { ObserveFoldersLambda(this@FolderDialog).observe() }
     }
-    constructor(context: FragmentActivity, folderInfo: List<FolderInfo>) : super(context) {
+    constructor(context: FragmentActivity, folderInfo: List<FolderItemInfo>) : super(context) {
         var _binding= DialogSelectionFolderNameLayoutBinding.inflate(LayoutInflater.from(context))
         setRootView(_binding.root)
         position = DialogPosition.BOTTOM

@@ -1,15 +1,21 @@
 package com.me.mod_fileselection
 
+import android.app.AppOpsManager
 import android.os.Looper
+import android.os.Process
 import android.provider.MediaStore
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.folder.AllFolderNameProvider
 import app.preview3.FileInfo
 import app.preview3.FolderInfo
 import base.BaseListAdapter
 import fileselection.video.callbacks.ViewClickAction
 import android.view.KeyEvent
+import app.folder.adapter.FolderAdapter
 import app.recyclebin2.HideVideoDao
+import com.me.lib_room.entity.HideVideoInfo
+import com.me.mod_hidevideo.ui.MediaActivity
 import com.almevio.framework.dataclass.SelectHideFileData
 import com.android.providers.media.MediaProvider
 import com.me.mod_fileselection.video.VideoSelectionActivity
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ContentProviderController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The video picker over a gallery of real files, as the media screen's add button opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +144,33 @@ class VideoPickerTest {
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(3, activity.viewModel.selectionState.value)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theFolderChosenInTheDialogIsWhereThePickedVideoIsHidden() {
+        val app = RuntimeEnvironment.getApplication()
+        // All-files access, which hiding asks for; a hidden folder besides the default one.
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        until("the default folder") { HideVideoDao.getAllFolderNames().contains(AllFolderNameProvider.defaultFolderName) }
+        HideVideoDao.insertHideVideo(HideVideoInfo(".", ".", ".", ".", AllFolderNameProvider.ALL_FOLDERS, 1L, ".", false, "Holidays", 0, null))
+        // The media screen's video list takes the picker's result.
+        Router.with(app).host("mod_hide_file").path("hide_file/Activity").putInt("playMedia_int", 0).forward()
+        Robolectric.buildActivity(MediaActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = openPicker()
+        until("the target folder") { activity.viewModel.loadingState.value == AllFolderNameProvider.defaultFolderName }
+
+        activity.tick(0)
+        activity.binding.constraintFolderButton.tap()
+        val folders = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rc_selection_folder).laidOut()
+        val row = (0 until 2).single { (folders.adapter as FolderAdapter).getItem(it)!!.title == "Holidays" }
+        folders.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        until("the chosen folder") { activity.binding.selectionFolder.text.toString() == "Holidays" }
+        activity.binding.constraintHideButton.tap()
+
+        val clip = File(root, "Trips/c.mp4")
+        until("the video hidden") { !clip.exists() && HideVideoDao.findByOldName("c.mp4") != null }
+        assertEquals("Holidays", HideVideoDao.findByOldName("c.mp4")!!.folderName)
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.me.mod_fileselection.R
 import com.me.mod_fileselection.databinding.ActivitySelectionBinding
+import com.me.mod_hidevideo.ui.FunctionObserverAdapter
 import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.PlayerEventListener
 import com.me.mod_notepad.preview.hideView
 import com.me.mod_notepad.preview.onBackClick
@@ -51,6 +52,7 @@ import app.preview3.FileInfo
 import app.preview3.PreviewState
 import app.preview3.VideoListRefreshCoroutine
 import app.ui.LoadingDialogManager
+import fileselection.video.callbacks.FolderButtonAction
 import fileselection.video.callbacks.FolderLoadAction
 import fileselection.video.callbacks.PreviewLoadAction
 import fileselection.video.callbacks.ViewClickAction
@@ -302,6 +304,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
         viewModel.loadState.observe(this) {
             binding.constraintHideButton.isEnabled = it as Int > 0
         }
+        // The hide button names the folder the videos go to.
+        viewModel.loadingState.observe(this, FunctionObserverAdapter(8, ViewClickAction(this, 0)))
         val constraintFolderButton = binding.constraintFolderButton
         // The folder button is shown only in selection mode 0. The field starts at 0 and nothing
         // here changes it.
@@ -311,13 +315,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
             constraintFolderButton.showView()
         }
         //选择文件夹
-        constraintFolderButton.singleClick {
-            // mFolderList is filled asynchronously by FolderLoadAction. Until it has entries,
-            // tapping the button does not open the folder list.
-            if (mFolderList.isNotEmpty()) {
-                viewModel.selectionState.value = 1
-            }
-        }
+        // The hidden folders FolderLoadAction puts in mFolderList are offered as the target.
+        constraintFolderButton.singleClick(FolderButtonAction(mFolderList, this))
         viewModel.allSelectState.observe(this) {
             binding.allSelection.isSelected = it
         }
