@@ -232,9 +232,11 @@ class MediaActivityTest {
         val folders = page.folders()
         waitFor { folders.isVisible }
 
-        // Add: the add button's menu, new folder, a name.
+        // Add: the add button's menu (its items out while it is closed), new folder, a name.
+        waitFor { page.binding.addFunNewFolder.visibility == View.GONE }
         page.binding.addImg.performClick()
         waitFor { page.viewModel.addState.value == true }
+        assertEquals(View.VISIBLE, page.binding.addFunNewFolder.visibility)
         page.binding.addFunNewFolder.performClick()
         val add = dialog()
         add.view<EditText>(R.id.textInputEditText).setText("Trips")

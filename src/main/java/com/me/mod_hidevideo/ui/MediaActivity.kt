@@ -333,16 +333,9 @@ class MediaActivity : BaseDataBindActivity<ActivityMediaBinding>() {
                 binding.addFunCamera,
                 binding.addFunVideos,
             )
-        // This only shows the menu items; hiding them is left to other handlers.
+        // Opening shows the menu items and closing hides them (AddMenuToggle).
         viewModel.addMenuVisible.observe(this) { visible ->
-            if (visible == true) {
-                ViewAnimator.rotate(45F, binding.addImg)
-                confirmAction(false, viewList, null, VisibilityCallback(this, 0))
-            } else {
-                ViewAnimator.rotate(0F, binding.addImg)
-                ViewHelper.hide(binding.addFunBackground)
-                confirmAction(true, viewList, null, VisibilityResultHandler(this, isExpanded, 0))
-            }
+            AddMenuToggle(this, viewList, isExpanded)(visible)
         }
 
         // Thêm nút addImg bình thường

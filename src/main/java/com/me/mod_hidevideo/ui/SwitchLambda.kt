@@ -11,15 +11,11 @@ import com.me.browser.browser.view.targetUrl.LongPress
 import com.me.mod_browser.R.attr
 import com.me.mod_browser.R.string
 import com.me.mod_fileselection.video.VideoSelectionActivity
-import com.me.mod_hidevideo.databinding.ActivityMediaBinding
-import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.R.drawable
-import dd.ViewAnimator
 import app.recyclebin.ui.GroupTableToggleHandler
 import app.bookmark.ImageLoadContext
 import i9.BitmapCache
 import ia.HtmlTemplate
-import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import app.ui.DebugLog
 import org.jsoup.nodes.DataNode
@@ -78,32 +74,7 @@ class SwitchLambda(
                 }
                 return
             }
-            1 -> {
-                val opening = p0 as Boolean?
-                val f = MediaActivity.TAB_VIDEO
-                val activity = outerThis as MediaActivity
-                val allViews = capturedFirst as ArrayList<Any?>
-                val animationIsEnd = capturedThird as Ref.BooleanRef
-                if (opening == true) {
-                    val addImg = (activity.binding as ActivityMediaBinding).addImg
-                    ViewAnimator.rotate(45F, addImg)
-                    activity.confirmAction(false, allViews, null, VisibilityCallback(activity, 0))
-                } else {
-                    // Opening is a nullable Boolean, so null reaches this branch and throws, while
-                    // false closes the menu.
-                    if (opening != false) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    val addImg = (activity.binding as ActivityMediaBinding).addImg
-                    ViewAnimator.rotate(0F, addImg)
-                    val bg = (activity.binding as ActivityMediaBinding).addFunBackground
-                    ViewHelper.hide(bg)
-                    // Only the closing path passes animationIsEnd, so its handler can track when
-                    // the closing animation finishes.
-                    activity.confirmAction(true, allViews, null, VisibilityResultHandler(activity, animationIsEnd, 0))
-                }
-                return
-            }
+            1 -> AddMenuToggle(outerThis, capturedFirst, capturedThird)(p0)
             2 -> {
                 val bitmap = p0 as Bitmap
                 val ctx = outerThis as ImageLoadContext
