@@ -1,15 +1,12 @@
 package com.me.mod_hidevideo.ui.base.file_list;
 
-import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderCollector;
-
-import coroutine.ContinuationRef;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.b0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ModeSwitchFlow implements Flow {
 
@@ -22,23 +19,24 @@ public final class ModeSwitchFlow implements Flow {
     }
 
     /**
-     * Mode picks the collector wrapping the downstream: 0 scroll state, 1 in-folder, any other
-     * value b0_2.
+     * Mode picks the collector wrapping the downstream: 0 the file list's page mapping, 1 the
+     * in-folder list's page mapping, any other value drops the nulls upstream emits.
      */
     @Override
-    public final Object collect(final FlowCollector collector, ContinuationRef $completion) {
+    public final Object collect(final FlowCollector collector, Continuation $completion) {
         switch (this.mode) {
             case 0:
-                Object scrollCollect = this.upstream.collect(new ScrollState(collector), $completion);
+                Object scrollCollect = this.upstream.collect(new PagingMapCollector(collector), $completion);
                 // A suspension marker is passed back unchanged so the caller can resume; otherwise
                 // completion yields Unit.
                 return (scrollCollect == CoroutineSingletons.COROUTINE_SUSPENDED) ? scrollCollect : Unit.INSTANCE;
             case 1:
-                Object inFolderCollect = this.upstream.collect(new InFolderCollector(collector), $completion);
+                Object inFolderCollect = this.upstream.collect(
+                        new com.me.mod_hidevideo.ui.base.infolder_fragment.PagingMapCollector(collector), $completion);
                 return (inFolderCollect == CoroutineSingletons.COROUTINE_SUSPENDED) ? inFolderCollect : Unit.INSTANCE;
             default:
-                Object b0_2Collect = this.upstream.collect(new b0_2(collector), $completion);
-                return (b0_2Collect == CoroutineSingletons.COROUTINE_SUSPENDED) ? b0_2Collect : Unit.INSTANCE;
+                Object notNullCollect = FlowKt.filterNotNull(this.upstream).collect(collector, $completion);
+                return (notNullCollect == CoroutineSingletons.COROUTINE_SUSPENDED) ? notNullCollect : Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.me.mod_hidevideo.ui.base.infolder_fragment
 
-import android.os.Parcelable
-import androidx.paging.map
 import app.analytics.AppSettings
 import app.folder.FolderItem
 import app.media3.MediaFiles
@@ -20,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.me.mod_hidevideo.ui.base.file_list.ModeSwitchFlow
 import contract.FileViewModelContract
 import app.filedata.ItemSelection
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +76,7 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 					null,
 					{ inFolderSource() },
 			).flow
-					.map { data -> data.map { HideInfoMapper()(it as Parcelable) } }
+					.let { ModeSwitchFlow(it, 1) as Flow<PagingData<RecycleBinRecord>> }
 					.flowOn(Dispatchers.IO)
 	
 	
