@@ -88,95 +88,22 @@ class while__2(target: Any?, kind: Int) : FlowCollector<Any?> {
                     panel.requestLayout()
                 }
             }
-            5 -> {
-                val code = (value as Number).toInt()
-                (target as BaseHideFragment).viewModel.busy.value = false
-                when (code) {
-                    0 -> ToastUtil.show(R.string.Failed_to_restore_files)
-                    1 -> ToastUtil.show(R.string.File_recovery_successful)
-                    2 -> ToastUtil.show(R.string.Failed_to_restore_files)
-                }
-            }
-            6 -> {
-                val info = value as NotepadInfo
-                val activity = target as EditNotepadActivity
-                (activity.binding as ActivityEditNotepadBinding).inputTitle.setText(info.title)
-                (activity.binding as ActivityEditNotepadBinding).inputContent.setText(info.content)
-            }
+            5 -> com.me.mod_hidevideo.ui.base.file_list.RestoreResultCollector(target as BaseHideFragment<*>).emit(value)
+            6 -> com.me.mod_notepad.edit.NotepadFieldsCollector(target as EditNotepadActivity).emit(value)
             7 -> app.disguise.IconSubmitCollector(target as DisguiseActivity).emit(value)
             8 -> app.calculator.WrongPasswordCollector(target as CalculatorActivity).emit(value)
-            9 -> {
-                val items = value as List<*>
-                (target as FileGridAdapter).submit(items)
-            }
+            9 -> app.fileselection.adapter.FileGridSubmitCollector(target as FileGridAdapter).emit(value)
             10 -> {
                 // A null element is sent as the flow's null placeholder.
                 val element = value ?: kotlinx.coroutines.flow.internal.for__2.for__3
                 ((target as ProducerSource) as ProducerImpl).channel.send(element)
             }
             11 -> new__3(value as kotlinx.coroutines.flow.this__2)
-            12 -> {
-                val previews = value as List<*>
-                (target as PreviewAdapter).submit(previews)
-            }
+            12 -> preview.PreviewSubmitCollector(target as PreviewAdapter).emit(value)
             13 -> app.launcher.LauncherSubmitCollector(target as LauncherAdapter).emit(value)
-            14 -> {
-                val count = (value as Number).toInt()
-                val dialog = target as ProcessingDialogState
-                val title = dialog.title
-                val currentTitle = title.value
-                // A negative count marks completion: the animation is set to zero repeats and the
-                // success event fires instead of updating the counter.
-                if (count < 0) {
-                    dialog.animationView.setRepeatCount(0)
-                    val statusText = title.value
-                    ProgressEvents.showSuccess()
-                } else {
-                    val binding = dialog.binding
-                    val maxVal = dialog.total
-                    // The displayed count is capped at the total, so a count of 12 with a total of
-                    // 10 shows 10.
-                    if (count > maxVal) {
-                        binding.textNowNum.setText(maxVal.toString())
-                    } else {
-                        binding.textNowNum.setText(count.toString())
-                    }
-                }
-            }
-            15 -> {
-                val count = (value as Number).toInt()
-                val dialog = target as FileProcessingDialog
-                if (count < 0) {
-                    dialog.animationView.setRepeatCount(0)
-                    ProgressEvents.showSuccess()
-                } else {
-                    // Same cap as kind 14, using the dialog's count as the maximum.
-                    val maxVal = dialog.count
-                    val binding = dialog.binding
-                    if (count > maxVal) {
-                        binding.textNowNum.setText(maxVal.toString())
-                    } else {
-                        binding.textNowNum.setText(count.toString())
-                    }
-                }
-            }
-            16 -> {
-                val progress = (value as Number).toInt()
-                val dialog = target as FolderDialog
-                // Progress 0 and above updates text and bar; -1 means done; any other negative
-                // value is ignored.
-                if (progress >= 0) {
-                    (dialog.binding as DialogLottieMoveAnimalLayoutBinding).textNow.setText(progress.toString())
-                    dialog.progressBar.setProgress(progress)
-                } else if (progress == -1) {
-                    ToastUtil.show(com.almevio.framework.R.string.move_file_success)
-                    // The bar is filled to its maximum before the dialog is dismissed, so it reads
-                    // complete even if the last progress value was lower.
-                    dialog.progressBar.setProgress(dialog.progressBar.getMax())
-                    ProgressEvents.showSuccess()
-                    dialog.dismiss()
-                }
-            }
+            14 -> app.process.ProcessingStateProgressCollector(target as ProcessingDialogState).emit(value)
+            15 -> app.process.FileProcessingProgressCollector(target as FileProcessingDialog).emit(value)
+            16 -> app.folder.dialog.MoveProgressCollector(target as FolderDialog).emit(value)
             else -> {
                 val langs = value as List<*>
                 (target as LanguageActivity).languageAdapter.value.submit(langs)

@@ -58,17 +58,3 @@ class ProcessingDialogState(activity: FragmentActivity, val total: Int, val anim
         onDismiss.launch { ProcessingStateCollector(this@ProcessingDialogState).run() }
     }
 }
-
-/** Branch 14 of androidx.paging.while__2: the counts shown by a [ProcessingDialogState]. */
-class ProcessingStateProgressCollector(private val dialog: ProcessingDialogState) :
-    kotlinx.coroutines.flow.FlowCollector<Int> {
-    override suspend fun emit(value: Int) {
-        if (value < 0) {
-            dialog.animationView.setRepeatCount(0)
-            ProgressEvents.showSuccess()
-        } else {
-            dialog.statusFlow.value = value
-            dialog.binding.textNowNum.setText(minOf(value, dialog.total).toString())
-        }
-    }
-}

@@ -1,6 +1,7 @@
 package app.selection
 
 import app.fileselection.adapter.FileGridAdapter
+import app.fileselection.adapter.FileGridSubmitCollector
 import app.photo.FolderViewModel
 import com.me.mod_fileselection.photo.PhotoSelectionActivity
 
@@ -14,6 +15,6 @@ class CollectSourceLambda(private val activity: PhotoSelectionActivity, private 
     suspend operator fun invoke(){
         val viewModel:FolderViewModel = activity.viewModel as FolderViewModel
         // Suspends as long as selectionFlow keeps emitting. Each value replaces the adapter's list.
-        viewModel.selectionFlow.collect { adapter.submitList(it) }
+        viewModel.selectionFlow.collect(FileGridSubmitCollector(adapter))
     }
 }

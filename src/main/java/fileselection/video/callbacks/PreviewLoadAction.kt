@@ -2,6 +2,7 @@ package fileselection.video.callbacks
 
 import com.me.mod_fileselection.video.VideoSelectionActivity
 import preview.PreviewAdapter
+import preview.PreviewSubmitCollector
 
 class PreviewLoadAction(
     private val activity: VideoSelectionActivity,
@@ -10,6 +11,6 @@ class PreviewLoadAction(
     suspend fun run() {
         // collect suspends until the flow ends or the coroutine is cancelled; each emission
         // replaces the adapter's data.
-        activity.viewModel.foldersFlow.collect { adapter.submitList(it) }
+        activity.viewModel.foldersFlow.collect(PreviewSubmitCollector(adapter))
     }
 }

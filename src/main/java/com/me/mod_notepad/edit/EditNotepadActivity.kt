@@ -74,14 +74,6 @@ class EditNotepadActivity : BaseMvvmActivity<ActivityEditNotepadBinding, Databas
        }
     }
 
-    /**
-     * Fills the fields with the stored note; observeState passes each note the view model emits.
-     */
-    fun observerState(note: NotepadInfo) {
-        binding.inputTitle.setText(note.title)
-        binding.inputContent.setText(note.content)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AdClickTracker.trackPage(this)
