@@ -82,7 +82,6 @@ import requests.RequestFactory
 import schedulers.MainSchedulerHolder
 import tasks.DelayedTask
 import text.Strings
-import web.HomePageStore
 
 /**
  * One class serves many callback roles. The kind picks the behaviour and decides what target must
@@ -179,15 +178,8 @@ class AdCallback : ContentCallback, EventListener, ActionCallback, MenuCallback,
             // Kind 19 looks up the column through two nested throw__3 fields.
             19 -> return ((target as o9_2).throw__3 as p9_2).throw__3.column(o)
             24 -> return (target as ResultFunction).invoke(o)
-            else -> {
-                // Any kind other than 2, 18, 19 and 24 lands here. It only pairs the content with
-                // homepage.html in filesDir and writes nothing.
-                val content = o as String
-                val store = target as HomePageStore
-                val filesDir = store.context.filesDir
-                val file = File(filesDir, "homepage.html")
-                return Pair(file, content)
-            }
+            // Any kind other than 2, 18, 19 and 24 lands here.
+            else -> return HomePageFileMapper(target).apply(o!!)
         }
     }
 

@@ -1,13 +1,11 @@
 package app.file2
 
-import app.browser.action.TaggedDispatcher
+import app.browser.action.HomePageHtmlMapper
 import android.app.Application
 import com.me.mod_browser.R
-import app.adapter2.AdCallback
+import app.adapter2.HomePageFileMapper
 import app.accessor.NativeProvider
-import app.reactive.ResolvedHandle
-import io.reactivex.rxjava3.internal.operators.flowable.c_2
-import app.operators.MapOperator
+import io.reactivex.rxjava3.core.Single
 import app.homepage.HomePageReader
 import activity.ThemeHolder
 import suggest.SuggestionSourceFactory
@@ -19,12 +17,12 @@ class HtmlTemplate(
 
     val homePageTitle = application.getString(R.string.home)
 
-    override fun getNative(): ResolvedHandle {
-        val source = ResolvedHandle.from(searchEngineProvider.createSuggestionSource())
-        val mapped = MapOperator(source, TaggedDispatcher(this, 29), 1)
-        val mappedAgain = MapOperator(mapped, AdCallback(this, 28), 1)
-        val written = c_2(5, mappedAgain, FileTextWriter)
-        return MapOperator(written, FileUriMapper, 1)
+    override fun getNative(): Single<String> {
+        val source = Single.just(searchEngineProvider.createSuggestionSource())
+        val mapped = source.map(HomePageHtmlMapper(this))
+        val mappedAgain = mapped.map(HomePageFileMapper(this))
+        val written = mappedAgain.doOnSuccess(FileTextWriter)
+        return written.map(FileUriMapper)
     }
 
     companion object {

@@ -32,7 +32,6 @@ import com.google.android.material.internal.new__2
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.me.mod_hidevideo.ui.TaggedTemplateTask
 
 import app.callback.Callback
 import core.SystemInsets
@@ -41,13 +40,9 @@ import dash.ManifestErrorSource
 
 import downloads.DownloadPageFactory
 
-import engine.SearchEngineEntry
-
 import functions.Mapper
 
 import history.HistoryPageFactory
-
-import homepage.HomePageFactory
 
 import html.HtmlRenderer
 
@@ -310,18 +305,7 @@ class TaggedDispatcher : Mapper, MenuPresenterCallback, j_2, return__2, Callback
                 Pair(file3, content)
             }
 
-            else -> {
-                // t must be a SearchEngineEntry. Any other input throws ClassCastException in this
-                // branch.
-                val value3 = t as SearchEngineEntry
-                val pair = value3.first
-                val value = this.data as HomePageFactory
-                // The page script ignores an empty query. Otherwise it navigates to ${BASE_URL}
-                // followed by the typed text and clears the field. Returning false stops the form
-                // from submitting.
-                val document: Document = Jsoup.parse("<!DOCTYPE html>\n" + "<html xmlns=\"http://www.w3.org/1999/xhtml\">\n" + "\n" + "<head>\n" + "    <meta content=\"en-us\" http-equiv=\"Content-Language\"/>\n" + "    <meta content=\"text/html; charset=utf-8\" http-equiv=\"Content-Type\"/>\n" + "    <meta name=\"viewport\"\n" + "          content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">\n" + "    <title>\${TITLE}</title>\n" + "</head>\n" + "<style>\n" + "    :root {\n" + "        --body-bg: {COLOR}\n" + "        --box-bg: {COLOR}\n" + "        --box-txt: {COLOR}\n" + "    }\n" + "\n" + "    body {\n" + "        background: var(--body-bg);\n" + "        text-align: center;\n" + "        margin: 0px;\n" + "    }\n" + "\n" + "    input {\n" + "        color: var(--box-txt);\n" + "    }\n" + "    \n" + "    #search_input {\n" + "        height: 35px;\n" + "        width: 100%;\n" + "        outline: none;\n" + "        border: none;\n" + "        font-size: 16px;\n" + "        background-color: transparent;\n" + "    }\n" + "    \n" + "    span {\n" + "        display: block;\n" + "        overflow: hidden;\n" + "        padding-left: 5px;\n" + "        vertical-align: middle;\n" + "    }\n" + "    \n" + "    .search_bar {\n" + "        display: table;\n" + "        vertical-align: middle;\n" + "        width: 90%;\n" + "        height: 40px;\n" + "        max-width: 500px;\n" + "        margin: 0 auto;\n" + "        background-color: var(--box-bg);\n" + "        font-family: Arial;\n" + "        color: var(--box-txt);\n" + "        -moz-border-radius: 3px;\n" + "        -webkit-border-radius: 3px;\n" + "        border-radius: 3px;\n" + "    }\n" + "    \n" + "    #search_submit {\n" + "        outline: none;\n" + "        height: 37px;\n" + "        float: right;\n" + "        color: var(--box-txt);\n" + "        font-size: 16px;\n" + "        font-weight: bold;\n" + "        border: none;\n" + "        background-color: transparent;\n" + "    }\n" + "    \n" + "    .outer {\n" + "        display: table;\n" + "        position: absolute;\n" + "        height: 100%;\n" + "        width: 100%;\n" + "    }\n" + "    \n" + "    .middle {\n" + "        display: table-cell;\n" + "        vertical-align: middle;\n" + "    }\n" + "    \n" + "    .inner {\n" + "        margin-left: auto;\n" + "        margin-right: auto;\n" + "        margin-bottom: 10%;\n" + "        width: 100%;\n" + "    }\n" + "    \n" + "    img.smaller {\n" + "        width: 50%;\n" + "        max-width: 300px;\n" + "    }\n" + "\n" + "\n" + "</style>\n" + "\n" + "<body>\n" + "<div class=\"outer\">\n" + "    <div class=\"middle\">\n" + "        <div class=\"inner\">\n" + "            <img id=\"image_url\" class=\"smaller\" src=\"\${IMAGE}\">\n" + "            </br>\n" + "            </br>\n" + "            <form onsubmit=\"return search()\" class=\"search_bar\" autocomplete=\"off\">\n" + "                <input type=\"submit\" id=\"search_submit\" value=\"Search\">\n" + "                <span>\n" + "                        <input class=\"search\" type=\"text\" value=\"\" id=\"search_input\"/>\n" + "                    </span>\n" + "            </form>\n" + "            </br>\n" + "            </br>\n" + "        </div>\n" + "    </div>\n" + "</div>\n" + "<script type=\"text/javascript\">\n" + "        function search() {\n" + "            if (document.getElementById(\"search_input\").value != \"\") {\n" + "                window.location.href = \"\${BASE_URL}\" + document.getElementById(\"search_input\").value;\n" + "                document.getElementById(\"search_input\").value = \"\";\n" + "            }\n" + "            return false;\n" + "        }\n" + "\n" + "</script>\n" + "</body>\n" + "\n" + "</html>\n")
-                HtmlRenderer.renderHtml(document, TaggedTemplateTask(value, pair, value3.second, 3))
-            }
+            else -> HomePageHtmlMapper(this.data).apply(t!!)
         }
     }
 

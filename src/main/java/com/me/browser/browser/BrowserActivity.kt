@@ -62,7 +62,8 @@ import config.AppConfig
 import dialog.InputDialog
 import downloads.DownloadPageFactory
 import folders.Folders
-import homepage.HomePageFactory
+import app.file2.HtmlTemplate
+import app.homepage.HomePageReader
 import pages.ListPageReader
 import preferences.AgentSettings
 import suggest.SuggestionsAdapter
@@ -163,7 +164,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
             navigator = BrowserNavigator(this),
             historyRecorder = historyRecorder,
             downloadHandler = DownloadHandler(application, config.downloadsRepository, config.networkScheduler, config.databaseScheduler),
-            homePageFactory = HomePageFactory(application, config.searchEngineProvider, themeHolder),
+            homePageFactory = HtmlTemplate(application, config.searchEngineProvider, HomePageReader(), themeHolder),
             historyPageFactory = HistoryExporter(listPageReader, application, config.historyRepository, themeHolder),
             downloadPageFactory = DownloadPageFactory(application, config.downloadsRepository, listPageReader, themeHolder),
             bookmarkPageFactory = BookmarkPageFactory(application, config.bookmarkRepository, themeHolder),

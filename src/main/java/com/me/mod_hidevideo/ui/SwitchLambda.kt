@@ -8,20 +8,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.transient__2
 import androidx.recyclerview.widget.RecyclerView
 import com.me.browser.browser.view.targetUrl.LongPress
-import com.me.mod_browser.R.attr
 import com.me.mod_browser.R.string
 import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.almevio.framework.R.drawable
 import app.recyclebin.ui.GroupTableToggleHandler
 import app.bookmark.ImageLoadContext
 import i9.BitmapCache
-import ia.HtmlTemplate
 import kotlin.jvm.internal.Ref
 import app.ui.DebugLog
-import org.jsoup.nodes.DataNode
-import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
 import qa.CustomSearch
 import app.preview3.PreviewState
 import app.webview.ContextMenuHandler
@@ -30,7 +24,6 @@ import ta.SearchSettingsController
 import ta.SummaryUpdater
 import browser.BookmarkEntry
 import browser.BookmarkItem
-import app.persist.ColorResolver
 
 /* One Function1 shared by several callers; caseIndex picks the behavior and the captured values. */
 class SwitchLambda(
@@ -92,33 +85,7 @@ class SwitchLambda(
                 }
                 return
             }
-            3 -> {
-                val doc = p0 as Document
-                val ht = outerThis as HtmlTemplate
-                val faviconUrl = capturedFirst as String
-                val baseUrl = capturedThird as String
-                doc.title(ht.title)
-                // The template must hold a style element in head whose first child data node
-                // carries the CSS. Otherwise the !! or the first() call throws and the document is
-                // left half-filled.
-                val styleNode: Node = doc.head().getElementsByTag("style").first()!!
-                val dataNode = styleNode.childNodes().filterIsInstance<DataNode>().first()
-                // Each placeholder is matched together with its "--name: " prefix, so only a line
-                // written exactly as "--body-bg: {COLOR}" is rewritten. Any other spacing leaves
-                // the template value in place.
-                val cssData = dataNode.getWholeData().replace("--body-bg: {COLOR}", "--body-bg: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.colorPrimary)) + ";")
-                    .replace("--box-bg: {COLOR}", "--box-bg: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.autoCompleteBackgroundColor)) + ";")
-                    .replace("--box-txt: {COLOR}", "--box-txt: #" + HtmlTemplate.toHexString(ColorResolver.resolveColor(ht.themeHolder.activity, attr.autoCompleteTitleColor)) + ";")
-                dataNode.setWholeData(cssData)
-                doc.outputSettings().charset("UTF-8")
-                val body: Element = doc.body()
-                // An "image_url" element and a script element must exist in body. A missing one
-                // throws here.
-                body.getElementById("image_url")!!.attr("src", faviconUrl)
-                val script = body.getElementsByTag("script").first()!!
-                script.html(script.html().replace("\${BASE_URL}", baseUrl).replace("&", "\\u0026"))
-                return
-            }
+            3 -> HomePageFill(outerThis, capturedFirst, capturedThird)(p0)
             4 -> {
                 val view = p0 as View
                 val f = VideoSelectionActivity.TAB_PHOTO
