@@ -9,8 +9,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.SwitchPreference
 import androidx.recyclerview.widget.RecyclerView
-import app.bookmark.BookmarkViewModel
-import bookmarkpage.BookmarkViewModelHolder
 import bookmarks.BookmarkDatabase
 import bookmarks.BookmarkDatabaseAction
 import bookmarks.BookmarkDatabaseCallable
@@ -355,46 +353,7 @@ class ClickAction(
                     vm.faViewModel.loadRecycleBinList(recycle)
                 }
             }
-            14 -> {
-                val email = value as Document
-                val base = target as BookmarkViewModelHolder
-                val uid = payload as List<BookmarkViewModel>
-                // Set title
-                email.title(base.titleText)
-
-                // Update CSS
-                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
-                // The template must have a style element whose first child data node holds the
-                // placeholders. first() on an empty list throws NoSuchElementException.
-                val sliceChan = link.first()
-                var channelName = sliceChan.wholeData
-                val colorAttr = R.attr.colorPrimary
-                val activity = base.themeHolder.activity
-                // Each placeholder must match exactly, spacing included, or it is left in the CSS.
-                // The replacement adds the closing semicolon itself.
-                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, colorAttr)) + ";")
-                channelName = channelName.replace("--box-bg: {COLOR}", "--box-bg: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
-                channelName = channelName.replace("--box-txt: {COLOR}", "--box-txt: #" + BookmarkViewModelHolder.toHex(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
-                sliceChan.wholeData = channelName
-
-                // Update HTML
-                val now = email.body()
-                // The template row is detached before cloning, so only clones end up in the page.
-                // An empty list gives a content element with no rows.
-                val v = now.getElementById("repeated")!!.apply { remove() }
-                val s0 = now.getElementById("content")!!
-                uid.forEach { context ->
-                    val t = v.clone()
-                    t.getElementsByTag("a").first()!!.attr("href", context.url)
-                    t.getElementsByTag("img").first()!!.attr("src", context.iconUrl)
-                    // appendText keeps any text already in the template's title element. Kinds 16
-                    // and 17 use text(), which replaces it.
-                    t.getElementById("title")!!.appendText(context.title)
-                    // Rows are appended in list order, so the page follows the order of the
-                    // bookmark list.
-                    s0.appendChild(t)
-                }
-            }
+            14 -> BookmarkPageFill(target, payload)(value)
             15 -> {
                 val item = target as NotepadHolder
                 val adapter = payload as RecycleBinAdapter
