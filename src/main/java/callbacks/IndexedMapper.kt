@@ -1,48 +1,23 @@
 package callbacks
 
+import app.browser.action.HistoryPageFill
 import app.file.HistoryExporter
-import app.persist.ColorResolver
-import browser.HistoryEntry
-import com.me.mod_browser.R
+import app.html.renderHtml
 import io.reactivex.rxjava3.functions.Function
 import org.jsoup.Jsoup
-import org.jsoup.nodes.DataNode
 
 /**
- * Page-building step; kind 27 turns the history list into the HTML of the history page of the
- * HistoryExporter [owner]: the template's row is copied once per entry, newest first, and the
- * colours come from the activity's theme.
+ * The history page's HTML, the history branch (every kind not listed) of the merged
+ * ListenerAdapter: parses the list page template and has HistoryPageFill put in the title, the
+ * theme's colours and one row per entry. [owner] is the HistoryExporter the page is built for.
  */
 class IndexedMapper(private val owner: Any, private val kind: Int) : Function<Any, Any> {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any {
-        val exporter = owner as HistoryExporter
-        val data = t as List<HistoryEntry>
-        val document = Jsoup.parse(exporter.listPageReader.provideHtml())
-        document.title(exporter.historyTitle)
-
-        val style = document.head().getElementsByTag("style").first()!!
-        val dataNode = style.childNodes().filterIsInstance<DataNode>().first()
-        val activity = exporter.themeProvider.activity
-        dataNode.setWholeData(
-            dataNode.wholeData
-                .replace("--body-bg: {COLOR}", "--body-bg: #" + HistoryExporter.hexRotate(ColorResolver.resolveColor(activity, R.attr.colorPrimary)) + ";")
-                .replace("--divider-color: {COLOR}", "--divider-color: #" + HistoryExporter.hexRotate(ColorResolver.resolveColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
-                .replace("--title-color: {COLOR}", "--title-color: #" + HistoryExporter.hexRotate(ColorResolver.resolveColor(activity, R.attr.autoCompleteTitleColor)) + ";")
-                .replace("--subtitle-color: {COLOR}", "--subtitle-color: #" + HistoryExporter.hexRotate(ColorResolver.resolveColor(activity, R.attr.autoCompleteUrlColor)) + ";")
-        )
-
-        val body = document.body()
-        val repeated = body.getElementById("repeated")!!.apply { remove() }
-        val content = body.getElementById("content")!!
-        data.forEach { entry ->
-            val row = repeated.clone()
-            row.getElementsByTag("a").first()!!.attr("href", entry.url)
-            row.getElementById("title")!!.text(entry.title)
-            row.getElementById("url")!!.text(entry.url)
-            content.appendChild(row)
-        }
-        return document.outerHtml()
+    override fun apply(o: Any): Any {
+        val list = o as List<*>
+        val factory = owner as HistoryExporter
+        // Same template as the downloads page; only the fill and the factory type differ.
+        val document = Jsoup.parse("<!DOCTYPE html>\n<html xmlns=http://www.w3.org/1999/xhtml>\n\n<head>\n    <meta content=en-us http-equiv=Content-Language/>\n    <meta content='text/html; charset=utf-8' http-equiv=Content-Type/>\n    <meta name=viewport\n          content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'>\n    <title>\n\n    </title>\n</head>\n<style>\n    :root {\n        --body-bg: {COLOR}\n        --divider-color: {COLOR}\n        --title-color: {COLOR}\n        --subtitle-color: {COLOR}\n    }\n\n    body,\n    html {\n        margin: 0px;\n        padding: 0px;\n        background-color: var(--body-bg);\n    }\n    \n    .box {\n        vertical-align: middle;\n        position: relative;\n        display: block;\n        margin: 0px;\n        padding-left: 14px;\n        padding-right: 14px;\n        padding-top: 9px;\n        padding-bottom: 9px;\n        border-bottom: 1px solid var(--divider-color);\n        font-family: Arial;\n        color: #444;\n        font-size: 12px;\n    }\n    \n    .box a {\n        width: 100%;\n        height: 100%;\n        position: absolute;\n        left: 0;\n        top: 0;\n    }\n    \n    .black {\n        color: var(--title-color);\n        font-size: 15px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n    \n    .font {\n        color: var(--subtitle-color);\n        font-size: 10px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n</style>\n\n<body>\n<div id=\"content\">\n\n    <div id=repeated class=box>\n        <a href='\${URL}'></a>\n        <p id='title' class='black'>\${TITLE}</p>\n        <p id='url' class='font'>\${URL}</p>\n    </div>\n\n</div>\n</body>\n\n</html>\n")
+        return document.renderHtml(HistoryPageFill(factory, list))
     }
 }

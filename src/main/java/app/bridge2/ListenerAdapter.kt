@@ -1,7 +1,6 @@
 package app.bridge2
 
 import actions.ActionRunner
-import actions.ListBinder
 
 import android.graphics.Typeface
 import android.net.Uri
@@ -24,10 +23,10 @@ import androidx.paging.z3_2
 import androidx.viewpager2.widget.ViewPager2
 
 import auth.BinderCall
-import bookmarkpage.BookmarkPageFactory
 import bookmarkui.BookmarkListModel
 import bookmarkui.Mappers
 import boundary.BoundaryCasts
+import callbacks.IndexedMapper
 import cache.KeyUpdater
 import checks.Verify
 import dash.DashSource
@@ -39,8 +38,6 @@ import fling.FlingTarget
 import folders.Folder
 import folders.Folders
 import fonts.FontCallback
-import historypage.HistoryPageFactory
-import html.PageRenderer
 import app.scroll.LoadCallback
 import loading.LoadObserver
 import loading.LoadScheduler
@@ -113,7 +110,6 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
-import org.jsoup.Jsoup
 
 // One adapter for many callbacks; "kind" selects the behaviour and "obj" holds its target.
 open class ListenerAdapter : WebMessageListenerBoundaryInterface,
@@ -208,22 +204,8 @@ open class ListenerAdapter : WebMessageListenerBoundaryInterface,
                 val task = FolderTask(8, folder, model)
                 return MappedObservable(flattened, task, 1)
             }
-            25 -> {
-                val list = o as List<*>
-                val factory = obj as BookmarkPageFactory
-                // Jsoup.parse returns a new document on each call, so one render never sees
-                // another's changes.
-                val document = Jsoup.parse("<!DOCTYPE html>\n<html xmlns=http://www.w3.org/1999/xhtml>\n\n<head>\n    <meta content=en-us http-equiv=Content-Language/>\n    <meta content='text/html; charset=utf-8' http-equiv=Content-Type/>\n    <meta name=viewport\n          content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'>\n    <title>\n\n    </title>\n</head>\n<style>\n    :root {\n        --body-bg: {COLOR}\n        --divider-color: {COLOR}\n        --title-color: {COLOR}\n        --subtitle-color: {COLOR}\n    }\n\n    body,\n    html {\n        margin: 0px;\n        padding: 0px;\n        background-color: var(--body-bg);\n    }\n    \n    .box {\n        vertical-align: middle;\n        position: relative;\n        display: block;\n        margin: 0px;\n        padding-left: 14px;\n        padding-right: 14px;\n        padding-top: 9px;\n        padding-bottom: 9px;\n        border-bottom: 1px solid var(--divider-color);\n        font-family: Arial;\n        color: #444;\n        font-size: 12px;\n    }\n    \n    .box a {\n        width: 100%;\n        height: 100%;\n        position: absolute;\n        left: 0;\n        top: 0;\n    }\n    \n    .black {\n        color: var(--title-color);\n        font-size: 15px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n    \n    .font {\n        color: var(--subtitle-color);\n        font-size: 10px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n</style>\n\n<body>\n<div id=\"content\">\n\n    <div id=repeated class=box>\n        <a href='\${URL}'></a>\n        <p id='title' class='black'>\${TITLE}</p>\n        <p id='url' class='font'>\${URL}</p>\n    </div>\n\n</div>\n</body>\n\n</html>\n")
-                return PageRenderer.render(document, ListBinder(16, factory, list))
-            }
-            else -> {
-                val list = o as List<*>
-                val factory = obj as HistoryPageFactory
-                // Same template as the bookmark page; only the binder code 17 and the factory type
-                // differ.
-                val document = Jsoup.parse("<!DOCTYPE html>\n<html xmlns=http://www.w3.org/1999/xhtml>\n\n<head>\n    <meta content=en-us http-equiv=Content-Language/>\n    <meta content='text/html; charset=utf-8' http-equiv=Content-Type/>\n    <meta name=viewport\n          content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'>\n    <title>\n\n    </title>\n</head>\n<style>\n    :root {\n        --body-bg: {COLOR}\n        --divider-color: {COLOR}\n        --title-color: {COLOR}\n        --subtitle-color: {COLOR}\n    }\n\n    body,\n    html {\n        margin: 0px;\n        padding: 0px;\n        background-color: var(--body-bg);\n    }\n    \n    .box {\n        vertical-align: middle;\n        position: relative;\n        display: block;\n        margin: 0px;\n        padding-left: 14px;\n        padding-right: 14px;\n        padding-top: 9px;\n        padding-bottom: 9px;\n        border-bottom: 1px solid var(--divider-color);\n        font-family: Arial;\n        color: #444;\n        font-size: 12px;\n    }\n    \n    .box a {\n        width: 100%;\n        height: 100%;\n        position: absolute;\n        left: 0;\n        top: 0;\n    }\n    \n    .black {\n        color: var(--title-color);\n        font-size: 15px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n    \n    .font {\n        color: var(--subtitle-color);\n        font-size: 10px;\n        font-family: Arial;\n        white-space: nowrap;\n        overflow: hidden;\n        margin: auto;\n        text-overflow: ellipsis;\n        -o-text-overflow: ellipsis;\n        -ms-text-overflow: ellipsis;\n    }\n</style>\n\n<body>\n<div id=\"content\">\n\n    <div id=repeated class=box>\n        <a href='\${URL}'></a>\n        <p id='title' class='black'>\${TITLE}</p>\n        <p id='url' class='font'>\${URL}</p>\n    </div>\n\n</div>\n</body>\n\n</html>\n")
-                return PageRenderer.render(document, ListBinder(17, factory, list))
-            }
+            25 -> return DownloadPageHtmlMapper(obj).apply(o!!)
+            else -> return IndexedMapper(obj!!, kind).apply(o!!)
         }
     }
 

@@ -51,8 +51,8 @@ class BookmarkPageFill(
             val t = v.clone()
             t.getElementsByTag("a").first()!!.attr("href", context.url)
             t.getElementsByTag("img").first()!!.attr("src", context.iconUrl)
-            // appendText keeps any text already in the template's title element. ClickAction's
-            // kinds 16 and 17 use text(), which replaces it.
+            // appendText keeps any text already in the template's title element. DownloadPageFill
+            // and HistoryPageFill (ClickAction's kinds 16 and 17) use text(), which replaces it.
             t.getElementById("title")!!.appendText(context.title)
             // Rows are appended in list order, so the page follows the order of the
             // bookmark list.

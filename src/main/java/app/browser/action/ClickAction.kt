@@ -39,21 +39,17 @@ import browser.HistoryEntry
 import browser.UrlItem
 import dialog.DialogClickListener
 import dialog.InputDialog
-import app.reader.PageLoader
 import downloads.DownloadDatabaseCallable
 import app.download.DownloadEntry
 import downloads.DownloadsDatabase
 import functions.PresenterMapper
 import helpers.DialogSetup
 import history.HistoryDatabase
-import app.file.HistoryExporter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import listeners.GroupedClickListener
-import org.jsoup.nodes.DataNode
-import org.jsoup.nodes.Document
 import recyclebin.NotepadHolder
 import app.recyclebin.ui2.RecycleBinAdapter
 import settings.DisplaySettingsController
@@ -67,7 +63,6 @@ import tabs.TabModel
 import tabs.UrlInitializer
 import utils.ByteArrayHolder
 import utils.GroupedAction
-import utils.ThemeUtils
 import utils.UrlUtils
 import values.ValueUtils
 import fileselection.video.callbacks.FolderButtonAction
@@ -360,71 +355,8 @@ class ClickAction(
                 // Items without an id are ignored. The id is widened to Long for the callback.
                 item.itemId?.let { id -> adapter.onItemLongClick?.invoke(id.toLong()) }
             }
-            16 -> {
-                val email = value as Document
-                val base = target as PageLoader
-                val uid = payload as List<DownloadEntry>
-                email.title(base.activity.getString(R.string.action_downloads))
-
-                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
-                val sliceChan = link.first()
-                var channelName = sliceChan.wholeData
-                val colorAttr = R.attr.colorPrimary
-                val activity = base.themeProvider.activity
-                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, colorAttr)) + ";")
-                channelName = channelName.replace("--divider-color: {COLOR}", "--divider-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
-                channelName = channelName.replace("--title-color: {COLOR}", "--title-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
-                channelName = channelName.replace("--subtitle-color: {COLOR}", "--subtitle-color: #" + PageLoader.toRotatedHex(ThemeUtils.getColor(activity, R.attr.autoCompleteUrlColor)) + ";")
-                sliceChan.wholeData = channelName
-
-                val now = email.body()
-                val v = now.getElementById("repeated")!!.apply { remove() }
-                val s0 = now.getElementById("content")!!
-                uid.forEach { context ->
-                    val r = v.clone()
-                    val a = r.getElementsByTag("a").first()
-                    a!!.attr("href", "file://" + base.userPreferences.downloadDirectory + "/" + context.title)
-                    val url = r.getElementById("title")!!
-                    // The size shows in brackets only when present: "a.pdf [2 MB]". A blank size
-                    // leaves "a.pdf " with a trailing space.
-                    val displaySize = if (context.contentSize.isNotBlank()) "[" + context.contentSize + "]" else ""
-                    url.text(context.title + " " + displaySize)
-                    r.getElementById("url")!!.text(context.url)
-
-                    s0.appendChild(r)
-                }
-            }
-            17 -> {
-                val email = value as Document
-                val now = target as HistoryExporter
-                val data = payload as List<HistoryEntry>
-                email.title(now.historyTitle)
-
-                val link = email.head().getElementsByTag("style").first()!!.childNodes().filterIsInstance<DataNode>()
-                val sliceChannel = link.first()
-                var channelName = sliceChannel.wholeData
-                val colorAttr = R.attr.colorPrimary
-                val activity = now.themeProvider.activity
-                channelName = channelName.replace("--body-bg: {COLOR}", "--body-bg: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, colorAttr)) + ";")
-                channelName = channelName.replace("--divider-color: {COLOR}", "--divider-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteBackgroundColor)) + ";")
-                channelName = channelName.replace("--title-color: {COLOR}", "--title-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteTitleColor)) + ";")
-                channelName = channelName.replace("--subtitle-color: {COLOR}", "--subtitle-color: #" + HistoryExporter.hexRotate(ThemeUtils.getColor(activity, R.attr.autoCompleteUrlColor)) + ";")
-                sliceChannel.wholeData = channelName
-
-                val content = email.body()
-                val fragmentView = content.getElementById("repeated")!!.apply { remove() }
-                val s0 = content.getElementById("content")!!
-                data.forEach { context ->
-                    val r = fragmentView.clone()
-                    val a = r.getElementsByTag("a").first()
-                    a!!.attr("href", context.url)
-                    val url = r.getElementById("title")!!
-                    url.text(context.title)
-                    r.getElementById("url")!!.text(context.url)
-
-                    s0.appendChild(r)
-                }
-            }
+            16 -> DownloadPageFill(target, payload)(value)
+            17 -> HistoryPageFill(target, payload)(value)
             18 -> app.calculator.PercentKeyToggle(target as Button, payload as CalculatorActivity)(value as Boolean)
             19 -> selection.ClickAction(kind, target!!, payload as PhotoSelectionActivity)(value)
             20 -> FolderButtonAction(target, payload)(value)

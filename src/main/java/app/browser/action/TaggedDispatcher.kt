@@ -37,11 +37,10 @@ import core.SystemInsets
 
 import dash.ManifestErrorSource
 
-import downloads.DownloadPageFactory
 
 import functions.Mapper
 
-import history.HistoryPageFactory
+import action.ActionMapper
 
 import inject.InstanceProvider
 
@@ -76,7 +75,6 @@ import upstream.ErrorThrower
 
 import util.Chars
 
-import java.io.File
 import java.io.Serializable
 import java.lang.ref.ReferenceQueue
 import java.lang.reflect.Constructor
@@ -270,21 +268,9 @@ class TaggedDispatcher : Mapper, MenuPresenterCallback, j_2, return__2, Callback
 
             24 -> BookmarkPageHtmlMapper(this.data).apply(t!!)
 
-            26 -> {
-                val content = t as String
-                val value = this.data as DownloadPageFactory
-                // This only pairs the target file under filesDir with the content; nothing is
-                // written here.
-                val file2 = File(value.application.filesDir, "downloads.html")
-                Pair(file2, content)
-            }
+            26 -> DownloadPageFileMapper(this.data).apply(t!!)
 
-            28 -> {
-                val content = t as String
-                val value = this.data as HistoryPageFactory
-                val file3 = File(value.application.filesDir, "history.html")
-                Pair(file3, content)
-            }
+            28 -> ActionMapper(this.data!!, count).apply(t!!)
 
             else -> HomePageHtmlMapper(this.data).apply(t!!)
         }
