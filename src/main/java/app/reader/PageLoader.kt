@@ -5,42 +5,36 @@ import android.app.Application
 import activity.ThemeHolder
 
 import app.accessor.NativeProvider
-import app.browser.action.TaggedDispatcher
-import app.bridge2.ListenerAdapter
+import app.browser.action.DownloadPageFileMapper
+import app.bridge2.DownloadPageHtmlMapper
 import app.download.DownloadsRepository
-import app.download.DownloadsRepositoryImpl
-import app.stub.ListPageReader
+import app.download.DownloadHelper
+import app.file.FileUriMapper
+import app.file.TextFileWriter
+import pages.ListPageReader
 
-import com.airbnb.lottie.class__2
+import io.reactivex.rxjava3.core.Single
 
-import reactive.ResolvedHandle
-
-import io.reactivex.rxjava3.internal.operators.flowable.c_2
-import io.reactivex.rxjava3.internal.operators.observable.while__2
-
-import settings.AgentSettings
-
-import operators.MapOperator
+import preferences.AgentSettings
 
 class PageLoader(
-    private val application: Application,
+    val application: Application,
     private val manager: DownloadsRepository,
     private val listPageReader: ListPageReader,
-    private val themeProvider: ThemeHolder
+    val themeProvider: ThemeHolder
 ) : NativeProvider {
-    private val scheduler = AgentSettings
-    override val native: ResolvedHandle
-        get() {
-            // Builds the content, maps it twice, writes it to its file and emits the file's URI.
-            val repository = manager as DownloadsRepositoryImpl
-            val source = while__2(class__2(repository, 7), 3)
-            val converted = MapOperator(source, ListenerAdapter(this, 25), 1)
-            val transformed = MapOperator(converted, TaggedDispatcher(this, 26), 1)
-            // Writing happens before the last map, so the emitted URI names a file that has
-            // already been written.
-            val saved = c_2(5, transformed, TextFileWriter)
-            return MapOperator(saved, FileUriMapper, 1)
-        }
+    val userPreferences = AgentSettings
+    override fun getNative(): Single<String> {
+        // Builds the content, maps it twice, writes it to its file and emits the file's URI.
+        val repository = manager as DownloadHelper
+        val source = repository.getAllDownloads()
+        val converted = source.map(DownloadPageHtmlMapper(this))
+        val transformed = converted.map(DownloadPageFileMapper(this))
+        // Writing happens before the last map, so the emitted URI names a file that has
+        // already been written.
+        val saved = transformed.doOnSuccess(TextFileWriter)
+        return saved.map(FileUriMapper)
+    }
 
     companion object {
         // Moves the leading alpha byte of an ARGB color's hex string to the end.

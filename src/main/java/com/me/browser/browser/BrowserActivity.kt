@@ -31,6 +31,7 @@ import app.history.HistoryApi
 import app.icon.LetterIconFactory
 import app.history.HistoryRecorder
 import app.longpress.LongPressInfo
+import app.reader.PageLoader
 import app.ssl.SslCertificateInfo
 import app.ssl.SslState
 import app.webview.ContextMenuHandler
@@ -60,7 +61,6 @@ import com.me.mod_browser.databinding.BrowserActivityBinding
 import com.me.mod_browser.databinding.DialogEditBookmarkBinding
 import config.AppConfig
 import dialog.InputDialog
-import downloads.DownloadPageFactory
 import folders.Folders
 import app.file2.HtmlTemplate
 import app.homepage.HomePageReader
@@ -166,7 +166,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
             downloadHandler = DownloadHandler(application, config.downloadsRepository, config.networkScheduler, config.databaseScheduler),
             homePageFactory = HtmlTemplate(application, config.searchEngineProvider, HomePageReader(), themeHolder),
             historyPageFactory = HistoryExporter(listPageReader, application, config.historyRepository, themeHolder),
-            downloadPageFactory = DownloadPageFactory(application, config.downloadsRepository, listPageReader, themeHolder),
+            downloadPageFactory = PageLoader(application, config.downloadsRepository, listPageReader, themeHolder),
             bookmarkPageFactory = BookmarkPageFactory(application, config.bookmarkRepository, themeHolder),
             databaseScheduler = config.databaseScheduler,
             mainScheduler = config.mainScheduler
