@@ -7,7 +7,7 @@ import java.io.File
 /**
  * The start page's file, the home page branch (kind 28 and every kind not listed) of the merged
  * AdCallback: pairs the page's HTML with homepage.html in the files folder of the HtmlTemplate
- * [target], for FileTextWriter to write.
+ * [target], for TextFileWriter to write.
  */
 class HomePageFileMapper(val target: Any?) : Function<Any, Pair<File, String>> {
 

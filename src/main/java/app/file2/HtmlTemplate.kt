@@ -5,6 +5,8 @@ import android.app.Application
 import com.me.mod_browser.R
 import app.adapter2.HomePageFileMapper
 import app.accessor.NativeProvider
+import app.file.FileUriMapper
+import app.file.TextFileWriter
 import io.reactivex.rxjava3.core.Single
 import app.homepage.HomePageReader
 import activity.ThemeHolder
@@ -21,7 +23,7 @@ class HtmlTemplate(
         val source = Single.just(searchEngineProvider.createSuggestionSource())
         val mapped = source.map(HomePageHtmlMapper(this))
         val mappedAgain = mapped.map(HomePageFileMapper(this))
-        val written = mappedAgain.doOnSuccess(FileTextWriter)
+        val written = mappedAgain.doOnSuccess(TextFileWriter)
         return written.map(FileUriMapper)
     }
 
