@@ -2,17 +2,16 @@ package app.calculator
 
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import app.dialogs.ConfirmDialog
 import app.ui.DebugLog
 import com.almevio.framework.base.DialogPosition
 import com.almevio.framework.databinding.DialogResetPasswordBinding
 import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.ViewHelper
+import com.me.mod_notepad.preview.setCorner
 import com.me.mod_surface.calculator.CalculatorActivity
 import common.AcPauseListener
 import kotlinx.coroutines.flow.FlowCollector
-import outline.RoundedOutlineProvider
 import ui.action.ViewClickHandler
 
 /**
@@ -34,28 +33,13 @@ class WrongPasswordCollector(private val host: CalculatorActivity) : FlowCollect
             dialog.setWidth(-1)
             dialog.setHeight(-2)
             dialog.setGravity(Gravity.CENTER)
-            setRoundCorners(content.root, 8f)
-            setRoundCorners(content.buttonReset, 24f)
-            setRoundCorners(content.buttonTry, 24f)
+            content.root.setCorner(8f.dp2px)
+            content.buttonReset.setCorner(24f.dp2px)
+            content.buttonTry.setCorner(24f.dp2px)
             ViewHelper.setClickHandler(content.buttonReset, ViewClickHandler(dialog, 0))
             ViewHelper.setClickHandler(content.buttonTry, ViewClickHandler(dialog, 1))
             dialog.listener = AcPauseListener(host, 8)
             dialog.show()
-        }
-    }
-
-    /** Clips [view] to a rounded outline of [radiusDp], or turns clipping off when the radius is not positive. */
-    private fun setRoundCorners(view: View?, radiusDp: Float) {
-        // The dp radius is converted first; a non-positive result turns clipping off instead of
-        // installing a provider.
-        val radius = radiusDp.dp2px
-        if (view != null) {
-            if (radius > 0) {
-        view.outlineProvider = RoundedOutlineProvider(radius, 1)
-        view.clipToOutline = true
-            } else {
-        view.clipToOutline = false
-            }
         }
     }
 }
