@@ -49,11 +49,14 @@ class RecycleBinActivityTest {
         return Robolectric.buildActivity(RecycleBinActivity::class.java, opened).setup().get()
     }
 
-    /** Runs the main looper until [done], giving the database threads time. */
-    private fun waitFor(done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done], giving the database threads time; with [idle] false the
+     * main looper waits, so a background task reads the selection before the page resets it.
+     */
+    private fun waitFor(idle: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (idle) shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
@@ -101,10 +104,11 @@ class RecycleBinActivityTest {
         page.binding.tabPhoto.performClick()
         waitFor { photos.isVisible }
         row.performLongClick()
+        waitFor(idle = false) { photos.faViewModel.isSelectionMode }
         waitFor { page.viewModel.tabState.value == true && photos.faViewModel.itemLoader.contains(photos.adapter!!.snapshot()[photos.item("sea.jpg")]!!.recordId) }
         assertEquals("1", photos.viewBinding!!.includeSelection.selectionNumberText.text.toString())
         photos.viewBinding!!.groupRestore.performClick()
-        waitFor { runBlocking { HidePhotoDao.getPhotosInFolders(listOf("Holiday")) }.any { it.nowPosition == file.path } }
+        waitFor(idle = false) { runBlocking { HidePhotoDao.getPhotosInFolders(listOf("Holiday")) }.any { it.nowPosition == file.path } }
         waitFor { page.viewModel.tabState.value == false && photos.item("sea.jpg") < 0 }
         assertTrue(file.exists())
     }
@@ -153,6 +157,7 @@ class RecycleBinActivityTest {
         // A long press starts the selection with one video; a tap adds the other.
         waitFor { row("a.mp4") != null && row("b.mp4") != null }
         row("a.mp4")!!.performLongClick()
+        waitFor(idle = false) { videos.faViewModel.isSelectionMode }
         waitFor { videos.faViewModel.itemLoader.queue.size == 1 }
         row("b.mp4")!!.performClick()
         waitFor { videos.viewBinding!!.includeSelection.selectionNumberText.text.toString() == "2" }
