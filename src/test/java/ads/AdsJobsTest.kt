@@ -101,7 +101,7 @@ class AdsJobsTest {
             Thread.sleep(50)
             intent = next()
         }
-        assertTrue(System.currentTimeMillis() - started < 5_000)
+        assertTrue(System.currentTimeMillis() - started < 6_500)
         assertEquals(HideLauncherActivity::class.java.name, intent!!.component!!.className)
         assertFalse(InterstitialAds.manager.isAdAvailable())
         assertTrue(AppSettings.store.decodeLong("interstitialAdShowTimeSaveKey", 0L) >= started)

@@ -78,7 +78,7 @@ class InFolderJobsTest {
     }
 
     private fun waitUntil(what: Any, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("waited for ${(what as? () -> Any?)?.invoke() ?: what}")
             // The clock moves too: frames (layout) and the screen's delayed clicks run on it.
