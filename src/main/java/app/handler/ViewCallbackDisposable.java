@@ -1,12 +1,12 @@
 package app.handler;
 
-import app.coroutines.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class ViewCallbackDisposable  implements Disposable {
-    public final LoadNotepadLambda dispatcher;
+public final class ViewCallbackDisposable  implements DisposableHandle {
+    public final MainHandlerContext dispatcher;
     public final Runnable callback;
 
-    public ViewCallbackDisposable(LoadNotepadLambda dispatcher, Runnable callback) {
+    public ViewCallbackDisposable(MainHandlerContext dispatcher, Runnable callback) {
         super();
         this.dispatcher = dispatcher;
         this.callback = callback;

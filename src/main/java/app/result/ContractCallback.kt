@@ -1,9 +1,10 @@
 package app.result
 
-import app.contract.ResultContract
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Kept in the registry's keyToCallback while the observer's owner is started.
  */
-class ContractCallback constructor(val contract: ResultContract<*, *>,
-        val callback: Slot<*>)
+class ContractCallback constructor(val contract: ActivityResultContract<*, *>,
+        val callback: ActivityResultCallback<*>)

@@ -1,0 +1,4 @@
+package app.coroutine
+
+/** Base of a channel operation's non-value outcomes, such as [ClosedCause]. */
+open class Outcome
