@@ -4,8 +4,8 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Handles an exception that a coroutine of [CoroutineContext] did not catch; its handler reaches
- * the platform's pre-handler by reflection, hence the reflective exceptions.
+ * Handles an exception that a coroutine did not catch, kept in a context under
+ * [ExceptionHandlerKey]; a handler may reach the platform's by reflection, hence the exceptions.
  */
 interface TabManager : CoroutineContext.Element {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)

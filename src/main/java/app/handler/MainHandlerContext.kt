@@ -3,7 +3,7 @@ package app.handler
 import android.os.Handler
 
 /**
- * The coroutine context that runs its blocks on [host]; [MainHandlerFactory] builds it over the
- * main looper, and a [ViewCallbackDisposable] removes a posted block from it.
+ * The coroutine context over the [host] handler: [MainHandlerFactory] builds it on the main
+ * looper, and a [ViewCallbackDisposable] removes a block posted to its handler.
  */
 class MainHandlerContext(@JvmField val host: Handler)
