@@ -1,10 +1,10 @@
 package app.accessor;
 
-import ge.ResolvedHandle;
+import io.reactivex.rxjava3.core.Single;
 
 public interface NativeProvider {
     /**
-     * Returns the ResolvedHandle this provider exposes.
+     * Returns the Single this provider exposes.
      */
-    ResolvedHandle getNative();
+    Single<String> getNative();
 }

@@ -3,7 +3,7 @@ package app.module;
 import app.stub.Reserved1;
 import app.stub.Reserved2;
 import app.stub.Reserved4;
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory whose kind picks the class that get creates.

@@ -1,10 +1,10 @@
 package app.resolve;
 
-import handles.ResolvedHandle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Maps a string key to a ResolvedHandle.
+ * Maps a string key to a Single.
  */
 public interface Resolver {
-	ResolvedHandle resolve(String key);
+	Single resolve(String key);
 }

@@ -1,6 +1,6 @@
 package app.sample;
 
-import app.db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class SampleConsumer {
     public final int level;
@@ -14,5 +14,5 @@ public abstract class SampleConsumer {
         this.kind = kind;
     }
 
-    public abstract void accept(Database sample);
+    public abstract void accept(SupportSQLiteDatabase sample);
 }

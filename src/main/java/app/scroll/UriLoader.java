@@ -3,10 +3,11 @@ package app.scroll;
 import android.net.Uri;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public interface UriLoader {
     /**
      * May throw IOException when loading fails.
      */
-    Object load(Uri uri, LoadOptions options) throws IOException;
+    Object load(Uri uri, InputStream options) throws IOException;
 }

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import preferences.AgentSettings
 import suggest.SuggestionSourceFactory
 import tabs.BlankInitializer
-import tabs.NativePageInitializer
+import app.browser.web.BaseRequestHandler
 import tabs.TabInitializer
 import tabs.TabListener
 import tabs.TabModel
@@ -92,9 +92,9 @@ class BrowserPresenter(
 
     /** What the home page setting opens. */
     fun homePageInitializer(): TabInitializer = when (val homepage = AgentSettings.homepage) {
-        "about:home" -> NativePageInitializer(homePageFactory, databaseScheduler, mainScheduler)
+        "about:home" -> BaseRequestHandler(homePageFactory, databaseScheduler, mainScheduler)
         "about:blank" -> BlankInitializer()
-        "about:bookmarks" -> NativePageInitializer(bookmarkPageFactory, databaseScheduler, mainScheduler)
+        "about:bookmarks" -> BaseRequestHandler(bookmarkPageFactory, databaseScheduler, mainScheduler)
         else -> UrlInitializer(homepage)
     }
 
@@ -352,7 +352,7 @@ class BrowserPresenter(
 
     /** Shows the history page in a new tab. */
     fun openHistory() {
-        newTab(NativePageInitializer(historyPageFactory, databaseScheduler, mainScheduler), true)
+        newTab(BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler), true)
     }
 
     fun onHistoryOptionClick(event: HistoryOptionEvent, entry: HistoryEntry) {
@@ -382,7 +382,7 @@ class BrowserPresenter(
 
     private fun reloadHistoryPages() {
         tabManager.getTabs().filter { UrlUtils.isHistoryUrl(it.url()) }.forEach {
-            NativePageInitializer(historyPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
+            BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
         }
     }
 
@@ -390,7 +390,7 @@ class BrowserPresenter(
 
     /** Shows the downloads page in a new tab. */
     fun openDownloads() {
-        newTab(NativePageInitializer(downloadPageFactory, databaseScheduler, mainScheduler), true)
+        newTab(BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler), true)
     }
 
     fun onDownloadOptionClick(event: DownloadOptionEvent, entry: app.download.DownloadEntry?) {
@@ -404,7 +404,7 @@ class BrowserPresenter(
             .subscribe {
                 view?.showMessage(R.string.download_deleted)
                 tabManager.getTabs().filter { UrlUtils.isDownloadsUrl(it.url()) }.forEach {
-                    NativePageInitializer(downloadPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
+                    BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
                 }
             }
     }

@@ -1,7 +1,7 @@
 package app.browser.web;
 
 import app.accessor.NativeProvider;
-import app.database.DatabaseScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Adds no behaviour of its own; everything comes from BaseRequestHandler with the two schedulers
@@ -10,8 +10,8 @@ import app.database.DatabaseScheduler;
 public final class SuperRequestHandler extends BaseRequestHandler {
 
     public SuperRequestHandler(
-            NativeProvider nativeProvider, DatabaseScheduler databaseScheduler,
-            DatabaseScheduler backgroundWebViewScheduler) {
+            NativeProvider nativeProvider, Scheduler databaseScheduler,
+            Scheduler backgroundWebViewScheduler) {
         super(nativeProvider, databaseScheduler, backgroundWebViewScheduler);
     }
 }

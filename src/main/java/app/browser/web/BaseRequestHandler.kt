@@ -1,14 +1,15 @@
-package tabs
+package app.browser.web
 
 import android.webkit.WebView
 import app.accessor.NativeProvider
 import io.reactivex.rxjava3.core.Scheduler
+import tabs.TabInitializer
 
 /**
  * A tab that opens at one of the browser's own pages: the page is built and written on
  * [diskScheduler], then its file is loaded on [foregroundScheduler].
  */
-class NativePageInitializer(
+open class BaseRequestHandler(
     private val provider: NativeProvider,
     private val diskScheduler: Scheduler,
     private val foregroundScheduler: Scheduler

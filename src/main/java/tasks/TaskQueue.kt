@@ -1,0 +1,6 @@
+package tasks
+
+/**
+ * A queue of tasks; app.scroll.HandlerHolder keeps one beside its Handler.
+ */
+interface TaskQueue
