@@ -1,14 +1,13 @@
 package app.talriro;
 
-import com.google.api.BackendRule$PathTranslation;
+import com.google.api.BackendRule;
 import com.google.api.ChangeType;
 import com.google.api.FieldBehavior;
-import com.google.api.LabelDescriptor$ValueType;
+import com.google.api.LabelDescriptor;
 import com.google.api.LaunchStage;
-import com.google.api.MetricDescriptor$MetricKind;
-import com.google.api.MetricDescriptor$ValueType;
-import com.google.api.Property$PropertyType;
-import com.google.api.ResourceDescriptor$History;
+import com.google.api.MetricDescriptor;
+import com.google.api.Property;
+import com.google.api.ResourceDescriptor;
 import com.google.protobuf.Internal;
 
 /**
@@ -61,25 +60,25 @@ public final class ApiEnumVerifier implements Internal.EnumVerifier {
     // unrecognised numbers give false.
     switch (this.kind) {
       case 0:
-        return BackendRule$PathTranslation.forNumber(i) != null;
+        return BackendRule.PathTranslation.forNumber(i) != null;
       case 1:
         return ChangeType.forNumber(i) != null;
       case 2:
         return FieldBehavior.forNumber(i) != null;
       case 3:
-        return LabelDescriptor$ValueType.forNumber(i) != null;
+        return LabelDescriptor.ValueType.forNumber(i) != null;
       case 4:
         return LaunchStage.forNumber(i) != null;
       case 5:
-        return MetricDescriptor$MetricKind.forNumber(i) != null;
+        return MetricDescriptor.MetricKind.forNumber(i) != null;
       case 6:
-        return MetricDescriptor$ValueType.forNumber(i) != null;
+        return MetricDescriptor.ValueType.forNumber(i) != null;
       case 7:
-        return Property$PropertyType.forNumber(i) != null;
+        return Property.PropertyType.forNumber(i) != null;
       // Every kind outside 0 to 7, including negative or too large values, falls through to
       // ResourceDescriptor$History.
       default:
-        return ResourceDescriptor$History.forNumber(i) != null;
+        return ResourceDescriptor.History.forNumber(i) != null;
     }
   }
 }

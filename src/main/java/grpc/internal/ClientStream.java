@@ -1,5 +1,8 @@
 package grpc.internal;
 
+import io.grpc.Attributes;
+import io.grpc.Metadata;
+
 public abstract class ClientStream {
 
     public abstract void start(ClientStreamListener listener, Metadata metadata);

@@ -1,5 +1,8 @@
 package grpc.internal;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 public abstract class ClientStreamListener {
 
 	/**
