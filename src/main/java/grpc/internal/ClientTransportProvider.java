@@ -1,6 +1,6 @@
 package grpc.internal;
 
-import channellog.ChannelLogger;
+import io.grpc.ChannelLogger;
 
 public abstract class ClientTransportProvider {
 

@@ -1,0 +1,7 @@
+package channellog;
+
+/**
+ * What a BackoffState belongs to; BackoffState only holds it.
+ */
+public class Owner {
+}

@@ -1,0 +1,7 @@
+package grpc.internal;
+
+/**
+ * What a ClientTransportProvider hands back for a new transport; its subclasses say what it holds.
+ */
+public abstract class ClientTransportInfo {
+}
