@@ -12,9 +12,7 @@ import com.me.mod_notepad.preview.hide
 import com.me.mod_notepad.preview.show
 import com.me.mod_surface.calculator.CalculatorActivity
 import com.almevio.framework.R
-import app.analytics.AppSettings
 import app.logging.AppAnalytics
-import app.recyclebin.ui.GroupTableToggleHandler
 import app.recyclebin.entries.DatabaseHolder2
 import download.DownloadComponents
 
@@ -93,15 +91,8 @@ class ActivityClickListener(
                 finish()
 
             }
-            else -> {
-                // Every kind outside 0 to 9, negatives included, ends up here.
-                val checked = p1 as Boolean
-                val callback = t as GroupTableToggleHandler
-                // The flag is stored before the handler runs, so the handler already sees it set.
-                AppSettings.store.encode("saveRecycleBinDialogShowingKey", true)
-                callback.invoke(checked)
-                Unit
-            }
+            // Every kind outside 0 to 9, negatives included, ends up here.
+            else -> RecycleBinNoticeCallback(t)(p1)
         }
     }
 }

@@ -23,9 +23,6 @@ import app.codec.CodecUtil
 import app.codec.ScoreFunction
 import coroutine.AppDispatchers
 import coroutine.CoroutineLauncher
-import app.disguise.DisguiseViewModel
-import app.disguise.IconList
-import app.disguise.SelectIconCoroutine
 import app.exit.ExitManager
 import app.folder.FolderItem
 import app.folder.dialog.FolderDialog
@@ -39,7 +36,6 @@ import app.movefolder.MoveFolderDialog
 import app.quitdialog.QuitDialog
 import app.reactive.AsyncSource
 import app.reactive.WorkScheduler
-import app.selection.SelectionItem
 import app.transform.Transformer
 import app.ui.DebugLog
 import app.util.MathUtils
@@ -76,31 +72,8 @@ public class DelayedActionRunnable(val `object`: Any, val type: Int) : OnSuccess
    */
   public override fun onItemClick(adapter: BaseListAdapter, view: View, position: Int) {
     when (type) {
-      2 -> {
-        val activity = `object` as DisguiseActivity
-        val viewModel = activity.getViewModel() as DisguiseViewModel
-        val flag = adapter.getItemOrNull(position) as IconList?
-        val index: Int? = flag?.iconType
-        if (index != null) {
-          // Set before the coroutine launches, so the selection is in place before the icon change
-          // runs.
-          viewModel.selectedIndex = index
-          CoroutineLauncher.launch(l.this__3(viewModel), AppDispatchers.io, null,
-              SelectIconCoroutine(viewModel, index, null), 2)
-          DebugLog.logSecondary("disguise_click_type", index.toString())
-        }
-      }
-      5 -> {
-        val dialog = `object` as FolderDialog
-        val selection = adapter.getItemOrNull(position) as SelectionItem?
-        if (selection != null) {
-          @Suppress("UNCHECKED_CAST")
-          val callback = dialog.callback as Function1<Any?, Unit>?
-          callback?.invoke(selection.value)
-        }
-        // Dismisses even when the item is null. Type 11 below dismisses only after a callback.
-        dialog.dismissAllowingStateLoss()
-      }
+      2 -> DisguiseIconClickListener(`object` as DisguiseActivity).invoke(adapter, view, position)
+      5 -> FolderPickClickListener(`object` as FolderDialog).onItemClick(adapter, view, position)
       9 -> {
         val activity = `object` as HideLauncherActivity
         val launcher = adapter.getItemOrNull(position) as LauncherInfo?

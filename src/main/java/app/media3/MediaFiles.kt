@@ -7,7 +7,8 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AppSettings
-import com.xiaojinzi.component.impl.Router
+import app.callbacks.RecycleBinNoticeCallback
+import app.recyclebin.ui.GroupTableToggleHandler
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.ContextUtils
 import com.me.mod_notepad.preview.ViewHelper
@@ -54,20 +55,12 @@ object MediaFiles {
         }
         // The result of the dialog is routed through this callback; 2 is passed both here and to
         // the dialog.
-        val callback: (Boolean) -> Unit = { viewNow ->
-            if (viewNow) {
-                Router.with(application).host("mod_recycle_bin").path("path_recycle_bin/Activity")
-                    .putInt("put/recycle_bin_type/Fa", mediaType).forward()
-            }
-        }
+        val callback = GroupTableToggleHandler(mediaType, 2, application)
 
         // Skipped while a recycle-bin dialog is already up, so two never stack.
         if (!AppSettings.isRecycleBinDialogShowing()) {
             val alert = RecycleBinOption(activity, 2)
-            alert.callback = { checked ->
-                AppSettings.store.encode("saveRecycleBinDialogShowingKey", true)
-                callback(checked)
-            }
+            alert.callback = RecycleBinNoticeCallback(callback)
             alert.show()
         }
     }

@@ -2,12 +2,10 @@ package app.folder.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
-import app.adapter.ItemClickListener
 import com.almevio.framework.R
 import com.bumptech.glide.Glide
 import com.me.mod_fileselection.databinding.RecycleviewSelectionFolderLayoutBinding
@@ -15,23 +13,12 @@ import folders.FolderItemInfo
 
 /**
  * The hidden folders of the pickers' folder chooser: preview, name, number of files and whether
- * it is the folder the picked files go to (isClick 1). A tap reports the folder's name.
+ * it is the folder the picked files go to (isClick 1).
  */
 class FolderAdapter(diffCallback: DiffUtil.ItemCallback<FolderItemInfo>) :
     BaseListAdapter<FolderItemInfo, FolderAdapter.Holder>(diffCallback) {
 
-    var onFolderClick: ((String) -> Unit)? = null
-
     class Holder(val binding: RecycleviewSelectionFolderLayoutBinding) : RecyclerView.ViewHolder(binding.root)
-
-    init {
-        // A row tap comes through the base adapter's row listener.
-        onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
-                getItem(position)?.let { onFolderClick?.invoke(it.title) }
-            }
-        }
-    }
 
     override fun createViewHolder(context: Context, parent: ViewGroup) =
         Holder(RecycleviewSelectionFolderLayoutBinding.inflate(LayoutInflater.from(context), parent, false))

@@ -11,6 +11,7 @@ import app.browser.action.LambdaAction
 import com.almevio.framework.base.BaseDialog
 import com.almevio.framework.base.DialogPosition
 import app.folder.adapter.FolderAdapter
+import app.click.FolderPickClickListener
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
 import com.me.mod_notepad.preview.ViewHelper as CornerUtils
@@ -134,10 +135,7 @@ class FolderDialog : BaseDialog {
 
         rcSelectionFolder.layoutManager =linear
         (binding as FolderAdapter?)?.submit(folderInfo)
-        (binding as FolderAdapter?)?.onFolderClick = { name ->
-            (progressBarLazy as ((String?) -> Unit)?)?.invoke(name)
-            dismiss()
-        }
+        (binding as FolderAdapter?)?.onItemClickListener = FolderPickClickListener(this)
     }
 
     /**

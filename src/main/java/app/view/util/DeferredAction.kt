@@ -1,6 +1,5 @@
 package app.view.util
 
-import android.widget.EditText
 import browser.settings.dialog.ActivityLoadTask
 import com.me.mod_browser.R
 import firestore.model.AdClickTracker
@@ -11,7 +10,7 @@ class DeferredAction(val kind: Int, val owner: Any, val payload: Any) : () -> Un
      * nothing once the activity is gone.
      */
     override fun invoke() = when (kind) {
-        0 -> (owner as EditText).removeTextChangedListener((payload as MultiTextWatcher))
+        0 -> TextWatcherRemoval(owner, payload)()
         else -> (owner as ActivityLoadTask).run {
             activity?.let { activity ->
                 AdClickTracker.showMessage(

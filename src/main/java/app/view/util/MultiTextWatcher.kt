@@ -5,12 +5,10 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import app.coroutine.NotepadViewModel
-import app.coroutine.NotepadViewModelImpl
-import app.coroutine.SendFailed
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.case__2
+import watcher.TitleTextWatcher
 
 /**
  * type picks the target class and which callbacks act; beforeTextChanged does nothing for any
@@ -29,12 +27,7 @@ class MultiTextWatcher(val target: Any, val type: Int) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
         when (type) {
             0 -> Unit
-            1 -> {
-                if (s != null) {
-                    ((target as NotepadViewModel) as NotepadViewModelImpl).textChannel.trySend(s.toString()) is SendFailed
-                }
-                Unit
-            }
+            1 -> ChannelTextWatcher(target).onTextChanged(s, start, before, count)
             2 -> {
                 val searchView = target as SearchView
                 searchView.u = searchView.package__3.text
@@ -58,29 +51,7 @@ class MultiTextWatcher(val target: Any, val type: Int) : TextWatcher {
         }
 
     override fun afterTextChanged(s: Editable) = when (type) {
-        0 -> {
-            // Keep the text within two lines by dropping the character just typed
-            val editText = target as TextInputEditText
-            if (editText.lineCount > 2) {
-                val editableText = s.toString()
-                val selectionIndex = editText.selectionStart
-                // By default the last character is dropped.
-                var ss = editableText.substring(0, s.length - 1)
-                // With a collapsed caret inside the text, the character before the caret goes
-                // instead: "abXcd" with the caret at 3 becomes "abcd".
-                if (selectionIndex == editText.selectionEnd) {
-                    if (selectionIndex < editableText.length && selectionIndex >= 1) {
-                        ss = editableText.substring(0, selectionIndex - 1) + editableText.substring(
-                            selectionIndex
-                        )
-                    }
-                }
-                editText.setText(ss)
-                // The caret always moves to the end, even when a middle character was removed.
-                editText.setSelection(editText.text.length)
-            }
-            Unit
-        }
+        0 -> TitleTextWatcher(target, type).afterTextChanged(s)
         1 -> Unit
         2 -> Unit
         3 -> {

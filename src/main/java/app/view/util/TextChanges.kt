@@ -1,7 +1,5 @@
 package app.view.util
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -12,15 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * already there is not sent). The watcher is removed when collection ends.
  */
 fun EditText.textChanges(): Flow<String> = callbackFlow {
-    val watcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-        override fun afterTextChanged(s: Editable?) {
-            trySend(s?.toString().orEmpty())
-        }
-    }
+    val watcher = ChannelTextWatcher(this)
     addTextChangedListener(watcher)
-    awaitClose { removeTextChangedListener(watcher) }
+    awaitClose(TextWatcherRemoval(this@textChanges, watcher))
 }

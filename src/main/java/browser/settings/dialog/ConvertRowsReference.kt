@@ -2,6 +2,7 @@ package browser.settings.dialog
 
 import android.content.DialogInterface
 import com.me.mod_browser.R
+import com.me.mod_hidevideo.ui.CustomAgentUpdate
 import dialog.InputDialog
 
 /**
@@ -22,11 +23,9 @@ class ConvertRowsReference(
                 if (which == 3) {
                     InputDialog.show(
                         host.activity, R.string.title_user_agent, R.string.title_user_agent,
-                        host.settings.customAgent, R.string.action_ok
-                    ) { newAgent ->
-                        host.settings.customAgent = newAgent
-                        summaryUpdater.update(host.getString(R.string.agent_custom))
-                    }
+                        host.settings.customAgent, R.string.action_ok,
+                        CustomAgentUpdate(host, summaryUpdater, host.activity)
+                    )
                 }
                 summaryUpdater.update(host.userAgentSummary())
             }

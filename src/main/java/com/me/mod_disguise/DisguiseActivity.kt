@@ -18,7 +18,7 @@ import app.disguise.DisguiseClickHandler
 import app.disguise.DisguiseViewModel
 import app.disguise.IconAdapter
 import app.disguise.IconListBuilder
-import app.disguise.selectIcon
+import app.click.DisguiseIconClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.ActivityHelper
@@ -95,19 +95,8 @@ class DisguiseActivity : BaseMvvmActivity<ActivityDisguiseBinding, DisguiseViewM
         recyclerView.layoutManager= GridLayoutManager(this, 3)
 
         recyclerView.adapter=adapter
-        // An empty list returns early, so a click before data arrives never selects anything.
         // The clicked icon becomes the selection, and its frame is shown.
-        adapter?.setOnItemClickListener { ads, v, position ->
-            if (adapter?.data.isNullOrEmpty())return@setOnItemClickListener
-            val icon = adapter?.data?.get(position)
-            val index = icon?.iconType
-            if (index != null) {
-                viewModel.selectedIndex = index
-                lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.selectIcon(index)
-                }
-            }
-        }
+        adapter?.setOnItemClickListener(DisguiseIconClickListener(this))
 
         // Confirming switches the launcher entry to the selected icon; DisguiseClickHandler
         // refuses when nothing is selected.

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.AppSettings
+import app.media3.MediaFiles
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
@@ -25,6 +26,7 @@ import com.me.mod_notepad.preview.ViewHelper
 import com.xiaojinzi.component.impl.Router
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -274,6 +276,17 @@ class MediaActivityTest {
         runStartedService()
         waitFor { movie.exists() && HideVideoDao.findByOldName("beach.mp4") == null }
         assertEquals(7.toByte(), movie.readBytes()[3])
+    }
+
+    @Test
+    fun theMovedToBinNoticeOpensTheBinOfItsKindAndIsMarkedShown() {
+        val page = open(0)
+        runBlocking { MediaFiles.requestPermissionAndShow(page, app, 1) }
+        dialog().view<View>(com.almevio.framework.R.id.text_yes).performClick()
+        val bin = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("com.me.mod_recycle_bin.RecycleBinActivity", bin.component!!.className)
+        assertEquals(1, bin.getIntExtra("put/recycle_bin_type/Fa", -1))
+        assertTrue(AppSettings.isRecycleBinDialogShowing())
     }
 
     @Test

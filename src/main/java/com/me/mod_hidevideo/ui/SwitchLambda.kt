@@ -2,24 +2,18 @@ package com.me.mod_hidevideo.ui
 
 import android.graphics.Bitmap
 import android.view.View
-import android.webkit.WebView
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.transient__2
 import androidx.recyclerview.widget.RecyclerView
-import com.me.browser.browser.view.targetUrl.LongPress
 import com.me.mod_browser.R.string
 import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.almevio.framework.R.drawable
-import app.recyclebin.ui.GroupTableToggleHandler
 import app.bookmark.ImageLoadContext
 import i9.BitmapCache
 import kotlin.jvm.internal.Ref
 import app.ui.DebugLog
 import qa.CustomSearch
 import app.preview3.PreviewState
-import app.webview.ContextMenuHandler
-import app.longpress.LongPressInfo
 import ta.SearchSettingsController
 import ta.SummaryUpdater
 import browser.BookmarkEntry
@@ -135,40 +129,8 @@ class SwitchLambda(
                 }
                 return
             }
-            6 -> {
-                val url = p0 as String?
-                val wv = outerThis as WebView
-                val listener = capturedFirst as ContextMenuHandler
-                val callback = capturedThird as GroupTableToggleHandler
-
-                val result = wv.hitTestResult
-                // An explicit url wins. Otherwise the hit test's extra is used, and that can
-                // itself be null.
-                val finalUrl = url ?: result.extra
-
-                // Any hit type not listed, such as plain text or an edit field, is reported as a
-                // link.
-                val category = when (result.type) {
-                    WebView.HitTestResult.IMAGE_TYPE,
-                    WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> LongPress.Category.IMAGE
-                    WebView.HitTestResult.SRC_ANCHOR_TYPE -> LongPress.Category.LINK
-                    WebView.HitTestResult.UNKNOWN_TYPE -> LongPress.Category.UNKNOWN
-                    else -> LongPress.Category.LINK
-                }
-                callback.invoke(LongPressInfo(finalUrl, result.extra, category))
-                return
-            }
-            7 -> {
-                val newAgent = p0 as String
-                val ctrl = outerThis as SearchSettingsController
-                val updater = capturedFirst as SummaryUpdater
-                val activity = capturedThird as FragmentActivity
-
-                ctrl.agentSettings.customAgent = newAgent
-                // The summary shows the fixed custom-agent label, not the agent string just saved.
-                updater.update(activity.getString(string.agent_custom))
-                return
-            }
+            6 -> LongPressReport(outerThis, capturedFirst, capturedThird)(p0)
+            7 -> CustomAgentUpdate(outerThis, capturedFirst, capturedThird)(p0)
             else -> {
                 // This branch runs for every caseIndex above 7 as well as 8, so an unknown index
                 // also writes the search URL.
