@@ -3,8 +3,10 @@ package com.me.browser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,6 +70,16 @@ public class BrowserSettingsTest {
 
     row(activity, R.string.title_drawer_tabs).performClick();
     assertEquals(false, AgentSettings.INSTANCE.isDrawerTab());
+
+    // a custom user agent is asked for and kept
+    row(activity, R.string.title_user_agent).performClick();
+    shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(3);
+    AlertDialog agent = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) agent.findViewById(R.id.dialog_edit_text)).setText("Agent/1.0");
+    agent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Agent/1.0", AgentSettings.INSTANCE.getCustomAgent());
+    assertEquals("Custom agent", summary(activity, R.string.title_user_agent));
 
     row(activity, R.string.title_theme).performClick();
     shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
