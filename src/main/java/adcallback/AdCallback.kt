@@ -5,10 +5,9 @@ import com.me.lib_google_ad.open_ad.OpenAdActivity
 import xa.AdShowCallback
 
 /**
- * The ad screens' listener for the end of their ad. Kind 3 is the interstitial bridge: however its
- * interstitial ends, the bridge goes on to the home grid. Any other kind is the open-ad screen:
- * whether the ad was dismissed, failed to show or was not there to show, the screen then routes on
- * by its type.
+ * The ad role (kinds 3 and 13) of the merged app.adapter2.AdCallback: the ad screens' listener for
+ * the end of their ad. Kind 3 is the interstitial bridge, which goes on to the home grid; any other
+ * kind is the open-ad screen, which routes on by its type.
  */
 class AdCallback(private val target: Any?, private val kind: Int) : AdShowCallback {
 
@@ -17,15 +16,31 @@ class AdCallback(private val target: Any?, private val kind: Int) : AdShowCallba
     }
 
     fun onAdDismissed() {
-        if (kind == 3) {
-            LoadIntersActivity.launchHideLauncher(target as LoadIntersActivity)
-        } else {
-            onShowAdComplete()
+        when (kind) {
+            // Kind 3 targets LoadIntersActivity; every other kind targets OpenAdActivity.
+            3 -> {
+                val activity = target as LoadIntersActivity
+                LoadIntersActivity.launchHideLauncher(activity)
+            }
+            else -> OpenAdActivity.navigateByType(target as OpenAdActivity)
         }
     }
 
+    // A failed show ends as a dismissal does.
     fun onAdFailedToShow() {
         onAdDismissed()
+    }
+
+    fun onAdClosed() {
+        // Only kind 3 closes an activity here; other kinds ignore this event.
+        when (kind) {
+            3 -> {
+                val activity = target as LoadIntersActivity
+                LoadIntersActivity.launchHideLauncher(activity)
+            }
+            else -> {
+            }
+        }
     }
 
     override fun onShutdown() {
@@ -36,10 +51,7 @@ class AdCallback(private val target: Any?, private val kind: Int) : AdShowCallba
         onAdFailedToShow()
     }
 
-    // Only the bridge goes on when its ad is closed.
     override fun onReady() {
-        if (kind == 3) {
-            onAdDismissed()
-        }
+        onAdClosed()
     }
 }

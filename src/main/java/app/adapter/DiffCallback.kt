@@ -2,14 +2,17 @@ package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.browser.web.TabViewState
-import app.photo.FileInfo
-import app.photo.FolderInfo
+import app.fileselection.adapter.FileInfoDiffCallback
+import app.fileselection.adapter.FolderInfoDiffCallback
+import app.fileselection.adapter.PreviewInfoDiffCallback
 import app.recycle.DataRecycleBin
+import app.recyclebin.ui2.RecycleBinDiffCallback
 import app.recyclebin.RecycleBinRecord
 import app.filedata.MediaListChangePayLoadInfo
 import appinfo.MyApplicationInfo
 import browser.BookmarkItem
 import com.me.lib_room.entity.NotepadInfo
+import com.me.mod_notepad.preview.NotepadDiffCallback
 import download.StateItem
 import entries.ListEntry
 import flag.ItemFlag
@@ -19,8 +22,8 @@ import app.disguise.IconList
 import app.launcher.LauncherInfo
 import media.FolderItem
 import media.SelectFileMedia
-import preview.PreviewInfo
 import previewmedia.MediaItem
+import q3.RecordDiffCallback
 import ui.folder.AdapterChangeViewData
 
 /**
@@ -36,45 +39,15 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItems == newItems
             }
 
-            1 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
-            2 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                return oldItem.recordId == newItem.recordId
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return oldItem.recordId == newItem.recordId
-            }
+            1 -> return RecordDiffCallback.areItemsTheSame(oldItem, newItem)
+            2 -> return RecordDiffCallback.areItemsTheSame(oldItem, newItem)
+            3 -> return NotepadDiffCallback().areItemsTheSame(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().areItemsTheSame(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().areItemsTheSame(oldItem as IconList, newItem as IconList)
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                // Items are matched by type only, so folders sharing a type are interchangeable to
-                // DiffUtil.
-                return oldItem.type == newItem.type
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return oldItem.uri == newItem.uri
-            }
+            6 -> return FolderInfoDiffCallback().areItemsTheSame(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().areItemsTheSame(oldItem, newItem)
 
-            8 -> {
-                oldItem as PreviewInfo
-                newItem as PreviewInfo
-                return oldItem.uri == newItem.uri
-            }
+            8 -> return PreviewInfoDiffCallback().areItemsTheSame(oldItem, newItem)
             9 -> {
                 oldItem as TabViewState
                 newItem as TabViewState
@@ -143,46 +116,16 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItems == newItems
             }
 
-            1 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // Same check as areItemsTheSame, so matched rows are never reported as changed.
-                return oldItem.id == newItem.id
-            }
-            2 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
+            1 -> return RecordDiffCallback.areContentsTheSame(oldItem, newItem)
+            2 -> return RecordDiffCallback.areContentsTheSame(oldItem, newItem)
 
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                return oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.isMark == newItem.isMark
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return oldItem.isMark == newItem.isMark
-            }
+            3 -> return NotepadDiffCallback().areContentsTheSame(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().areContentsTheSame(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().areContentsTheSame(oldItem as IconList, newItem as IconList)
 
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                return oldItem.isClick == newItem.isClick
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return oldItem.isClick == newItem.isClick
-            }
-            8 -> {
-                oldItem as PreviewInfo
-                newItem as PreviewInfo
-                // Same as the identity check, so a matched preview never rebinds.
-                return oldItem.uri == newItem.uri
-            }
+            6 -> return FolderInfoDiffCallback().areContentsTheSame(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().areContentsTheSame(oldItem, newItem)
+            8 -> return PreviewInfoDiffCallback().areContentsTheSame(oldItem, newItem)
 
             9 -> {
                 oldItem as TabViewState
@@ -268,45 +211,11 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 }
                 return payloadInfo
             }
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                // The payload is the bare new isMark Boolean; a title or content change with an
-                // unchanged mark returns null and rebinds fully.
-                return if (oldItem.isMark == newItem.isMark) {
-                    null
-                } else {
-                    newItem.isMark
-                }
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return if (oldItem.isMark == newItem.isMark) {
-                    null
-                } else {
-                    newItem.isMark
-                }
-            }
+            3 -> return NotepadDiffCallback().getChangePayload(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().getChangePayload(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().getChangePayload(oldItem as IconList, newItem as IconList)
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                return if (oldItem.isClick == newItem.isClick) {
-                    null
-                } else {
-                    newItem.isClick
-                }
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return if (oldItem.isClick == newItem.isClick) {
-                    null
-                } else {
-                    newItem.isClick
-                }
-            }
+            6 -> return FolderInfoDiffCallback().getChangePayload(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().getChangePayload(oldItem, newItem)
             17 -> {
                 oldItem as MyApplicationInfo
                 newItem as MyApplicationInfo

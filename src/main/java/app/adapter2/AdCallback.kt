@@ -45,8 +45,6 @@ import com.google.common.collect.p9_2
 import com.google.common.collect.t6_2
 import com.google.gson.JsonIOException
 import com.google.gson.internal.final__2
-import com.me.lib_google_ad.interstitial_ad.LoadIntersActivity
-import com.me.lib_google_ad.open_ad.OpenAdActivity
 
 import ads.AdEventListener
 import callbacks.ActionCallback
@@ -300,16 +298,7 @@ class AdCallback : ContentCallback, EventListener, ActionCallback, MenuCallback,
     }
 
     override fun onAdDismissed() {
-        when (kind) {
-            // Kind 3 targets LoadIntersActivity; every other kind targets OpenAdActivity.
-            3 -> {
-                val loadState = LoadIntersActivity.loadState
-                val activity = target as LoadIntersActivity
-                val adUnitId = activity.adUnitId
-                LoadIntersActivity.closeAd(activity)
-            }
-            else -> OpenAdActivity.closeAd(target as OpenAdActivity)
-        }
+        adcallback.AdCallback(target, kind).onAdDismissed()
     }
 
     override fun finally__3(): Any {
@@ -375,15 +364,7 @@ class AdCallback : ContentCallback, EventListener, ActionCallback, MenuCallback,
     }
 
     override fun onAdShowFailed() {
-        when (kind) {
-            3 -> {
-                val loadState = LoadIntersActivity.loadState
-                val activity = target as LoadIntersActivity
-                val adUnitId = activity.adUnitId
-                LoadIntersActivity.closeAd(activity)
-            }
-            else -> OpenAdActivity.closeAd(target as OpenAdActivity)
-        }
+        adcallback.AdCallback(target, kind).onAdFailedToShow()
     }
 
     override fun if__3(position: Int, count: Int) {
@@ -499,17 +480,7 @@ class AdCallback : ContentCallback, EventListener, ActionCallback, MenuCallback,
     }
 
     override fun onAdClosed() {
-        // Only kind 3 closes an activity here; other kinds ignore this event.
-        when (kind) {
-            3 -> {
-                val loadState = LoadIntersActivity.loadState
-                val activity = target as LoadIntersActivity
-                val adUnitId = activity.adUnitId
-                LoadIntersActivity.closeAd(activity)
-            }
-            else -> {
-            }
-        }
+        adcallback.AdCallback(target, kind).onAdClosed()
     }
 
     override fun onLoadError(loadable: Loadable, error: IOException, errorCount: Int): LoadErrorAction {

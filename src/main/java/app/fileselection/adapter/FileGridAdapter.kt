@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as for__2
 
-import app.adapter.DiffCallback
 import app.photo.FolderInfo
 import app.preview2.loadPreviewHighPriority
 
@@ -28,15 +27,9 @@ class FileGridAdapter(
 ) : BaseListAdapter<Any, RecyclerView.ViewHolder>(config) {
 
     companion object {
-        // Folders match by type; a changed isClick is the payload.
-        val folderDiff: for__2<Any> = DiffCallback(
-            { o: Any, n: Any -> (o as FolderInfo).type == (n as FolderInfo).type },
-            { o: Any, n: Any -> (o as FolderInfo).isClick == (n as FolderInfo).isClick },
-            { o: Any, n: Any -> (n as FolderInfo).isClick.takeIf { it != (o as FolderInfo).isClick } })
+        val folderDiff = FolderInfoDiffCallback()
 
-        val previewDiff: for__2<Any> = DiffCallback(
-            { o: Any, n: Any -> (o as PreviewInfo).uri == (n as PreviewInfo).uri },
-            { o: Any, n: Any -> (o as PreviewInfo).uri == (n as PreviewInfo).uri })
+        val previewDiff = PreviewInfoDiffCallback()
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.adapter.DiffCallback
 import app.photo.FileInfo
 
 import base.BaseListAdapter
@@ -14,11 +13,7 @@ import com.almevio.framework.R
 
 class PhotoAdapter : BaseListAdapter<FileInfo, PhotoPageViewHolder>(diffCallback) {
     companion object {
-        // Photos match by uri; a changed isClick is the payload.
-        val diffCallback = DiffCallback(
-            { o: FileInfo, n: FileInfo -> o.uri == n.uri },
-            { o: FileInfo, n: FileInfo -> o.isClick == n.isClick },
-            { o: FileInfo, n: FileInfo -> n.isClick.takeIf { it != o.isClick } })
+        val diffCallback = FileInfoDiffCallback()
     }
 
     /**

@@ -15,16 +15,7 @@ class RecycleBinAdapter(
     DIFF_CALLBACK2_Col: DiffUtil.ItemCallback<DataRecycleBin>
 ) : PagingDataAdapter<DataRecycleBin, RecycleBinViewHolder>(DIFF_CALLBACK2_Col) {
     companion object {
-        // Branch 4 of app.adapter.DiffCallback, which cannot be built until the item classes of
-        // its other branches are: same record, same mark; the payload is the new mark alone.
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataRecycleBin>() {
-            override fun areItemsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin) = oldItem.recordId == newItem.recordId
-
-            override fun areContentsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin) = oldItem.isMark == newItem.isMark
-
-            override fun getChangePayload(oldItem: DataRecycleBin, newItem: DataRecycleBin): Any? =
-                if (oldItem.isMark == newItem.isMark) null else newItem.isMark
-        }
+        val DIFF_CALLBACK = RecycleBinDiffCallback()
     }
 
     /**

@@ -16,23 +16,7 @@ class NotepadAdapter(diffCallback: DiffUtil.ItemCallback<NotepadInfo>) :
     var onSelectionChanged: ActivityEventHandler? = null
 
     companion object {
-        // Branch 3 of app.adapter.DiffCallback, which cannot be built until the item classes of
-        // its other branches are.
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NotepadInfo>() {
-            override fun areItemsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
-                return oldItem.recordId == newItem.recordId
-            }
-
-            override fun areContentsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
-                return oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.isMark == newItem.isMark
-            }
-
-            // The payload is the new mark alone; a title or content change with an unchanged mark
-            // returns null and rebinds fully.
-            override fun getChangePayload(oldItem: NotepadInfo, newItem: NotepadInfo): Any? {
-                return if (oldItem.isMark == newItem.isMark) null else newItem.isMark
-            }
-        }
+        val DIFF_CALLBACK = NotepadDiffCallback()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
