@@ -21,13 +21,10 @@ import androidx.databinding.finally__2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R.string
-import androidx.room.RoomDatabase.JournalMode
 
 import app.video.MediaSourceSetter
 
-import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.AppHolder
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.upstream.DataSourceException
@@ -75,7 +72,6 @@ import app.scheduling.SchedulerRegistry
 
 import app.resource.ResourceHolder
 
-import app.storage.DatabaseFactory
 
 import app.clock.TimestampCache
 
@@ -171,21 +167,7 @@ class ServiceFactory : ValueProvider, Continuation<Boolean, Boolean>, else__2, R
      */
     @Synchronized
     fun getInstance(): VideoDataBase {
-        var app = AppHolder.application ?: Utils.getApp()
-        val builder =
-            DatabaseFactory.newBuilder(app, VideoDataBase::class.java, "Hide_DB")
-        // Main-thread queries are permitted, so callers may block the UI thread on database work.
-        builder.allowMainThreadQueries = true
-        builder.journalMode =
-            JournalMode.WRITE_AHEAD_LOGGING
-        // Both the stepwise and the direct 1-to-3 migration are registered so a version 1 database
-        // can be upgraded by either path.
-        builder.addMigrations(
-            VideoDataBase.migration1To2,
-            VideoDataBase.migration2To3,
-            VideoDataBase.migration1To3
-        )
-        return builder.build() as VideoDataBase
+        return VideoDataBaseFactory().getInstance()
     }
 
     constructor(new: Int) {

@@ -1,12 +1,9 @@
 package app.recyclebin2
 
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import app.dao.DaoProvider
 import app.dao.HideDaoProvider
 import app.dao.NotepadDaoProvider
 import app.dao.NotepadQueryProvider
-import com.blankj.utilcode.util.Utils
 import com.me.lib_room.database.VideoDataBase
 
 /**
@@ -14,17 +11,8 @@ import com.me.lib_room.database.VideoDataBase
  */
 object HideDatabaseHolder {
 
-    /**
-     * Main-thread queries are allowed and the journal is write-ahead; a version 1 or 2 file is
-     * upgraded by the registered migrations.
-     */
-    val database: VideoDataBase by lazy {
-        Room.databaseBuilder(Utils.getApp(), VideoDataBase::class.java, "Hide_DB")
-            .allowMainThreadQueries()
-            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
-            .addMigrations(VideoDataBase.migration1to2, VideoDataBase.migration2to3, VideoDataBase.migration1to3)
-            .build()
-    }
+    /** Built once: the factory builds a new database on every call, so this keeps the first. */
+    val database: VideoDataBase by lazy { VideoDataBase.versionTag.getInstance() }
 
     /** Hidden photos (table elviZa). */
     fun getDaoProvider(): DaoProvider = database.getHideVideoDao()

@@ -4,7 +4,7 @@ import app.dao.DaoProvider
 import app.dao.HideDaoProvider
 import app.dao.NotepadDaoProvider
 import app.dao.NotepadQueryProvider
-import app.recyclebin2.HideDatabaseHolder
+import app.media2.VideoDataBaseFactory
 import app.database.DatabaseMigration
 import androidx.room.RoomDatabase
 
@@ -18,7 +18,7 @@ abstract class VideoDataBase : RoomDatabase() {
     abstract fun getNotepadDao():NotepadDaoProvider
     abstract fun getRecycleBinDao():NotepadQueryProvider
     companion object{
-        val versionTag=HideDatabaseHolder
+        val versionTag=VideoDataBaseFactory()
         /**
          * Migrations run in steps 1→2 and 2→3, with a direct 1→3 path as well.
          */
