@@ -1,5 +1,6 @@
 package consent
 
+import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppHolder
 import com.google.android.gms.ads.MobileAds
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The start page's consent state: the UMP consent information, and whether the ads SDK has been
- * started for this launch.
+ * started for this launch; the consent role (kind 29) of the merged app.wrapper.MultiWrapper.
  */
 class ConsentManager(private val kind: Int) {
 
@@ -19,11 +20,14 @@ class ConsentManager(private val kind: Int) {
 
     /**
      * Starts the ads SDK and then runs [andThen]. Both the consent callbacks and the start page call
-     * this once ads may be requested; getAndSet lets only the first call through.
+     * this once ads may be requested.
      */
     fun runInitOrLoad(andThen: InitOrLoadAction) {
+        // getAndSet makes initialization run once; later calls return without invoking the
+        // callback.
         if (isInitialized.getAndSet(true)) return // Already initialized
-        MobileAds.initialize(AppHolder.application ?: Utils.getApp())
+        val app: Application? = AppHolder.application
+        MobileAds.initialize(app ?: Utils.getApp())
         andThen.invoke()
     }
 }

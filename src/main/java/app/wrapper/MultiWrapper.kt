@@ -1,6 +1,5 @@
 package app.wrapper
 
-import com.bumptech.glide.AppHolder
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -14,9 +13,7 @@ import androidx.appcompat.widget.extends__2
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.volatile__2
 import com.airbnb.lottie.strictfp__2
-import com.blankj.utilcode.util.Utils
 import com.google.android.exoplayer2.ParserException
-import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.zzl
 import com.google.android.gms.internal.auth.zze
@@ -100,7 +97,8 @@ import text.SplitIterator
 import text.TokenIterator
 import uris.UriValidator
 import action.OpenAction
-import com.me.mod_surface.startPage.StartPageCallback
+import com.me.mod_surface.startPage.InitOrLoadAction
+import consent.ConsentManager
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -425,13 +423,10 @@ open class MultiWrapper : BinderCallable, Provider, Mapper, StateListener, Resul
         }
     }
 
-    fun initAdsThen(andThen: StartPageCallback) {
-        // getAndSet makes initialization run once; later calls return without invoking the
-        // callback.
-        if ((secondary as AtomicBoolean).getAndSet(true)) return // Already initialized
-        val app: Application? = AppHolder.application
-        MobileAds.initialize(app ?: Utils.getApp())
-        andThen.invoke()
+    fun initAdsThen(andThen: InitOrLoadAction) {
+        val manager = ConsentManager(kind)
+        manager.isInitialized = secondary as AtomicBoolean
+        manager.runInitOrLoad(andThen)
     }
 
     fun onPlayResponse(response: MultiWrapper) {
