@@ -9,22 +9,19 @@ import app.recycle.DataRecycleBin
 import app.recyclebin.ui2.RecycleBinDiffCallback
 import app.recyclebin.RecycleBinRecord
 import app.filedata.MediaListChangePayLoadInfo
-import appinfo.MyApplicationInfo
 import browser.BookmarkItem
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.preview.NotepadDiffCallback
 import download.StateItem
 import entries.ListEntry
-import flag.ItemFlag
 import app.launcher.LauncherDiffCallback
 import app.disguise.IconDiffCallback
 import app.disguise.IconList
-import app.launcher.LauncherInfo
 import media.FolderItem
 import media.SelectFileMedia
 import previewmedia.MediaItem
 import q3.RecordDiffCallback
-import ui.folder.AdapterChangeViewData
+import ui.folder.FolderItemDiffCallback
 
 /**
  * One callback serves many lists; viewType picks which item class both arguments are cast to, so a
@@ -91,13 +88,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 // their time matches, so DiffUtil will update rather than move or re-insert them.
                 return oldItem.id == newItem.id || oldItem.time == newItem.time
             }
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                // Both applicationName and time must match; an entry whose time changes is treated
-                // as removed and re-added, not updated.
-                return oldItem.applicationName == newItem.applicationName && oldItem.time == newItem.time
-            }
+            17 -> return FolderItemDiffCallback().areItemsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
             else -> {
                 oldItem as ListEntry
@@ -171,11 +162,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItem.oldName == newItem.oldName && oldItem.isMark == newItem.isMark
             }
 
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                return oldItem.position == newItem.position && oldItem.itemNumber == newItem.itemNumber
-            }
+            17 -> return FolderItemDiffCallback().areContentsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
             else -> {
                 oldItem as ListEntry
@@ -216,21 +203,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
             5 -> return IconDiffCallback().getChangePayload(oldItem as IconList, newItem as IconList)
             6 -> return FolderInfoDiffCallback().getChangePayload(oldItem, newItem)
             7 -> return FileInfoDiffCallback().getChangePayload(oldItem, newItem)
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                // A position change takes priority and returns the new position alone; the item
-                // count is only sent, with appName, when position is unchanged.
-                return if (oldItem.position == newItem.position) {
-                    if (oldItem.itemNumber == newItem.itemNumber) {
-                        null
-                    } else {
-                        AdapterChangeViewData(newItem.appName,newItem.itemNumber)
-                    }
-                } else {
-                    newItem.position
-                }
-            }
+            17 -> return FolderItemDiffCallback().getChangePayload(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
             12 -> {
                 oldItem as SelectFileMedia
                 newItem as SelectFileMedia

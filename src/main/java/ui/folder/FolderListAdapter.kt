@@ -17,16 +17,7 @@ class FolderListAdapter(differCallback: DiffUtil.ItemCallback<FolderItem>) :
         /**
          * Shared by every instance; pass it in as differCallback.
          */
-        val diffCallback = object : DiffUtil.ItemCallback<FolderItem>() {
-            override fun areItemsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.folderName == newItem.folderName
-            override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem == newItem
-            // Only the mark changed: the Int mark; only the preview or count: the new preview.
-            override fun getChangePayload(oldItem: FolderItem, newItem: FolderItem): Any? = when {
-                oldItem.copy(isMark = newItem.isMark) == newItem -> newItem.isMark
-                oldItem.isMark == newItem.isMark -> AdapterChangeViewData(newItem.preViewPosition, newItem.itemNumber)
-                else -> null
-            }
-        }
+        val diffCallback = FolderItemDiffCallback()
     }
 
     /** What a tap on a folder does. */
