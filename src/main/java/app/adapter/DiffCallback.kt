@@ -8,12 +8,12 @@ import app.fileselection.adapter.PreviewInfoDiffCallback
 import app.recycle.DataRecycleBin
 import app.recyclebin.ui2.RecycleBinDiffCallback
 import app.recyclebin.RecycleBinRecord
-import app.filedata.MediaListChangePayLoadInfo
 import browser.BookmarkItem
 import com.me.lib_room.entity.NotepadInfo
 import com.me.mod_notepad.preview.NotepadDiffCallback
 import download.StateItem
 import entries.ListEntry
+import hidevideo.list.HideListDiffCallback
 import app.launcher.LauncherDiffCallback
 import app.disguise.IconDiffCallback
 import app.disguise.IconList
@@ -81,13 +81,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             15 -> return LauncherDiffCallback().areItemsTheSame(oldItem, newItem)
 
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // Matching on either id or time treats two records as the same item when only
-                // their time matches, so DiffUtil will update rather than move or re-insert them.
-                return oldItem.id == newItem.id || oldItem.time == newItem.time
-            }
+            16 -> return HideListDiffCallback().areItemsTheSame(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
             17 -> return FolderItemDiffCallback().areItemsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
             else -> {
@@ -156,11 +150,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             15 -> return LauncherDiffCallback().areContentsTheSame(oldItem, newItem)
 
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.oldName == newItem.oldName && oldItem.isMark == newItem.isMark
-            }
+            16 -> return HideListDiffCallback().areContentsTheSame(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
 
             17 -> return FolderItemDiffCallback().areContentsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
@@ -181,23 +171,7 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         when (viewType) {
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // A payload is always returned for this type, even when neither field changed;
-                // both fields start null so the binder can tell which one is set.
-                val payloadInfo = MediaListChangePayLoadInfo()
-                payloadInfo.name = null
-                payloadInfo.selection = null
-
-                //如果itemName发生了变化
-                if (oldItem.oldName != newItem.oldName) {
-                    payloadInfo.name = newItem.oldName
-                } else if (oldItem.isMark != newItem.isMark) {
-                    payloadInfo.selection = newItem.isMark
-                }
-                return payloadInfo
-            }
+            16 -> return HideListDiffCallback().getChangePayload(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
             3 -> return NotepadDiffCallback().getChangePayload(oldItem as NotepadInfo, newItem as NotepadInfo)
             4 -> return RecycleBinDiffCallback().getChangePayload(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().getChangePayload(oldItem as IconList, newItem as IconList)

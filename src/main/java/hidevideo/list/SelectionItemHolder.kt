@@ -3,7 +3,6 @@ package hidevideo.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
 import app.filedata.Choose
 import com.me.mod_hidevideo.ui.dataclass.ChooseFileType
 import androidx.recyclerview.widget.RecyclerView
@@ -175,13 +174,6 @@ class SelectionItemHolder : PagingDataAdapter<RecycleBinRecord, RecyclerView.Vie
     fun getChooses(): List<Choose> = chosen.values.map { Choose(it, ChooseFileType.NULL) }
 
     companion object {
-        // Branch 16 of app.adapter.DiffCallback (the other branches are other screens' items).
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecycleBinRecord>() {
-            override fun areItemsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean =
-                oldItem.id == newItem.id || oldItem.time == newItem.time
-
-            override fun areContentsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean =
-                oldItem == newItem
-        }
+        val DIFF_CALLBACK = HideListDiffCallback()
     }
 }

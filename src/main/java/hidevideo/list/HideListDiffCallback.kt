@@ -1,0 +1,48 @@
+package hidevideo.list
+
+import androidx.recyclerview.widget.DiffUtil
+import app.filedata.MediaListChangePayLoadInfo
+import app.recyclebin.RecycleBinRecord
+
+/**
+ * The hidden files' list, branch 16 of the merged app.adapter.DiffCallback: a changed name or mark
+ * is sent as a [MediaListChangePayLoadInfo] holding only what changed.
+ */
+class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
+    override fun areItemsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
+        oldItem as RecycleBinRecord
+        newItem as RecycleBinRecord
+        // Matching on either id or time treats two records as the same item when only
+        // their time matches, so DiffUtil will update rather than move or re-insert them.
+        return oldItem.id == newItem.id || oldItem.time == newItem.time
+    }
+
+    override fun areContentsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
+        oldItem as RecycleBinRecord
+        newItem as RecycleBinRecord
+        return oldItem.oldName == newItem.oldName && oldItem.isMark == newItem.isMark
+    }
+
+    /**
+     * 用于局部刷新的payload
+     *           oldItem：旧数据
+     *           newItem:新数据
+     */
+    override fun getChangePayload(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Any? {
+        oldItem as RecycleBinRecord
+        newItem as RecycleBinRecord
+        // A payload is always returned for this type, even when neither field changed;
+        // both fields start null so the binder can tell which one is set.
+        val payloadInfo = MediaListChangePayLoadInfo(null, null)
+        payloadInfo.name = null
+        payloadInfo.selection = null
+
+        //如果itemName发生了变化
+        if (oldItem.oldName != newItem.oldName) {
+            payloadInfo.name = newItem.oldName
+        } else if (oldItem.isMark != newItem.isMark) {
+            payloadInfo.selection = newItem.isMark
+        }
+        return payloadInfo
+    }
+}
