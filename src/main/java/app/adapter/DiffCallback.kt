@@ -2,26 +2,26 @@ package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.browser.web.TabViewState
-import app.photo.FileInfo
-import app.photo.FolderInfo
+import app.fileselection.adapter.FileInfoDiffCallback
+import app.fileselection.adapter.FolderInfoDiffCallback
+import app.fileselection.adapter.PreviewInfoDiffCallback
 import app.recycle.DataRecycleBin
+import app.recyclebin.ui2.RecycleBinDiffCallback
 import app.recyclebin.RecycleBinRecord
-import app.filedata.MediaListChangePayLoadInfo
-import appinfo.MyApplicationInfo
 import browser.BookmarkItem
 import com.me.lib_room.entity.NotepadInfo
+import com.me.mod_notepad.preview.NotepadDiffCallback
 import download.StateItem
 import entries.ListEntry
-import flag.ItemFlag
+import hidevideo.list.HideListDiffCallback
 import app.launcher.LauncherDiffCallback
 import app.disguise.IconDiffCallback
 import app.disguise.IconList
-import app.launcher.LauncherInfo
 import media.FolderItem
 import media.SelectFileMedia
-import preview.PreviewInfo
 import previewmedia.MediaItem
-import ui.folder.AdapterChangeViewData
+import q3.RecordDiffCallback
+import ui.folder.FolderItemDiffCallback
 
 /**
  * One callback serves many lists; viewType picks which item class both arguments are cast to, so a
@@ -36,45 +36,15 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItems == newItems
             }
 
-            1 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
-            2 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                return oldItem.recordId == newItem.recordId
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return oldItem.recordId == newItem.recordId
-            }
+            1 -> return RecordDiffCallback.areItemsTheSame(oldItem, newItem)
+            2 -> return RecordDiffCallback.areItemsTheSame(oldItem, newItem)
+            3 -> return NotepadDiffCallback().areItemsTheSame(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().areItemsTheSame(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().areItemsTheSame(oldItem as IconList, newItem as IconList)
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                // Items are matched by type only, so folders sharing a type are interchangeable to
-                // DiffUtil.
-                return oldItem.type == newItem.type
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return oldItem.uri == newItem.uri
-            }
+            6 -> return FolderInfoDiffCallback().areItemsTheSame(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().areItemsTheSame(oldItem, newItem)
 
-            8 -> {
-                oldItem as PreviewInfo
-                newItem as PreviewInfo
-                return oldItem.uri == newItem.uri
-            }
+            8 -> return PreviewInfoDiffCallback().areItemsTheSame(oldItem, newItem)
             9 -> {
                 oldItem as TabViewState
                 newItem as TabViewState
@@ -111,20 +81,8 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             15 -> return LauncherDiffCallback().areItemsTheSame(oldItem, newItem)
 
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // Matching on either id or time treats two records as the same item when only
-                // their time matches, so DiffUtil will update rather than move or re-insert them.
-                return oldItem.id == newItem.id || oldItem.time == newItem.time
-            }
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                // Both applicationName and time must match; an entry whose time changes is treated
-                // as removed and re-added, not updated.
-                return oldItem.applicationName == newItem.applicationName && oldItem.time == newItem.time
-            }
+            16 -> return HideListDiffCallback().areItemsTheSame(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
+            17 -> return FolderItemDiffCallback().areItemsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
             else -> {
                 oldItem as ListEntry
@@ -143,46 +101,16 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                 return oldItems == newItems
             }
 
-            1 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // Same check as areItemsTheSame, so matched rows are never reported as changed.
-                return oldItem.id == newItem.id
-            }
-            2 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.id == newItem.id
-            }
+            1 -> return RecordDiffCallback.areContentsTheSame(oldItem, newItem)
+            2 -> return RecordDiffCallback.areContentsTheSame(oldItem, newItem)
 
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                return oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.isMark == newItem.isMark
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return oldItem.isMark == newItem.isMark
-            }
+            3 -> return NotepadDiffCallback().areContentsTheSame(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().areContentsTheSame(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().areContentsTheSame(oldItem as IconList, newItem as IconList)
 
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                return oldItem.isClick == newItem.isClick
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return oldItem.isClick == newItem.isClick
-            }
-            8 -> {
-                oldItem as PreviewInfo
-                newItem as PreviewInfo
-                // Same as the identity check, so a matched preview never rebinds.
-                return oldItem.uri == newItem.uri
-            }
+            6 -> return FolderInfoDiffCallback().areContentsTheSame(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().areContentsTheSame(oldItem, newItem)
+            8 -> return PreviewInfoDiffCallback().areContentsTheSame(oldItem, newItem)
 
             9 -> {
                 oldItem as TabViewState
@@ -222,17 +150,9 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             15 -> return LauncherDiffCallback().areContentsTheSame(oldItem, newItem)
 
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                return oldItem.oldName == newItem.oldName && oldItem.isMark == newItem.isMark
-            }
+            16 -> return HideListDiffCallback().areContentsTheSame(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
 
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                return oldItem.position == newItem.position && oldItem.itemNumber == newItem.itemNumber
-            }
+            17 -> return FolderItemDiffCallback().areContentsTheSame(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
 
             else -> {
                 oldItem as ListEntry
@@ -251,77 +171,13 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         when (viewType) {
-            16 -> {
-                oldItem as RecycleBinRecord
-                newItem as RecycleBinRecord
-                // A payload is always returned for this type, even when neither field changed;
-                // both fields start null so the binder can tell which one is set.
-                val payloadInfo = MediaListChangePayLoadInfo()
-                payloadInfo.name = null
-                payloadInfo.selection = null
-
-                //如果itemName发生了变化
-                if (oldItem.oldName != newItem.oldName) {
-                    payloadInfo.name = newItem.oldName
-                } else if (oldItem.isMark != newItem.isMark) {
-                    payloadInfo.selection = newItem.isMark
-                }
-                return payloadInfo
-            }
-            3 -> {
-                oldItem as NotepadInfo
-                newItem as NotepadInfo
-                // The payload is the bare new isMark Boolean; a title or content change with an
-                // unchanged mark returns null and rebinds fully.
-                return if (oldItem.isMark == newItem.isMark) {
-                    null
-                } else {
-                    newItem.isMark
-                }
-            }
-            4 -> {
-                oldItem as DataRecycleBin
-                newItem as DataRecycleBin
-                return if (oldItem.isMark == newItem.isMark) {
-                    null
-                } else {
-                    newItem.isMark
-                }
-            }
+            16 -> return HideListDiffCallback().getChangePayload(oldItem as RecycleBinRecord, newItem as RecycleBinRecord)
+            3 -> return NotepadDiffCallback().getChangePayload(oldItem as NotepadInfo, newItem as NotepadInfo)
+            4 -> return RecycleBinDiffCallback().getChangePayload(oldItem as DataRecycleBin, newItem as DataRecycleBin)
             5 -> return IconDiffCallback().getChangePayload(oldItem as IconList, newItem as IconList)
-            6 -> {
-                oldItem as FolderInfo
-                newItem as FolderInfo
-                return if (oldItem.isClick == newItem.isClick) {
-                    null
-                } else {
-                    newItem.isClick
-                }
-            }
-            7 -> {
-                oldItem as FileInfo
-                newItem as FileInfo
-                return if (oldItem.isClick == newItem.isClick) {
-                    null
-                } else {
-                    newItem.isClick
-                }
-            }
-            17 -> {
-                oldItem as MyApplicationInfo
-                newItem as MyApplicationInfo
-                // A position change takes priority and returns the new position alone; the item
-                // count is only sent, with appName, when position is unchanged.
-                return if (oldItem.position == newItem.position) {
-                    if (oldItem.itemNumber == newItem.itemNumber) {
-                        null
-                    } else {
-                        AdapterChangeViewData(newItem.appName,newItem.itemNumber)
-                    }
-                } else {
-                    newItem.position
-                }
-            }
+            6 -> return FolderInfoDiffCallback().getChangePayload(oldItem, newItem)
+            7 -> return FileInfoDiffCallback().getChangePayload(oldItem, newItem)
+            17 -> return FolderItemDiffCallback().getChangePayload(oldItem as app.folder.FolderItem, newItem as app.folder.FolderItem)
             12 -> {
                 oldItem as SelectFileMedia
                 newItem as SelectFileMedia
