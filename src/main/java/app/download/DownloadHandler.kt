@@ -7,6 +7,7 @@ import android.text.format.Formatter
 import android.webkit.CookieManager
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
+import app.browser.action.DownloadProbe
 import app.browser.action.DownloadTask
 import download.DownloadStatus
 import io.reactivex.rxjava3.core.Scheduler
@@ -57,7 +58,7 @@ class DownloadHandler(
         val task = DownloadTask(manager, request, url, cookie, userAgent)
         val size = if (contentLength > 0) Formatter.formatShortFileSize(context, contentLength) else ""
 
-        return Single.create(task::enqueueDownload)
+        return Single.create(DownloadProbe(task)::enqueueDownload)
             .subscribeOn(networkScheduler)
             .flatMap { status ->
                 if (status == DownloadStatus.SUCCESS && !isIncognito) {

@@ -1,10 +1,6 @@
 package app.browser.action
 
-import android.app.DownloadManager
-import android.os.Environment
 import android.view.Display
-import android.webkit.MimeTypeMap
-import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import androidx.activity.result.ActivityResult
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -28,13 +24,12 @@ import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListInFolder
 import com.me.mod_hidevideo.ui.video.VideoListFragment
 import com.me.mod_hidevideo.ui.video.in_folder_video.videolist.HideListInFolderByVideoFragment
 import com.xiaojinzi.component.support.Action
+import io.reactivex.rxjava3.core.SingleEmitter
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
 import java.io.IOException
 import java.lang.reflect.Type
-import java.net.HttpURLConnection
-import java.net.URL
 
 // kind selects which of the merged callbacks this instance performs on target
 class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : callback.ResultCallback, Action, util.Transform,
@@ -176,85 +171,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : callb
         }
     }
 
-    // Probes the URL for its content type and file name, then enqueues the download
-    fun enqueueDownload(emitter: reactive.ResultEmitter) {
-        val task = this.target as DownloadTask
-        val url = task.url as String?
-        val cookies = task.cookie as String?
-        var mimetype: String? = null
-        var contentDisposition: String? = null
-        var connection: HttpURLConnection? = null
-        try {
-            connection = URL(url).openConnection() as HttpURLConnection
-            // Cookie and User-Agent are sent together, only when cookies are present; without
-            // cookies the request goes out with default headers.
-            if (cookies != null && cookies.isNotEmpty()) {
-                connection.addRequestProperty("Cookie", cookies)
-                connection.setRequestProperty("User-Agent", task.userAgent as String?)
-            }
-            connection.connect()
-            // Header fields are read only on HTTP 200; any other status leaves mimetype and
-            // contentDisposition null, so the request keeps its own type and destination.
-            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                mimetype = connection.getHeaderField("Content-Type")
-                if (mimetype != null) {
-                    // Parameters after ';' are dropped, so "text/plain; charset=utf-8" becomes
-                    // "text/plain" for the comparisons below.
-                    val index = mimetype.indexOf(';')
-                    if (index != -1) {
-                        mimetype = mimetype.substring(0, index)
-                    }
-                }
-                contentDisposition = connection.getHeaderField("Content-Disposition")
-            }
-        } catch (e: IllegalArgumentException) {
-            // the probe failed: enqueue with what is known so far
-        } catch (e: IOException) {
-            // the probe failed: enqueue with what is known so far
-        } finally {
-            // The connection is only a probe, so it is closed on every path before the enqueue.
-            connection?.disconnect()
-        }
-
-        val request = task.request as DownloadManager.Request
-        if (mimetype != null) {
-            // These two types are often sent for files of any kind, so the URL's extension is
-            // tried as a more specific type; when no type maps from it, the server's type is left
-            // unchanged.
-            if (mimetype.equals("text/plain", ignoreCase = true)
-                || mimetype.equals("application/octet-stream", ignoreCase = true)) {
-                val guessedExtension = MimeTypeMap.getSingleton()
-                // lastIndexOf returns -1 when there is no dot, giving extIndex 0, which the check
-                // below rejects; a trailing dot gives extIndex equal to the length, also rejected.
-                // For ".../a.mp4", ext is "mp4".
-                val extIndex = url!!.lastIndexOf('.') + 1
-                val ext = if (extIndex > 0 && url.length > extIndex)
-                    url.substring(extIndex)
-                else
-                    null
-                var type = guessedExtension.getMimeTypeFromExtension(ext)
-                if (type != null) {
-                    request.setMimeType(type)
-                }
-            }
-            // The file name uses the unstripped server type even when a guessed type was set on
-            // the request above.
-            val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
-            // The destination is only set when a type was read; without one the request is
-            // enqueued with whatever destination it already carried.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
-        }
-        // Each enqueue failure maps to its own status so the emitter can tell a rejected request
-        // from a location the app may not write to.
-        try {
-            (task.downloadManager as DownloadManager).enqueue(request)
-            emitter.emit(download.DownloadStatus.SUCCESS)
-        } catch (ex: IllegalArgumentException) {
-            emitter.emit(download.DownloadStatus.FAILURE_ENQUEUE)
-        } catch (ex: SecurityException) {
-            emitter.emit(download.DownloadStatus.FAILURE_LOCATION)
-        }
-    }
+    fun enqueueDownload(emitter: SingleEmitter<download.DownloadStatus>) = DownloadProbe(target).enqueueDownload(emitter)
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         nativead.NativeAdLoadedListener(this.target as nativead.NativeAdViewHolder).onNativeAdLoaded(ad)
