@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import app.persist.HistoryEntryDeletion
 import browser.HistoryEntry
 import historydata.HistoryRepository
 import io.reactivex.rxjava3.core.Completable
@@ -69,9 +70,7 @@ class HistoryDatabase(application: Application) :
         database.delete(TABLE_HISTORY, null, null)
     }
 
-    override fun deleteHistoryEntry(url: String): Completable = Completable.fromAction {
-        database.delete(TABLE_HISTORY, "$KEY_URL = ?", arrayOf(url))
-    }
+    override fun deleteHistoryEntry(url: String): Completable = Completable.fromAction(HistoryEntryDeletion(this, url))
 
     override fun findHistoryEntriesContaining(query: String): Single<List<HistoryEntry>> =
         Single.fromCallable {

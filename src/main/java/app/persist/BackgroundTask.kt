@@ -7,7 +7,6 @@ import bookmarks.BookmarkInsertCallable
 import bookmarks.BookmarkRepository
 import browser.BookmarkEntry
 import callbacks.DefaultCallbacks
-import history.HistoryRepository
 import io.reactivex.rxjava3.internal.operators.observable.while__2
 import java.io.BufferedWriter
 import java.io.File
@@ -113,11 +112,7 @@ class BackgroundTask(val kind: Int, val target: Any?, val data: Any?) : TaskRunn
             }
             else ->
             {   // deletes the history entries of the given URL
-                val target = this.target as HistoryRepository
-                val data = this.data as String
-                // The URL is passed as a bound argument, so quotes in it cannot change the where
-                // clause.
-                target.writableDatabase.delete("history", "url = ?", arrayOf(data))
+                HistoryEntryDeletion(target, data).run()
             }
         }
     }
