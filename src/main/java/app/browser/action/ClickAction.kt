@@ -284,16 +284,7 @@ class ClickAction(
                     }
                 }
             }
-            7 -> {
-                val name = value as String
-                val host = target as (String, String) -> Unit
-                val folder = payload as String
-                // A blank or whitespace-only name is dropped, so the rename or edit callback never
-                // receives it.
-                if (name.isNotBlank()) {
-                    host.invoke(folder, name)
-                }
-            }
+            7 -> NameEntryAction(target, payload)(value)
             8 -> {
                 val recycle = payload as RecyclerView
                 val isIncognito = value as Boolean?

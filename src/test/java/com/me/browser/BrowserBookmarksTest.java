@@ -46,7 +46,7 @@ public class BrowserBookmarksTest {
   @Rule public BrowserTestRule browser = new BrowserTestRule();
 
   @Test
-  public void bookmarksAreAddedListedOpenedEditedMovedAndDeleted() {
+  public void bookmarksAreAddedListedOpenedEditedMovedRenamedAndDeleted() {
     DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     BrowserPresenter presenter = activity.presenter();
     BookmarkListAdapter drawer = (BookmarkListAdapter) activity.getBinding().bookmarkListView.getAdapter();
@@ -94,6 +94,16 @@ public class BrowserBookmarksTest {
     assertTrue(rootPage.contains("Work"));
     String folderPage = read(rootPage.replaceAll("(?s).*href=\"(file://[^\"]*folder-[^\"]*)\".*", "$1"));
     assertTrue(folderPage.contains("href=\"https://example.com/page\""));
+
+    // rename: the folder's first option asks for the new name
+    presenter.openFolder(null);
+    activity.showFolderOptions((UrlItem) drawer.getItems().get(0));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+    AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) nameDialog.findViewById(R.id.dialog_edit_text)).setText("Projects");
+    nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals("Projects", WebPagesKt.getTitle(drawer.getItems().get(0)));
 
     // delete
     presenter.onBookmarkOptionClick(BrowserContract.BookmarkOptionEvent.REMOVE, moved);

@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BookmarkListAdapter
 import app.browser.action.BrowserPresenter
+import app.browser.action.NameEntryAction
 import app.browser.action.TabAdapter
 import app.browser.web.TabManager
 import app.browser.web.TabViewState
@@ -478,12 +479,9 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
         showOptions(folder.title, listOf(R.string.action_rename, R.string.dialog_remove_folder)) { which ->
             when (FolderOptionEvent.values()[which]) {
                 FolderOptionEvent.RENAME -> InputDialog.show(
-                    this, R.string.title_rename_folder, R.string.hint_title, folder.title, R.string.action_ok
-                ) { name ->
-                    if (name.isNotBlank()) {
-                        presenter.onBookmarkFolderRenameConfirmed(folder.title, name)
-                    }
-                }
+                    this, R.string.title_rename_folder, R.string.hint_title, folder.title, R.string.action_ok,
+                    NameEntryAction(presenter::onBookmarkFolderRenameConfirmed, folder.title)
+                )
                 FolderOptionEvent.REMOVE -> presenter.onFolderOptionClick(FolderOptionEvent.REMOVE, folder)
             }
         }
