@@ -1,7 +1,6 @@
 package app.browser.action
 
 import android.view.Display
-import android.webkit.WebChromeClient
 import androidx.activity.result.ActivityResult
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.j0_2
@@ -17,7 +16,6 @@ import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.me.browser.browser.BrowserActivity
 import com.me.mod_browser.R
 import com.me.mod_hidevideo.ui.photo.PhotoFragment
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListInFolderFragment
@@ -98,27 +96,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : callb
 
     override fun onResult(value: Any?) {
         when (kind) {
-            0 -> {
-                val browserResult = value as ActivityResult
-                val browserActivity = this.target as BrowserActivity
-                val tab = browserActivity.tabManager().currentTab
-                // With no current tab the result is dropped and the pending callback is left as it
-                // is.
-                if (tab != null) {
-                    val callback = tab.chromeClient
-                    val result = WebChromeClient.FileChooserParams.parseResult(
-                        browserResult.resultCode,
-                        browserResult.data
-                    )
-                    // The callback is delivered at most once, then cleared, so a later chooser
-                    // result cannot reach a stale WebView request.
-                    val filePathCallback = callback.filePathCallback
-                    if (filePathCallback != null) {
-                        filePathCallback.onReceiveValue(result)
-                    }
-                    callback.filePathCallback = null
-                }
-            }
+            0 -> FileChooserResult(target).onActivityResult(value as ActivityResult)
             22 -> {
                 PhotoFragment.onPermissionResult((this.target as PhotoFragment), value as Boolean)
             }

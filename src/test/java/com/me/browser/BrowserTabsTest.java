@@ -2,11 +2,16 @@ package com.me.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,9 +27,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +93,39 @@ public class BrowserTabsTest {
     assertEquals(0, tabManager.size());
     assertTrue(activity.isFinishing());
     assertFalse(activity.getBinding().contentFrame.getChildCount() > 0);
+  }
+
+  /** The WebView provider's reading of a chooser result, which Robolectric does not have. */
+  @Implements(WebChromeClient.FileChooserParams.class)
+  public static class ShadowFileChooserParams {
+    @Implementation
+    protected static Uri[] parseResult(int resultCode, Intent data) {
+      return resultCode == Activity.RESULT_OK && data != null ? new Uri[] {data.getData()} : null;
+    }
+  }
+
+  @Test
+  @Config(shadows = ShadowFileChooserParams.class)
+  public void aPageUploadFieldGetsTheFilePicked() {
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
+    TabModel tab = activity.tabManager().getCurrent();
+    List<Uri[]> received = new ArrayList<>();
+    WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+      @Override public int getMode() { return MODE_OPEN; }
+      @Override public String[] getAcceptTypes() { return new String[0]; }
+      @Override public boolean isCaptureEnabled() { return false; }
+      @Override public CharSequence getTitle() { return null; }
+      @Override public String getFilenameHint() { return null; }
+      @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+    };
+
+    assertTrue(tab.getChromeClient().onShowFileChooser(tab.getWebView(), received::add, params));
+    Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+    Uri picked = Uri.parse("content://files/photo.jpg");
+    shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+
+    assertEquals(1, received.size());
+    assertEquals(picked, received.get(0)[0]);
+    assertNull(tab.getChromeClient().getFilePathCallback());
   }
 }

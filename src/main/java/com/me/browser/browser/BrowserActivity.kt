@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.webkit.WebChromeClient
 import android.widget.ArrayAdapter
 import android.widget.PopupMenu
 import android.widget.Toast
@@ -21,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BookmarkListAdapter
 import app.browser.action.BrowserPresenter
+import app.browser.action.FileChooserResult
 import app.browser.action.NameEntryAction
 import app.browser.action.TabAdapter
 import app.browser.web.TabManager
@@ -102,14 +102,7 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
     private lateinit var letterIcons: LetterIconFactory
 
     /** Answers the shown tab's file request with the files picked, or with none. */
-    private val fileChooser = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val tab = tabManager.getCurrent() ?: return@registerForActivityResult
-        val callback = tab.chromeClient
-        callback.filePathCallback?.onReceiveValue(
-            WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
-        )
-        callback.filePathCallback = null
-    }
+    private val fileChooser = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FileChooserResult(this))
 
     override val activity: Activity
         get() = this
