@@ -12,6 +12,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import app.browser.action.ThemeChoiceAction
 import app.persist.ColorResolver
 import appstate.LazyHolder
 import browser.settings.dialog.SearchSettingsController
@@ -71,9 +72,7 @@ class SettingsFragment : Fragment() {
             AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.title_theme)
                 .setSingleChoiceItems(displaySettings.themeNames, displaySettings.settings.getTheme().ordinal) { dialog, which ->
-                    val newTheme = AppTheme.values()[which]
-                    displaySettings.settings.setTheme(newTheme)
-                    summary.update(displaySettings.themeSummary(newTheme))
+                    ThemeChoiceAction(displaySettings, summary)(AppTheme.values()[which])
                     dialog.dismiss()
                 }
                 .show()

@@ -14,7 +14,6 @@ import bookmarks.BookmarkDatabaseAction
 import bookmarks.BookmarkDatabaseCallable
 import bookmarks.BookmarkQuery
 import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
-import com.me.browser.AppTheme
 import com.me.browser.Capabilities
 import com.me.browser.browser.BrowserActivity
 import com.me.browser.browser.BrowserContract.BookmarkOptionEvent
@@ -52,7 +51,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import listeners.GroupedClickListener
 import recyclebin.NotepadHolder
 import app.recyclebin.ui2.RecycleBinAdapter
-import settings.DisplaySettingsController
 import settings.PrivacySettingsController
 import browser.settings.dialog.SearchSettingsController
 import browser.settings.dialog.SummaryUpdater
@@ -370,13 +368,7 @@ class ClickAction(
                     requester.isChecked = state
                 }
             }
-            24 -> {
-                val newTheme = value as AppTheme
-                val node = target as DisplaySettingsController
-                val pref = payload as SummaryUpdater
-                node.settings.theme = newTheme
-                pref.update(node.themeSummary(newTheme))
-            }
+            24 -> ThemeChoiceAction(target, payload)(value)
             25 -> {
                 val suggestion = value as String
                 val node = target as SearchSettingsController
