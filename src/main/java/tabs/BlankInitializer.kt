@@ -1,13 +1,14 @@
 package tabs
 
 import android.webkit.WebView
+import app.browser.web.WebViewHeaderInjector
 
 /**
  * A tab that opens at the blank page.
  */
-class BlankInitializer : TabInitializer {
+class BlankInitializer : WebViewHeaderInjector {
 
-    override fun initialize(webView: WebView, headers: Map<String, String>) {
-        webView.loadUrl("about:blank", headers)
+    override fun addHeaders(webView: WebView, tree: LinkedHashMap<Any?, Any?>) {
+        webView.loadUrl("about:blank", tree as LinkedHashMap<String, String>)
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import app.browser.web.BrowserChromeClient
 import app.browser.web.BrowserWebClient
 import app.browser.web.WebState
+import app.browser.web.WebViewHeaderInjector
 import app.ssl.SslState
 import preferences.AgentSettings
 
@@ -21,7 +22,7 @@ import preferences.AgentSettings
 class TabModel(
     val id: Int,
     activity: Activity,
-    initializer: TabInitializer,
+    initializer: WebViewHeaderInjector,
     val isIncognito: Boolean,
     private val listener: TabListener
 ) {
@@ -55,7 +56,7 @@ class TabModel(
             listener.onDownloadRequested(url, userAgent ?: "", contentDisposition ?: "", mimeType ?: "", contentLength)
         }
         initializeSettings()
-        initializer.initialize(webView, emptyMap())
+        initializer.addHeaders(webView, LinkedHashMap<Any?, Any?>())
     }
 
     private fun initializeSettings() {

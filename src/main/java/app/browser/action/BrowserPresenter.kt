@@ -38,7 +38,7 @@ import preferences.AgentSettings
 import suggest.SuggestionSourceFactory
 import tabs.BlankInitializer
 import app.browser.web.BaseRequestHandler
-import tabs.TabInitializer
+import app.browser.web.WebViewHeaderInjector
 import tabs.TabListener
 import tabs.TabModel
 import tabs.UrlInitializer
@@ -91,7 +91,7 @@ class BrowserPresenter(
     }
 
     /** What the home page setting opens. */
-    fun homePageInitializer(): TabInitializer = when (val homepage = AgentSettings.homepage) {
+    fun homePageInitializer(): WebViewHeaderInjector = when (val homepage = AgentSettings.homepage) {
         "about:home" -> BaseRequestHandler(homePageFactory, databaseScheduler, mainScheduler)
         "about:blank" -> BlankInitializer()
         "about:bookmarks" -> BaseRequestHandler(bookmarkPageFactory, databaseScheduler, mainScheduler)
@@ -99,7 +99,7 @@ class BrowserPresenter(
     }
 
     /** Opens a tab; [show] makes it the shown tab, else it opens in the background. */
-    fun newTab(initializer: TabInitializer, show: Boolean, afterCurrent: Boolean = false): TabModel {
+    fun newTab(initializer: WebViewHeaderInjector, show: Boolean, afterCurrent: Boolean = false): TabModel {
         val activity = view!!.activity
         val tab = tabManager.newTab(activity, initializer, isIncognito, this)
         if (show || tabManager.getCurrent() == null) {
@@ -203,7 +203,7 @@ class BrowserPresenter(
 
     fun onHome() {
         val tab = tabManager.getCurrent() ?: return
-        homePageInitializer().initialize(tab.webView, emptyMap())
+        homePageInitializer().addHeaders(tab.webView, LinkedHashMap<Any?, Any?>())
     }
 
     private fun displayedUrl(url: String): String = if (UrlUtils.isSpecialUrl(url)) "" else url
@@ -382,7 +382,7 @@ class BrowserPresenter(
 
     private fun reloadHistoryPages() {
         tabManager.getTabs().filter { UrlUtils.isHistoryUrl(it.url()) }.forEach {
-            BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
+            BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler).addHeaders(it.webView, LinkedHashMap<Any?, Any?>())
         }
     }
 
@@ -404,7 +404,7 @@ class BrowserPresenter(
             .subscribe {
                 view?.showMessage(R.string.download_deleted)
                 tabManager.getTabs().filter { UrlUtils.isDownloadsUrl(it.url()) }.forEach {
-                    BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler).initialize(it.webView, emptyMap())
+                    BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler).addHeaders(it.webView, LinkedHashMap<Any?, Any?>())
                 }
             }
     }

@@ -2,7 +2,6 @@ package app.browser.action
 
 import android.graphics.Bitmap
 import android.view.View
-import android.webkit.WebView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ImageView
@@ -349,13 +348,7 @@ class ClickAction(
             18 -> app.calculator.PercentKeyToggle(target as Button, payload as CalculatorActivity)(value as Boolean)
             19 -> selection.ClickAction(kind, target!!, payload as PhotoSelectionActivity)(value)
             20 -> FolderButtonAction(target, payload)(value)
-            21 -> {
-                val url = value as String
-                val headers = target as WebView
-                val addAction = payload as LinkedHashMap<String, String>
-                // The header map is sent with this request only and is reused as given.
-                headers.loadUrl(url, addAction)
-            }
+            21 -> UrlLoadAction(target, payload)(value)
             22 -> FolderButtonAction(target, payload)(value)
             23 -> {
                 val state = value as Boolean

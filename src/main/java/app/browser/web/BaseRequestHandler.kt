@@ -3,7 +3,7 @@ package app.browser.web
 import android.webkit.WebView
 import app.accessor.NativeProvider
 import io.reactivex.rxjava3.core.Scheduler
-import tabs.TabInitializer
+import app.browser.action.UrlLoadAction
 
 /**
  * A tab that opens at one of the browser's own pages: the page is built and written on
@@ -13,12 +13,12 @@ open class BaseRequestHandler(
     private val provider: NativeProvider,
     private val diskScheduler: Scheduler,
     private val foregroundScheduler: Scheduler
-) : TabInitializer {
+) : WebViewHeaderInjector {
 
-    override fun initialize(webView: WebView, headers: Map<String, String>) {
+    override fun addHeaders(webView: WebView, tree: LinkedHashMap<Any?, Any?>) {
         provider.getNative()
             .subscribeOn(diskScheduler)
             .observeOn(foregroundScheduler)
-            .subscribe({ webView.loadUrl(it, headers) }, { })
+            .subscribe(UrlLoadAction(webView, tree)::invoke) { }
     }
 }

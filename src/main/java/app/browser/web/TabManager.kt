@@ -1,7 +1,6 @@
 package app.browser.web
 
 import android.app.Activity
-import tabs.TabInitializer
 import tabs.TabListener
 import tabs.TabModel
 
@@ -34,7 +33,7 @@ class TabManager(val webViewContainer: WebViewContainer) {
     fun tabForId(id: Int): TabModel? = tabs.firstOrNull { it.id == id }
 
     /** Opens a tab at the end of the list; it is not shown until [switchToTab]. */
-    fun newTab(activity: Activity, initializer: TabInitializer, isIncognito: Boolean, listener: TabListener): TabModel {
+    fun newTab(activity: Activity, initializer: WebViewHeaderInjector, isIncognito: Boolean, listener: TabListener): TabModel {
         val tab = TabModel(nextId++, activity, initializer, isIncognito, listener)
         tab.webView.setOnLongClickListener(webViewContainer.webViewLongPressHandler)
         tabs = tabs + tab
