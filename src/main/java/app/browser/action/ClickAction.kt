@@ -2,7 +2,6 @@ package app.browser.action
 
 import android.graphics.Bitmap
 import android.view.View
-import android.webkit.WebView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ImageView
@@ -14,7 +13,6 @@ import bookmarks.BookmarkDatabaseAction
 import bookmarks.BookmarkDatabaseCallable
 import bookmarks.BookmarkQuery
 import com.example.mod_setting.security_question.SecurityQuestionGuideActivity
-import com.me.browser.AppTheme
 import com.me.browser.Capabilities
 import com.me.browser.browser.BrowserActivity
 import com.me.browser.browser.BrowserContract.BookmarkOptionEvent
@@ -52,7 +50,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import listeners.GroupedClickListener
 import recyclebin.NotepadHolder
 import app.recyclebin.ui2.RecycleBinAdapter
-import settings.DisplaySettingsController
 import settings.PrivacySettingsController
 import browser.settings.dialog.SearchSettingsController
 import browser.settings.dialog.SummaryUpdater
@@ -284,16 +281,7 @@ class ClickAction(
                     }
                 }
             }
-            7 -> {
-                val name = value as String
-                val host = target as (String, String) -> Unit
-                val folder = payload as String
-                // A blank or whitespace-only name is dropped, so the rename or edit callback never
-                // receives it.
-                if (name.isNotBlank()) {
-                    host.invoke(folder, name)
-                }
-            }
+            7 -> NameEntryAction(target, payload)(value)
             8 -> {
                 val recycle = payload as RecyclerView
                 val isIncognito = value as Boolean?
@@ -360,13 +348,7 @@ class ClickAction(
             18 -> app.calculator.PercentKeyToggle(target as Button, payload as CalculatorActivity)(value as Boolean)
             19 -> selection.ClickAction(kind, target!!, payload as PhotoSelectionActivity)(value)
             20 -> FolderButtonAction(target, payload)(value)
-            21 -> {
-                val url = value as String
-                val headers = target as WebView
-                val addAction = payload as LinkedHashMap<String, String>
-                // The header map is sent with this request only and is reused as given.
-                headers.loadUrl(url, addAction)
-            }
+            21 -> UrlLoadAction(target, payload)(value)
             22 -> FolderButtonAction(target, payload)(value)
             23 -> {
                 val state = value as Boolean
@@ -379,13 +361,7 @@ class ClickAction(
                     requester.isChecked = state
                 }
             }
-            24 -> {
-                val newTheme = value as AppTheme
-                val node = target as DisplaySettingsController
-                val pref = payload as SummaryUpdater
-                node.settings.theme = newTheme
-                pref.update(node.themeSummary(newTheme))
-            }
+            24 -> ThemeChoiceAction(target, payload)(value)
             25 -> {
                 val suggestion = value as String
                 val node = target as SearchSettingsController
