@@ -7,6 +7,6 @@ fun handleContentChange(content: String, activity: EditNotepadActivity) {
         activity.isModified = true
     }
 
-    // Unlike title edits, every content change triggers a save, even emptied text.
+    // As with title edits, every content change triggers a save, even emptied text.
     EditNotepadActivity.saveNote(activity)
 }

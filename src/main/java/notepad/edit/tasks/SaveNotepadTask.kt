@@ -30,6 +30,8 @@ suspend fun saveNotepadTask(activity: EditNotepadActivity) {
 
     // Zero, from an update matching no row, counts as a failure like a negative result.
     if (resultId  > 0L) {
+        // A new note's first save inserts it; the saves after that update it.
+        if (notepadId < 0L) activity.noteId = resultId
         // This task runs off the main thread, so the activity update switches to Main.
         withContext(Dispatchers.Main) {
             updateActivity(activity)

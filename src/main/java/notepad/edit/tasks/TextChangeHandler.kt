@@ -9,4 +9,5 @@ fun handleTextChange(text: String, activity: EditNotepadActivity) {
             activity.isModified = true
         }
     }
+    EditNotepadActivity.saveNote(activity)
 }

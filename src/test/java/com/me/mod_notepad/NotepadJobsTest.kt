@@ -2,6 +2,7 @@ package com.me.mod_notepad
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import java.time.Duration
@@ -17,6 +18,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,9 +84,14 @@ class NotepadJobsTest {
         waitUntil { notes().size == 1 }
         waitUntil { latestToast() == "Saved successfully" }
 
+        // Saved again from the same page, the note is updated, not stored a second time.
+        edit.binding.inputContent.setText("milk, eggs, bread")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        edit.binding.save.performClick()
+        waitUntil { notes().any { it.content == "milk, eggs, bread" } }
         val stored = notes()
+        assertEquals(1, stored.size)
         assertEquals("Shopping", stored[0].title)
-        assertEquals("milk, eggs", stored[0].content)
         val again = openNotepad()
         waitUntil { again.adapter!!.itemCount == 1 }
         assertEquals("Shopping", rows(again.binding.recyclerView)[0].textTitle.text.toString())
@@ -134,6 +141,43 @@ class NotepadJobsTest {
         dialog.findViewById<TextView>(R.id.text_yes).performClick()
         assertTrue(edit.isFinishing)
         assertEquals("draft", notes().single().content)
+    }
+
+    @Test
+    fun aTitleOnlyChangeAlsoAsksBeforeLeaving() {
+        save("Call mum", "at six", 1_000L)
+        val list = openNotepad()
+        waitUntil { list.adapter!!.itemCount == 1 }
+        rows(list.binding.recyclerView)[0].root.performClick()
+        val edit = Robolectric.buildActivity(EditNotepadActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { edit.binding.inputContent.text.toString() == "at six" }
+        edit.binding.inputTitle.setText("Call dad")
+        waitUntil { edit.viewModel.note?.title == "Call dad" }
+
+        edit.binding.buttonBack.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("The content is not saved. Exit anyway?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun theBackKeyEndsASelectionThenLeavesTheList() {
+        save("Plan", "draft", 1_000L)
+        val list = openNotepad()
+        waitUntil { list.adapter!!.itemCount == 1 }
+        rows(list.binding.recyclerView)[0].root.performLongClick()
+        waitUntil { list.viewModel.pageCache.value?.size == 1 }
+        assertEquals(View.VISIBLE, list.binding.imgDelete.visibility)
+
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertEquals(View.GONE, list.binding.imgDelete.visibility)
+        assertEquals(View.VISIBLE, list.binding.imgAddFile.visibility)
+        assertFalse(list.isFinishing)
+
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(list.isFinishing)
     }
 
     @Test

@@ -28,9 +28,9 @@ class NotepadActivity : BaseMvvmActivity<ActivityNotepadBinding, NotepadPreviewV
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // In selection mode, back leaves the screen by way of the ad; otherwise it goes to
-            // viewModel.exit.
-            if (viewModel.selectionMode.value == false) {
+            // In selection mode (pageLimit false), back ends the selection; otherwise it leaves
+            // the screen by way of the ad.
+            if (viewModel.pageLimit.value == false) {
                 viewModel.clearPages()
             } else {
                 AdClickTracker.showAd(this)
