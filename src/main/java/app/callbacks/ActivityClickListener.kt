@@ -7,11 +7,6 @@ import com.me.mod_hidevideo.ui.photo.folder.PhotoFolderFragment
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.photolist.PhotoListInFolderFragment
 import com.me.mod_hidevideo.ui.video.folder.FolderListFragment
 import com.me.mod_hidevideo.ui.video.in_folder_video.videolist.HideListInFolderByVideoFragment
-import com.me.mod_notepad.preview.getString
-import com.me.mod_notepad.preview.hide
-import com.me.mod_notepad.preview.show
-import com.me.mod_surface.calculator.CalculatorActivity
-import com.almevio.framework.R
 import app.logging.AppAnalytics
 import app.recyclebin.entries.DatabaseHolder2
 import download.DownloadComponents
@@ -51,32 +46,7 @@ class ActivityClickListener(
                 }
                 Unit
             }
-            6 -> {
-                // Nullable cast: null, or any value other than 0, 1 or 2, leaves the views as they
-                // are.
-                val m = p1 as Int?
-                val activity = t as CalculatorActivity
-                when (m) {
-                    0 -> {
-                        activity.binding.groupHint.hide()
-                        activity.binding.input.hide()
-                        activity.binding.group1.text = getString(R.string.set_password)
-                        activity.binding.input.text = "- - - -"
-                    }
-                    1 -> {
-                        activity.binding.groupHint.show()
-                        activity.binding.input.hide()
-                    }
-                    2 -> {
-                        activity.binding.groupHint.hide()
-                        activity.binding.input.hide()
-                        activity.binding.group1.text =
-                            getString(R.string.Please_confirm_password_again)
-                        activity.binding.input.text = "- - - -"
-                    }
-                }
-                Unit
-            }
+            6 -> PasswordSetupHints(t)(p1)
             7 -> (t as SettingsActivity).finish()
             8 -> {
                 // p1 must still be a non-null DatabaseHolder2 or the cast throws before the

@@ -14,6 +14,7 @@ import app.calculator.CalculatorButtonListener
 import calc.CalculatorViewModel
 import app.calculator.RouteResultCallback
 import app.calculator.WrongPasswordCollector
+import app.callbacks.PasswordSetupHints
 import app.calculator.saveDefaultFolders
 import lifecycle.AcPauseListener
 import com.bumptech.glide.dp2px
@@ -267,8 +268,8 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
         viewModel._isPasswordSet.observe(this) { isPasswordSet ->
             if (isPasswordSet != null) {
                 passwordSet = isPasswordSet
-                // Without a password, an empty display starts as "0000" (format "%04d" of 0), the
-                // 4-character entry used by appendInput.
+                // Without a password, an empty display starts as "0000" (format "%04d" of 0), which
+                // the setup's hints (PasswordSetupHints, observed below) replace with "- - - -".
                 if (false == passwordSet) {
                     // 本地存储密码为空，第一次安装或初次登录
                     if (binding.input.text.toString() == "") {
@@ -297,6 +298,8 @@ class CalculatorActivity : BaseMvvMBannerAdActivity<ActivityLauncherBinding, Cal
                 }
             }
         }
+        // While a password is being set, its title and empty slots follow each step.
+        if (viewModel.passwordSet.value == true) viewModel.passwordStatus.observe(this) { PasswordSetupHints(this)(it) }
         val buttonClickListener = CalculatorButtonListener(this, 0)
         binding.tableLayout.buttonClear.setOnClickListener(buttonClickListener)
 

@@ -17,8 +17,8 @@ import com.almevio.framework.databinding.PublicCalculatorLayoutBinding;
 import com.me.mod_surface.R;
 
 /**
- * Binds the calculator screen: the banner container, the input box with its entry and result, and
- * the keypad include.
+ * Binds the calculator screen: the banner container, the password setup's title and hint, the input
+ * box with its entry and result, and the keypad include.
  */
 public final class ActivityLauncherBinding implements ViewBinding {
   @NonNull
@@ -26,6 +26,12 @@ public final class ActivityLauncherBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout adViewContainer;
+
+  @NonNull
+  public final TextView group1;
+
+  @NonNull
+  public final TextView groupHint;
 
   @NonNull
   public final ConstraintLayout constraintInputBox;
@@ -40,11 +46,14 @@ public final class ActivityLauncherBinding implements ViewBinding {
   public final PublicCalculatorLayoutBinding tableLayout;
 
   private ActivityLauncherBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout adViewContainer, @NonNull ConstraintLayout constraintInputBox,
+      @NonNull FrameLayout adViewContainer, @NonNull TextView group1, @NonNull TextView groupHint,
+      @NonNull ConstraintLayout constraintInputBox,
       @NonNull TextView input, @NonNull TextView output,
       @NonNull PublicCalculatorLayoutBinding tableLayout) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
+    this.group1 = group1;
+    this.groupHint = groupHint;
     this.constraintInputBox = constraintInputBox;
     this.input = input;
     this.output = output;
@@ -82,6 +91,18 @@ public final class ActivityLauncherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.group_1;
+      TextView group1 = ViewBindings.findChildViewById(rootView, id);
+      if (group1 == null) {
+        break missingId;
+      }
+
+      id = R.id.group_hint;
+      TextView groupHint = ViewBindings.findChildViewById(rootView, id);
+      if (groupHint == null) {
+        break missingId;
+      }
+
       id = R.id.constraint_input_box;
       ConstraintLayout constraintInputBox = ViewBindings.findChildViewById(rootView, id);
       if (constraintInputBox == null) {
@@ -107,7 +128,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
       }
       PublicCalculatorLayoutBinding binding_tableLayout = PublicCalculatorLayoutBinding.bind(tableLayout);
 
-      return new ActivityLauncherBinding((LinearLayout) rootView, adViewContainer,
+      return new ActivityLauncherBinding((LinearLayout) rootView, adViewContainer, group1, groupHint,
           constraintInputBox, input, output, binding_tableLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -82,11 +82,19 @@ class CalculatorFlowTest {
         assertTrue(openAd.isFinishing && language.isFinishing)
 
         val calc = follow(language) as CalculatorActivity
-        calc.press(calc.binding.tableLayout.buttonClear)
-        calc.typePin("1234")
-        calc.press(calc.binding.tableLayout.buttonEquals, calc.binding.tableLayout.buttonClear)
-        calc.typePin("1234")
-        calc.press(calc.binding.tableLayout.buttonEquals)
+        // Each step shows its title over four empty slots; the typed PIN shows in them before "=".
+        fun enter(hint: Int, pin: String) {
+            assertEquals(calc.getString(hint), calc.binding.group1.text.toString())
+            assertEquals("- - - -", calc.binding.input.text.toString())
+            calc.typePin(pin)
+            assertTrue(calc.binding.input.isShown)
+            assertEquals(pin.toList().joinToString(" "), calc.binding.input.text.toString())
+            calc.press(calc.binding.tableLayout.buttonEquals)
+        }
+        enter(R.string.set_password, "1234")
+        enter(R.string.Please_confirm_password_again, "4321")
+        enter(R.string.set_password, "1234")
+        enter(R.string.Please_confirm_password_again, "1234")
         assertEquals("1234", MmkvHolderB.store.decodeString("admin"))
 
         val question = follow(calc) as SecurityQuestionGuideActivity
