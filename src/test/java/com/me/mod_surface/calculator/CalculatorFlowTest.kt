@@ -112,6 +112,12 @@ class CalculatorFlowTest {
         calc.press(pad.button1, pad.button2, pad.buttonAddition, pad.button3, pad.buttonMultiply, pad.button4,
             pad.buttonEquals)
         assertEquals("24", calc.binding.output.text.toString())
+        calc.press(pad.buttonClear, pad.button0, pad.buttonDot, pad.button1, pad.buttonAddition, pad.button0,
+            pad.buttonDot, pad.button2, pad.buttonEquals)
+        assertEquals("0.3", calc.binding.output.text.toString())
+        calc.press(pad.buttonClear, pad.button1, pad.buttonDot, pad.button1, pad.buttonMultiply, pad.button3,
+            pad.buttonEquals)
+        assertEquals("3.3", calc.binding.output.text.toString())
         calc.press(pad.buttonClear, pad.button9, pad.buttonDivision, pad.button0, pad.buttonEquals)
         assertEquals("", calc.binding.output.text.toString())
     }
