@@ -82,11 +82,19 @@ class CalculatorFlowTest {
         assertTrue(openAd.isFinishing && language.isFinishing)
 
         val calc = follow(language) as CalculatorActivity
-        calc.press(calc.binding.tableLayout.buttonClear)
-        calc.typePin("1234")
-        calc.press(calc.binding.tableLayout.buttonEquals, calc.binding.tableLayout.buttonClear)
-        calc.typePin("1234")
-        calc.press(calc.binding.tableLayout.buttonEquals)
+        // Each step shows its title over four empty slots; the typed PIN shows in them before "=".
+        fun enter(hint: Int, pin: String) {
+            assertEquals(calc.getString(hint), calc.binding.group1.text.toString())
+            assertEquals("- - - -", calc.binding.input.text.toString())
+            calc.typePin(pin)
+            assertTrue(calc.binding.input.isShown)
+            assertEquals(pin.toList().joinToString(" "), calc.binding.input.text.toString())
+            calc.press(calc.binding.tableLayout.buttonEquals)
+        }
+        enter(R.string.set_password, "1234")
+        enter(R.string.Please_confirm_password_again, "4321")
+        enter(R.string.set_password, "1234")
+        enter(R.string.Please_confirm_password_again, "1234")
         assertEquals("1234", MmkvHolderB.store.decodeString("admin"))
 
         val question = follow(calc) as SecurityQuestionGuideActivity
@@ -104,6 +112,12 @@ class CalculatorFlowTest {
         calc.press(pad.button1, pad.button2, pad.buttonAddition, pad.button3, pad.buttonMultiply, pad.button4,
             pad.buttonEquals)
         assertEquals("24", calc.binding.output.text.toString())
+        calc.press(pad.buttonClear, pad.button0, pad.buttonDot, pad.button1, pad.buttonAddition, pad.button0,
+            pad.buttonDot, pad.button2, pad.buttonEquals)
+        assertEquals("0.3", calc.binding.output.text.toString())
+        calc.press(pad.buttonClear, pad.button1, pad.buttonDot, pad.button1, pad.buttonMultiply, pad.button3,
+            pad.buttonEquals)
+        assertEquals("3.3", calc.binding.output.text.toString())
         calc.press(pad.buttonClear, pad.button9, pad.buttonDivision, pad.button0, pad.buttonEquals)
         assertEquals("", calc.binding.output.text.toString())
     }
