@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -306,5 +308,41 @@ class MediaActivityTest {
         } finally {
             synchronized(TaskStatus.runningLock) { TaskStatus.isRunning = false }
         }
+    }
+
+    @Test
+    fun theRatingDialogFollowsTheDoneDialogUntilRated() {
+        allFilesAccess()
+        AppSettings.store.encode("ratingKey", false)
+        AppSettings.store.encode("ratingTimeKey", 0L)
+        val page = open(1)
+        val dir = File(app.getExternalFilesDir(null), "DCIM/Rate").apply { mkdirs() }
+        fun hideTwoAndCloseTheDoneDialog(round: Int) {
+            val two = (0..1).map { File(dir, "rate$round$it.jpg").apply { writeBytes(ByteArray(8)) } }
+            ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_photo_result")
+                .post(SelectHideFileData(two.map { pick(it, "photo", "All") }))
+            val progress = dialog()
+            val window = progress.window!!.decorView.parent
+            window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+            waitFor { if (!progress.isShowing) dialog().findViewById<View>(R.id.img_close) else null }.performClick()
+        }
+        fun ratings() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.but_jump) != null }
+
+        hideTwoAndCloseTheDoneDialog(0)
+        val rating = waitFor { ratings().singleOrNull()?.takeIf { it.isShowing } }
+        // Three stars, then submit: thanked and marked rated.
+        val star = rating.view<View>(R.id.start_three)
+        val now = SystemClock.uptimeMillis()
+        rating.view<View>(R.id.rating_layout).dispatchTouchEvent(
+            MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (star.left + star.right) / 2f, 1f, 0))
+        rating.view<View>(R.id.but_jump).performClick()
+        waitFor { !rating.isShowing }
+        assertTrue(AppSettings.store.decodeBool("ratingKey", false))
+
+        // A day later the next hide's done dialog closes with no rating dialog after it.
+        AppSettings.store.encode("ratingTimeKey", 0L)
+        hideTwoAndCloseTheDoneDialog(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ratings().size)
     }
 }

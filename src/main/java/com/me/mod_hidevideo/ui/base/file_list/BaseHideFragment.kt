@@ -129,6 +129,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 		}
 		viewModel.hideResult.observe(this) { mAdapter?.refresh() }
 		viewModel.restoreResult.observe(this) { finishSelection() }
+		viewModel.dismissFlag.observe(this) { HideFragmentActionHandler(this, 22).invoke(it) }
 
 		// Swap the layout manager whenever the shared grid mode changes
 		val recyclerView = binding?.rvHideList

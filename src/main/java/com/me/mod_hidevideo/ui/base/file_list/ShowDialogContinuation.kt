@@ -7,6 +7,7 @@ suspend fun BaseHideFragment<*>.showDialogContinuation() {
     // requireActivity runs after the delay, so the fragment must still be attached then.
     delay(500)
     val dialog = ProcessFileOkDialog(requireActivity())
+    dialog.setOnDismissListener(DismissAction(this, 0))
     dialog.setOnDismissCallback { mAdapter?.refresh(); Unit }
     dialog.create()?.show()
 }
