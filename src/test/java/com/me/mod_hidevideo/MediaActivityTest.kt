@@ -8,6 +8,7 @@ import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppSettings
 import app.media3.MediaFiles
 import app.recyclebin.RecycleBinRecord
@@ -20,6 +21,7 @@ import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_hidevideo.ui.MediaActivity
 import com.me.mod_hidevideo.ui.base.file_list.BaseHideFragment
 import com.me.mod_hidevideo.ui.base.folder.BaseFolderHideFragment
+import com.me.mod_hidevideo.ui.photo.folder.SaveFolderInBackgroundLambda
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.me.mod_hidevideo.ui.video.in_folder_video.HideListInFolderByVideoActivity
 import com.me.mod_notepad.preview.ViewHelper
@@ -186,6 +188,23 @@ class MediaActivityTest {
     }
 
     @Test
+    fun moveOffersTheFoldersAndMovesTheChosenPhoto() {
+        photo("a.jpg", 100, 1)
+        runBlocking { SaveFolderInBackgroundLambda("Keepsakes").saveFolderInBackground() }
+        val photos = open(1).files()
+        waitFor { photos.names() == listOf("a.jpg") }
+
+        photos.row(0).performLongClick()
+        waitFor { photos.binding!!.layoutGroup.root.visibility == View.VISIBLE }
+        photos.binding!!.layoutGroup.move.performClick()
+        val list = dialog().view<RecyclerView>(com.almevio.framework.R.id.rc_folder)
+        val folders = photos.viewModel.folders.value!!.map { it.folderName }
+        assertTrue(folders.toString(), "Keepsakes" in folders)
+        waitFor { list.findViewHolderForAdapterPosition(folders.indexOf("Keepsakes")) }.itemView.performClick()
+        waitFor { HidePhotoDao.getPhotoByOldName("a.jpg")!!.folderName == "Keepsakes" }
+    }
+
+    @Test
     fun tenPickedPhotosAreHiddenByTheServiceAndPutBack() {
         allFilesAccess()
         val dir = File(app.getExternalFilesDir(null), "DCIM/Trip").apply { mkdirs() }
@@ -276,6 +295,27 @@ class MediaActivityTest {
         runStartedService()
         waitFor { movie.exists() && HideVideoDao.findByOldName("beach.mp4") == null }
         assertEquals(7.toByte(), movie.readBytes()[3])
+    }
+
+    @Test
+    fun aPhotoFolderIsUnhidden() {
+        allFilesAccess()
+        runBlocking { SaveFolderInBackgroundLambda("Albums").saveFolderInBackground() }
+        val lake = File(File(app.getExternalFilesDir(null), "Pictures").apply { mkdirs() }, "lake.jpg").apply { writeBytes(ByteArray(64) { 5 }) }
+        val page = open(1)
+        ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_photo_result")
+            .post(SelectHideFileData(listOf(pick(lake, "photo", "Albums"))))
+        waitFor { !lake.exists() && HidePhotoDao.getPhotoByOldName("lake.jpg")?.folderName == "Albums" }
+
+        page.binding.folderConstraint.performClick()
+        val folders = page.folders()
+        waitFor { folders.viewModel.folders.value?.firstOrNull { it.folderName == "Albums" }?.itemNumber?.let { it > 0 } }
+        folders.row("Albums").performLongClick()
+        folders.binding!!.layoutGroup.restore.performClick()
+        dialog().view<View>(R.id.text_sure).performClick()
+        runStartedService()
+        waitFor { lake.exists() && HidePhotoDao.getPhotoByOldName("lake.jpg") == null }
+        assertEquals(5.toByte(), lake.readBytes()[3])
     }
 
     @Test

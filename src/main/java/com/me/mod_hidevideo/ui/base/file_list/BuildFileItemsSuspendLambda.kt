@@ -1,6 +1,8 @@
 package com.me.mod_hidevideo.ui.base.file_list
 
 import app.folder.FolderItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class BuildFileItemsSuspendLambda(
     private val viewModel: FileListViewModel
@@ -42,6 +44,6 @@ class BuildFileItemsSuspendLambda(
         }
 
         // The whole list is assigned once at the end, so observers never see a partial list.
-        viewModel.folders.value = items
+        withContext(Dispatchers.Main) { viewModel.folders.value = items }
     }
 }

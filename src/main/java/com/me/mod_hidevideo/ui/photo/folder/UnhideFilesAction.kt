@@ -20,7 +20,7 @@ class UnhideFilesAction (private val paths: List<String>, private val viewModel:
         val filterd = photos.filter { it.fileType != AllFolderNameProvider.ALL_FOLDER_NAME }
         // When nothing remains, no TaskStatus field is changed and no service is started.
         if (filterd.isEmpty()) return
-        viewModel.pendingOperation.setValue(DataFileProcessKey(filterd.size, 2))
+        viewModel.pendingOperation.postValue(DataFileProcessKey(filterd.size, 2))
 
         val processingFiles = ArrayList<RecycleBinRecord>().apply { filterd.forEach { add(RecycleBinRecord(it)) } }
         // Each TaskStatus field is written under its own lock. All three are set before the
