@@ -111,6 +111,21 @@ class HideJobTest {
     }
 
     @Test
+    fun aNewerFileOfTheSameNameStaysWhereThePutBackOneReturns() {
+        val original = File(gallery("Saved"), "sun.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        job { FileProcessor.processFiles(listOf(pick(original)), HideRequest(HideOrUnHide.HIDE, "photo", false), 2).toList() }
+        val record = HidePhotoDao.getPhotoByOldName("sun.jpg")!!
+        // The user saves a new sun.jpg there while the old one is hidden.
+        original.writeBytes(byteArrayOf(7, 8, 9))
+
+        job { sampleFiles(2, arrayListOf(RecycleBinRecord(record)), "file", 0).toList() }
+
+        assertArrayEquals(byteArrayOf(7, 8, 9), original.readBytes())
+        assertArrayEquals(byteArrayOf(1, 2, 3), File(original.parentFile, "sun(1).jpg").readBytes())
+        assertNull(HidePhotoDao.getPhotoByOldName("sun.jpg"))
+    }
+
+    @Test
     fun freeNamesAndDisguisedNames() {
         assertEquals("a(1).jpg", nextFileName("a.jpg"))
         assertEquals("a(2).jpg", nextFileName("a(1).jpg"))

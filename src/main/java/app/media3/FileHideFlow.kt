@@ -7,12 +7,14 @@ import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
+import app.util.PlaceholderUtil
 import com.bumptech.glide.try_
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.publicstring.folder.FolderName
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
+import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
@@ -28,7 +30,7 @@ object FileHideFlow {
         val from = Paths.get(file.nowPosition)
         // Records whose old path contains the PROCESS_SAVE_MEDIA folder go to the public unhide
         // folder for their kind under external storage instead of back to the old path.
-        val to = if (file.oldPosition_path?.contains(FolderName.PROCESS_SAVE_MEDIA.mName) == true) {
+        var to = if (file.oldPosition_path?.contains(FolderName.PROCESS_SAVE_MEDIA.mName) == true) {
             val base = when (kind) {
                 1 -> FolderName.HIDE_VIDEO_FOLDER.mName
                 2 -> FolderName.HIDE_PHOTO_FOLDER.mName
@@ -41,6 +43,8 @@ object FileHideFlow {
             Paths.get(file.oldPosition_path)
         }
         to.toString()
+        // A file the user has at that place keeps it: this one comes back under the next free name.
+        while (Files.exists(to)) to = to.resolveSibling(PlaceholderUtil.nextFileName(to.fileName.toString()))
         // If the move fails, the file at its current position is hidden again and the collector
         // gets null.
         val canChange = ViewHelper.moveFile(from, to)
