@@ -237,6 +237,10 @@ class MediaActivityTest {
         waitFor { photos.viewModel.chooses().size == 10 }
         photos.binding!!.layoutGroup.restore.performClick()
         dialog().view<View>(R.id.text_sure).performClick()
+        // Its progress dialog counts its own job, not the hide's end.
+        val putBack = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== progress && it.findViewById<View>(R.id.text_now_num) != null } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", putBack.view<TextView>(R.id.text_now_num).text.toString())
         runStartedService()
 
         waitFor { originals.all { it.exists() } && photos.names().isEmpty() }

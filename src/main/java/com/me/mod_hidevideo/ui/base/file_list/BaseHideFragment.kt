@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.analytics.AppSettings
 import app.process.DataFileProcessKey as ProcessProgress
+import app.process.ProgressEvents
 import app.hidefile.HideRequest
 import app.filedata.Choose
 import processing.TaskStatus
@@ -281,6 +282,7 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 				if (files.isNotEmpty()) {
 					// The progress starts with the number of files to restore; the second argument
 					// is 2 for restore jobs.
+					ProgressEvents.progressFlow.resetReplayCache()
 					viewModel.processProgress.value = ProcessProgress(files.size, 2)
 					// The restore job is handed to ProcessFileService through the shared task store
 					synchronized(TaskStatus.selectedLock) {

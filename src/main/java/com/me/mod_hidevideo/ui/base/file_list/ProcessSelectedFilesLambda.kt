@@ -23,6 +23,7 @@ class ProcessSelectedFilesLambda(
 ) {
 
     suspend operator fun invoke() {
+        ProgressEvents.progressFlow.resetReplayCache()
         viewModel.processProgress.postValue(DataFileProcessKey(selectedFiles.size, 1))
         val counter = Ref.IntRef()
         val totalSize = selectedFiles.sumOf { it.fileSize }

@@ -3,6 +3,7 @@ package com.me.mod_hidevideo.ui.photo.folder
 import android.content.Intent
 import app.hidefile.HideRequest
 import app.process.DataFileProcessKey
+import app.process.ProgressEvents
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import com.blankj.utilcode.util.Utils
@@ -20,6 +21,7 @@ class UnhideFilesAction (private val paths: List<String>, private val viewModel:
         val filterd = photos.filter { it.fileType != AllFolderNameProvider.ALL_FOLDER_NAME }
         // When nothing remains, no TaskStatus field is changed and no service is started.
         if (filterd.isEmpty()) return
+        ProgressEvents.progressFlow.resetReplayCache()
         viewModel.pendingOperation.postValue(DataFileProcessKey(filterd.size, 2))
 
         val processingFiles = ArrayList<RecycleBinRecord>().apply { filterd.forEach { add(RecycleBinRecord(it)) } }

@@ -47,6 +47,7 @@ class FolderPhotoViewModel : InFolderViewModel() {
             prepared.add(p)
         }
 
+        ProgressEvents.progressFlow.resetReplayCache()
         loading.postValue(DataFileProcessKey(prepared.size, 1))
         viewModelScope.launch(Dispatchers.IO) {
             val progressCounter = Ref.IntRef()

@@ -6,6 +6,7 @@ import com.bumptech.glide.AppHolder as DensityUtils
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.process.DataFileProcessKey
+import app.process.ProgressEvents
 import app.folder.AllFolderNameProvider
 import app.recyclebin2.HideVideoDao
 import app.recyclebin.RecycleBinRecord
@@ -24,6 +25,7 @@ suspend fun FolderRepository.unhideVideosCoroutine(folders: List<String>) {
         synchronized(TaskStatus.selectedLock) { TaskStatus.selectedFiles = results }
     }
     // before start service
+    ProgressEvents.progressFlow.resetReplayCache()
     operation.postValue(DataFileProcessKey(videos.size, 2))
 
     val request = HideRequest(HideOrUnHide.UNHIDE)

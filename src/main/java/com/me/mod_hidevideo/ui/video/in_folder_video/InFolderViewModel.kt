@@ -38,6 +38,7 @@ class InFolderViewModel : BaseInFolderViewModel() {
 
         // Set before launch, on the calling thread, so observers see the total before any work
         // starts.
+        ProgressEvents.progressFlow.resetReplayCache()
         progress.value = DataFileProcessKey(processedItems.size, 1)
         CoroutineLauncher.launch(viewModelScope, IoDispatchers.IO) {
             // The threshold is 100 × 1024 × 1024 = 104,857,600 bytes, summed from the original

@@ -120,6 +120,7 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
     }
 
     override fun deliverItems(dataList: ArrayList<RecycleBinRecord>) {
+        ProgressEvents.progressFlow.resetReplayCache()
         photoCountLiveData.value = DataFileProcessKey(dataList.size, folderType)
         // Hand the selection over to ProcessFileService to unhide it
         synchronized(TaskStatus.selectedLock) {

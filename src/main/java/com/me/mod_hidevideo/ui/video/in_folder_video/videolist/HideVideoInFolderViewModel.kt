@@ -100,6 +100,7 @@ class HideVideoInFolderViewModel : InFolderVModel() {
 
         // Progress state is set before the service starts, so the UI already knows the total when
         // work begins.
+        ProgressEvents.progressFlow.resetReplayCache()
         photoCountLiveData.postValue(DataFileProcessKey(videoList.size, 2))
 
         // The list, request and type are placed in shared state before the service starts, because
