@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -21,11 +22,18 @@ class MediaProvider(private val root: File) : ContentProvider() {
 
     override fun onCreate() = true
 
-    /** The files of the uri's kind, each with its id (its place among all the folder's files, from 1). */
+    /** Each file's id by its path: given when a query first sees the file, kept while it stands. */
+    private val ids = HashMap<String, Long>()
+    private var lastId = 0L
+
+    /** The files of the uri's kind, each with its id (from 1, in path order for the files seen together). */
     private fun files(uri: Uri): List<Pair<Long, File>> {
         val types = if (uri.pathSegments.contains("video")) videoTypes else imageTypes
-        return root.walkTopDown().filter { it.isFile }.sortedBy { it.path }
-            .mapIndexed { index, file -> (index + 1L) to file }
+        val all = root.walkTopDown().filter { it.isFile }.sortedBy { it.path }.toList()
+        return synchronized(ids) {
+            ids.keys.retainAll(all.map { it.path }.toSet())
+            all.map { file -> ids.getOrPut(file.path) { ++lastId } to file }
+        }
             .filter { it.second.extension.lowercase() in types }
             .filter { (id, _) -> uri.lastPathSegment?.toLongOrNull()?.let { it == id } ?: true }
             .toList()
@@ -61,12 +69,15 @@ class MediaProvider(private val root: File) : ContentProvider() {
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val file = files(uri).singleOrNull { it.first == ContentUris.parseId(uri) }?.second
+        val file = files(uri).singleOrNull { it.first == uri.lastPathSegment?.toLongOrNull() }?.second
             ?: throw FileNotFoundException(uri.toString())
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
     }
 
-    override fun getType(uri: Uri): String? = null
+    /** The MIME type of the uri's file, from its extension; null when no file answers. */
+    override fun getType(uri: Uri): String? =
+        files(uri).singleOrNull { it.first == uri.lastPathSegment?.toLongOrNull() }?.second
+            ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.extension.lowercase()) }
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
