@@ -2,6 +2,7 @@ package z3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.analytics.AppSettings
 
 /**
  * State of the security question screen (SecurityQuestionGuideActivity).
@@ -21,4 +22,7 @@ class TabManager : ViewModel() {
 
     /** true after a wrong answer in recovery, which shows the error text */
     val failureState = MutableLiveData<Boolean>()
+
+    /** index of the question shown, starting from the one stored with the answer */
+    val selectedQuestion = MutableLiveData(AppSettings.store.decodeInt("nowSecurityQuestionIntKey"))
 }

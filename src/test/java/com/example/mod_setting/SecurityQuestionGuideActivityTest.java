@@ -42,7 +42,7 @@ public class SecurityQuestionGuideActivityTest {
   }
 
   @Test
-  public void aChosenQuestionAndItsAnswerAreSaved() throws Exception {
+  public void aChosenQuestionAndItsAnswerAreSavedAndReEditingStartsFromThem() throws Exception {
     AppSettings.store.encode("secretProtection/Key", false);
     SettingActivity settings = SettingsTestSupport.openSettings();
     settings.binding.recoveryPassword.performClick();
@@ -56,6 +56,14 @@ public class SecurityQuestionGuideActivityTest {
     assertEquals("Rex", AppSettings.store.decodeString("securityQuestionContentKey"));
     assertTrue(AppSettings.store.decodeBool("secretProtection/Key", false));
     assertEquals(2, AppSettings.store.decodeInt("nowSecurityQuestionIntKey"));
+
+    settings.binding.recoveryPassword.performClick();
+    SecurityQuestionGuideActivity reEdit = SettingsTestSupport.follow(settings);
+    assertEquals(setting.getSecurityQuestions().get(2),
+        reEdit.binding.includeSecurity.textSelectionSecurityQuestion.getText().toString());
+    answer(reEdit, "Tom");
+    assertEquals("Tom", AppSettings.store.decodeString("securityQuestionContentKey"));
+    assertEquals(2, AppSettings.store.decodeInt("nowSecurityQuestionIntKey"));
   }
 
   @Test
@@ -65,6 +73,8 @@ public class SecurityQuestionGuideActivityTest {
     AppSettings.store.encode("secretProtection/Key", true);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     SecurityQuestionGuideActivity recovery = openRecovery();
+    assertEquals(recovery.getSecurityQuestions().get(2),
+        recovery.binding.includeSecurity.textSelectionSecurityQuestion.getText().toString());
 
     answer(recovery, "Max");
     assertNull(shadowOf(recovery).getNextStartedActivity());

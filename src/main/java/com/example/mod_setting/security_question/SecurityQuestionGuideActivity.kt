@@ -225,6 +225,10 @@ class SecurityQuestionGuideActivity :
         }
         viewModel.confirmEnabled.observe(this) { SecurityQuestionGuideListener(this, 1).invoke(it) }
         viewModel.failureState.observe(this) { SecurityQuestionGuideListener(this, 2).invoke(it) }
+        viewModel.selectedQuestion.observe(this) {
+            selectedIndex = it
+            SecurityQuestionGuideListener(this, 0).invoke(it)
+        }
         // Each false value emitted by noInThisCountry opens the interstitial route again.
         viewModel.noInThisCountry.observe(this) { noInThisCountry ->
             if (!noInThisCountry) {
