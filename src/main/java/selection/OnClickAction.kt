@@ -47,7 +47,7 @@ class OnClickAction(
                             name = photo.name,
                             paths = photo.path,
                             fileType = FolderName.HIDE_PHOTO_FOLDER.mName,
-                            time = photo.time,
+                            time = photo.time * 1000,
                             fileSize = photo.size,
                             videoTime = 0L,
                             folderName = viewModel.pendingAction.value as String? ?: AllFolderNameProvider.getName()

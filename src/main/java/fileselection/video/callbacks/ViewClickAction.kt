@@ -135,7 +135,7 @@ class ViewClickAction(
                         name = video.name,
                         paths = video.path,
                         fileType = FolderName.HIDE_VIDEO_FOLDER.mName,
-                        time = video.time,
+                        time = video.time * 1000,
                         fileSize = video.size,
                         videoTime = video.videoDuration,
                         folderName = (activity.viewModel.loadingState.value

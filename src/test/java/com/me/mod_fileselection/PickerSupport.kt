@@ -30,7 +30,7 @@ internal fun RecyclerView.laidOut() = apply {
     layout(0, 0, 480, 4000)
 }
 
-/** What a picker posts for [file], the media store's row [id] under [base], bound for [folder]. */
+/** What a picker posts for [file], the media store's row [id] under [base], bound for [folder]; its time in milliseconds. */
 internal fun picked(base: Uri, file: File, id: Long, fileType: String, folder: String) = SelectionVideoResult(
-    ContentUris.withAppendedId(base, id), file.name, file.path, fileType, file.lastModified() / 1000, file.length(), 0L, folder
+    ContentUris.withAppendedId(base, id), file.name, file.path, fileType, file.lastModified(), file.length(), 0L, folder
 )

@@ -11,6 +11,7 @@ import app.analytics.AppSettings
 import app.analytics.MmkvHolderC
 import app.hidefile.FileHideUtils
 import app.hidefile.HideRequest
+import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import app.recyclebin2.LoadRecycleBinByTypeLambda
@@ -19,12 +20,19 @@ import com.almevio.framework.publicstring.folder.FolderName
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.me.lib_media.PlayVideoActivity
 import com.me.lib_media.ShowPhotoActivity
+import com.android.providers.media.MediaProvider
+import com.me.mod_fileselection.galleryFile
+import com.me.mod_fileselection.laidOut
+import com.me.mod_fileselection.photo.PhotoSelectionActivity
+import com.me.mod_fileselection.video.VideoSelectionActivity
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
+import com.me.mod_hidevideo.ui.base.folder.BaseFolderHideFragment
 import com.me.mod_hidevideo.ui.base.infolder_activity.BaseInFolderActivity
 import com.me.mod_hidevideo.ui.base.infolder_fragment.InFolderFragment
 import com.me.mod_hidevideo.ui.photo.folder.SaveFolderInBackgroundLambda
 import com.me.mod_hidevideo.ui.photo.in_folder_photo.photo_preview.PhotoPreviewFragment
+import com.me.mod_hidevideo.ui.video.folder.addFolderInfo
 import com.me.mod_hidevideo.ui.video.in_folder_video.videoplay.PreviewVideoFragment
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.Router
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -97,6 +106,22 @@ class InFolderJobsTest {
     /** The in-folder screen of [folder], as the folders tab opens it. */
     private fun openFolder(path: String, folder: String): BaseInFolderActivity<*> {
         Router.with(app).host("mod_hide_file").path(path).putString("folderName/Activity/Fa", folder).forward()
+        return start(shadowOf(app).nextStartedActivity) as BaseInFolderActivity<*>
+    }
+
+    /** The in-folder screen of [folder], opened from the folders tab of the media screen for [media] (0 videos, 1 photos). */
+    private fun fromMediaScreen(media: Int, folder: String): BaseInFolderActivity<*> {
+        // The folder as the tab's add menu makes it.
+        runBlocking { if (media == 0) addFolderInfo(folder) else SaveFolderInBackgroundLambda(folder).saveFolderInBackground() }
+        // The home grid's tile opens the media screen by its route.
+        Router.with(app).host("mod_hide_file").path("hide_file/Activity").putInt("playMedia_int", media).forward()
+        val page = start(shadowOf(app).nextStartedActivity) as MediaActivity
+        press(page.binding.folderConstraint)
+        val folders = page.supportFragmentManager.fragments.filterIsInstance<BaseFolderHideFragment<*>>().single()
+        val row = { folders.viewModel.folders.value?.indexOfFirst { it.folderName == folder }
+            ?.let { folders.binding!!.folderRc.findViewHolderForAdapterPosition(it) } }
+        waitUntil("the folder's row") { row() != null }
+        press(row()!!.itemView)
         return start(shadowOf(app).nextStartedActivity) as BaseInFolderActivity<*>
     }
 
@@ -168,6 +193,25 @@ class InFolderJobsTest {
     }
 
     @Test
+    fun thePreviewOpenedOnTheSecondRowSwipesBackToTheFirst() {
+        AppSettings.store.encode("folder_Layout_MangerKey", false)
+        listOf("page1.mp4", "page2.mp4").forEach { hiddenVideo("Pages", it) }
+        val screen = fromMediaScreen(0, "Pages")
+        (screen.folderFragment as InFolderFragment<*>).tap(1)
+        waitUntil("the preview page") { screen.viewModel.viewMode.value == 2 }
+        val preview = screen.hiddenFragment as PreviewVideoFragment
+        fun shown(page: Int) = (preview.adapter!!.getItem(page) as RecycleBinRecord).let { File(File(it.nowPosition!!).parent, it.oldName!!) }
+        fun playing() = preview.mExoPlayer!!.currentMediaItem?.localConfiguration?.uri
+        waitUntil({ "the second file playing: ${playing()}" }) { playing() == android.net.Uri.fromFile(shown(1)) }
+
+        // A swipe back to the first page unhides and plays its file, and hides the second again.
+        preview.mBinding!!.rcPreview.smoothScrollToPosition(0)
+        waitUntil({ "the first file playing: ${playing()}" }) { playing() == android.net.Uri.fromFile(shown(0)) }
+        assertArrayEquals(bytes, shown(0).readBytes())
+        assertFalse(shown(1).exists())
+    }
+
+    @Test
     fun aFoldersPhotoIsPreviewedUnhiddenThenMovedAndPutBack() {
         AppSettings.store.encode("photo_folder_Layout_MangerKey", false)
         runBlocking { listOf("Outings", "Keepsakes").forEach { SaveFolderInBackgroundLambda(it).saveFolderInBackground() } }
@@ -205,20 +249,47 @@ class InFolderJobsTest {
     }
 
     @Test
-    fun addingFilesRoutesToTheGalleryPickerForThisKind() {
-        // The picker opens once the app holds all-files access.
+    fun filesPickedInTheGalleryAreHiddenInTheFolderOpenedFromTheMediaScreen() {
+        // Hiding asks for all-files access; the gallery is real files that the media store serves.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
-        val screen = openFolder("hide_video_list_by_folder/Activity", "Picks")
-        val list = screen.folderFragment as InFolderFragment<*>
-        press(list.getTheBinding()!!.imgAddFile)
-        waitUntil("the add menu") { list.getTheViewModel().isCameraEnabled.value == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        press(list.getTheBinding()!!.constraintAddSystemFile)
-        val intent = shadowOf(screen).nextStartedActivity
-        assertEquals("com.me.mod_fileselection.video.VideoSelectionActivity", intent.component!!.className)
-        assertEquals(1, intent.getIntExtra("jump/selection/activity", 0))
+        val gallery = File(app.getExternalFilesDir(null), "gallery")
+        val picks = listOf(galleryFile(gallery, "Camera/clip.mp4", 5_000_000L), galleryFile(gallery, "Camera/snap.jpg", 6_000_000L))
+        ContentProviderController.of(MediaProvider(gallery)).create("media")
+
+        for ((media, file) in picks.withIndex()) {
+            val screen = fromMediaScreen(media, "Picks")
+            val list = screen.folderFragment as InFolderFragment<*>
+
+            // Add, the gallery picker for this kind, the file ticked and confirmed.
+            press(list.getTheBinding()!!.imgAddFile)
+            waitUntil("the add menu") { list.getTheViewModel().isCameraEnabled.value == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            press(list.getTheBinding()!!.constraintAddSystemFile)
+            when (val picker = start(shadowOf(screen).nextStartedActivity)) {
+                is VideoSelectionActivity -> {
+                    waitUntil("the video grid") { picker.binding.rcFile.adapter!!.itemCount == 1 }
+                    press(picker.binding.rcFile.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+                        .findViewById(com.me.mod_fileselection.R.id.img_click))
+                    waitUntil("the video ticked") { picker.viewModel.loadState.value == 1 }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    press(picker.binding.constraintHideButton)
+                }
+                is PhotoSelectionActivity -> {
+                    waitUntil("the photo grid") { picker.binding.rcFile.adapter!!.itemCount == 1 }
+                    press(picker.binding.rcFile.laidOut().findViewHolderForAdapterPosition(0)!!.itemView)
+                    waitUntil("the photo ticked") { picker.binding.selectionNumber.text.toString() == "1" }
+                    press(picker.binding.constraintHideButton)
+                }
+            }
+
+            // Hidden in the open folder, dated as the gallery dates it (milliseconds).
+            val record = { if (media == 0) HideVideoDao.findByOldName(file.name)?.let { it.folderName to it.time }
+                else HidePhotoDao.getPhotoByOldName(file.name)?.let { it.folderName to it.time } }
+            waitUntil({ "${file.name} hidden: ${record()}" }) { !file.exists() && record() != null }
+            assertEquals("Picks" to 5_000_000L + media * 1_000_000L, record())
+        }
     }
 
     @Test

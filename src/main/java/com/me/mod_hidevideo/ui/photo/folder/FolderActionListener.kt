@@ -20,9 +20,9 @@ class FolderActionListener(private val target: Any, private val kind: Int) : Eve
                 // A null value or null data ends the call with no action.
                 val arrayList = (value as SelectHideFileData?)?.data ?: return
                 val activity = target as FolderListInfoByPhotoActivity
-                // It acts only when this activity is first in ActivityUtils2.activityStack and the
-                // list is not empty.
-                if (ActivityUtils2.activityStack.first() != activity || arrayList.isEmpty()) return
+                // It acts only when this activity is on top of ActivityUtils2.activityStack (its
+                // last) and the list is not empty.
+                if (ActivityUtils2.activityStack.last() != activity || arrayList.isEmpty()) return
                 val viewModel = activity.mViewModel
                 viewModel.startProcessing(arrayList, HideRequest(HideOrUnHide.HIDE, "video", false))
             }
@@ -30,7 +30,7 @@ class FolderActionListener(private val target: Any, private val kind: Int) : Eve
             else -> {
                 val arrayList = (value as SelectHideFileData?)?.data ?: return
                 val activity = target as HideListInFolderByVideoActivity
-                if (ActivityUtils2.activityStack.first() != activity || arrayList.isEmpty()) return
+                if (ActivityUtils2.activityStack.last() != activity || arrayList.isEmpty()) return
                 val viewModel = activity.mViewModel
                 viewModel.submitVideos(arrayList, HideRequest(HideOrUnHide.HIDE, "video", false))
             }

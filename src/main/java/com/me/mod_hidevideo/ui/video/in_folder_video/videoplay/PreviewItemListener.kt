@@ -65,8 +65,8 @@ class PreviewItemListener(
 
     override fun onInitComplete(pos: Int, view: View) {
         fragment.lifecycleScope.launch {
-            // Playback starts before the record is emitted, and mPlayingPosition is not updated
-            // here.
+            // Playback starts before the record is emitted; the page is the one playing now.
+            fragment.mPlayingPosition = pos
             fragment.startPlay(pos, view)
             fragment.nowRoomInfo.emit(
                 fragment.adapter?.getItem(pos) as RecycleBinRecord?
