@@ -90,7 +90,8 @@ class MediaActivityTest {
     private fun MediaActivity.files() = supportFragmentManager.fragments.filterIsInstance<BaseHideFragment<*>>().single()
     private fun MediaActivity.folders() = supportFragmentManager.fragments.filterIsInstance<BaseFolderHideFragment<*>>().single()
     private fun BaseHideFragment<*>.names() = mAdapter!!.snapshot().items.map { it.oldName }
-    private fun BaseHideFragment<*>.row(i: Int) = waitFor { binding!!.rvHideList.findViewHolderForAdapterPosition(i) }.itemView
+    private fun BaseHideFragment<*>.row(i: Int) =
+        waitFor { binding!!.rvHideList.run { scrollToPosition(i); findViewHolderForAdapterPosition(i) } }.itemView
     private fun BaseFolderHideFragment<*>.row(name: String) = waitFor {
         val i = viewModel.folders.value!!.indexOfFirst { it.folderName == name }
         binding!!.folderRc.findViewHolderForAdapterPosition(i)
@@ -242,7 +243,7 @@ class MediaActivityTest {
         // Its progress dialog counts its own job, not the hide's end.
         val putBack = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== progress && it.findViewById<View>(R.id.text_now_num) != null } }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", putBack.view<TextView>(R.id.text_now_num).text.toString())
+        assertEquals("0", putBack.view<TextView>(R.id.text_now_num).text.toString())
         runStartedService()
 
         waitFor { originals.all { it.exists() } && photos.names().isEmpty() }
