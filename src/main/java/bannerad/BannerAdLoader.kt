@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import firestore.model.AdClickTracker
 
 /**
  * Loads the banner of an AdBannerHost: a loading animation fills the container until the ad has
@@ -28,6 +29,12 @@ object BannerAdLoader {
                 // its way.
                 if (AdsManager.instance.paused || BaseActivity.isNotShowAds) return
                 container.addView(adView)
+            }
+
+            override fun onAdClicked() {
+                super.onAdClicked()
+                // Records the click time for AdClickTracker, as the other ad types do.
+                AdClickTracker.lastClickTime = System.currentTimeMillis()
             }
         })
         host.setAdView(adView)

@@ -34,6 +34,15 @@ public final class AdView extends FrameLayout {
         });
     }
 
+    /** A tap on the stand-in banner is an ad click: the listener hears of it, as from the SDK. */
+    @Override
+    public boolean performClick() {
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
+        return super.performClick();
+    }
+
     public void destroy() {
         removeAllViews();
     }
