@@ -10,13 +10,9 @@ import android.view.View
 import android.widget.TextView
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AppSettings
 import app.analytics.FirstJoinSettings
 import app.analytics.MmkvHolderB
-import app.init.AppForegroundObserver
 import app.preview.ActivityUtils2
 import com.almevio.framework.base.BaseActivity
 import com.almevio.framework.dialog.rating.RatingDialog
@@ -40,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -56,6 +53,7 @@ class AdsJobsTest {
         AdsManager::class.java.getDeclaredField("paused").apply { isAccessible = true }.set(AdsManager.instance, false)
         BaseActivity.isNotShowAds = false
         ActivityUtils2.activityStack.clear()
+        AdClickTracker.clicked = false
     }
 
     private fun next(): Intent? {
@@ -74,9 +72,11 @@ class AdsJobsTest {
         return calc
     }
 
-    private fun home(): HideLauncherActivity {
+    private fun home(): HideLauncherActivity = homeController().get()
+
+    private fun homeController(): ActivityController<HideLauncherActivity> {
         Router.with(app).host("mod_hidelauncher").path("hide_launcher/Activity").forward()
-        return open(next()!!)
+        return Robolectric.buildActivity(HideLauncherActivity::class.java, next()!!).setup()
     }
 
     private fun View.hasBanner() = (this as android.view.ViewGroup).let { c -> (0 until c.childCount).any { c.getChildAt(it) is AdView } }
@@ -205,38 +205,43 @@ class AdsJobsTest {
         assertTrue(AppSettings.store.decodeLong("ratingTimeKey", 0L) > System.currentTimeMillis() + 86_400_000L)
     }
 
+    /** The home grid goes to the background, where the process stops (700 ms after its last activity), and comes back. */
+    private fun ActivityController<HideLauncherActivity>.awayAndBack() {
+        pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        restart().resume()
+    }
+
     @Test
     fun comingBackLaterThanAMinuteAfterAnAdClickOpensTheCalculator() {
-        // The process comes back to the foreground, as ProcessLifecycleOwner reports it to MyApplication's observer.
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        AdClickTracker.clicked = true
-        AdClickTracker.lastClickTime = System.currentTimeMillis() - 61_000
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val home = homeController()
+        val banner = home.get().binding.adViewContainer.let { c -> (0 until c.childCount).map(c::getChildAt).first { it is AdView } }
+        banner.performClick()
+        assertTrue(System.currentTimeMillis() - AdClickTracker.lastClickTime < 10_000)
+        // The user comes back from the ad 61 s after the click.
+        AdClickTracker.lastClickTime -= 61_000
+        home.awayAndBack()
         assertEquals(CalculatorActivity::class.java.name, next()!!.component!!.className)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     @Test
     fun theClickThrottleKeepsAReturnWithinAMinuteOfAnAdClickWhereItIs() {
-        val observer = AppForegroundObserver()
-        val owner = ProcessLifecycleOwner.get()
-        AdClickTracker.clicked = true
+        val home = homeController()
         AdClickTracker.lastClickTime = System.currentTimeMillis() - 30_000
-        observer.onStart(owner)
+        home.awayAndBack()
         assertNull(next())
         // That return re-arms the lock: the next one goes to the calculator.
         assertTrue(AdClickTracker.clicked && AdClickTracker.lastClickTime == 0L)
-        observer.onStart(owner)
+        home.awayAndBack()
         assertEquals(CalculatorActivity::class.java.name, next()!!.component!!.className)
 
         // Leaving for the camera disarms it; a first-run user is never sent back.
         AdClickTracker.clicked = false
-        observer.onStart(owner)
+        home.awayAndBack()
         assertNull(next())
         FirstJoinSettings.store.encode("firstJoinState", true)
         AdClickTracker.lastClickTime = 1L
-        observer.onStart(owner)
+        home.awayAndBack()
         assertNull(next())
         assertEquals(1L, AdClickTracker.lastClickTime)
     }

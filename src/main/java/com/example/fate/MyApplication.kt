@@ -35,7 +35,7 @@ import toast.ToastUtil
  * Runs startup tasks through a dependency-ordered dispatcher and resolves the process name, so
  * that tasks only execute in the main process.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     override fun attachBaseContext(base: Context?) {
         var context = base
