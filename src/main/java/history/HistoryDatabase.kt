@@ -54,15 +54,23 @@ class HistoryDatabase(application: Application) :
             ).bindToHistoryEntryList()
         }
 
+    /** The update and the insert are one transaction, so writes of one address on two threads make one row. */
     override fun addHistory(entry: HistoryEntry): Completable = Completable.fromAction {
         val values = ContentValues(3).apply {
             put(KEY_TITLE, entry.title)
             put(KEY_TIME_VISITED, entry.lastVisited)
         }
-        val updated = database.update(TABLE_HISTORY, values, "$KEY_URL=?", arrayOf(entry.url))
-        if (updated == 0) {
-            values.put(KEY_URL, entry.url)
-            database.insert(TABLE_HISTORY, null, values)
+        val database = database
+        database.beginTransaction()
+        try {
+            val updated = database.update(TABLE_HISTORY, values, "$KEY_URL=?", arrayOf(entry.url))
+            if (updated == 0) {
+                values.put(KEY_URL, entry.url)
+                database.insert(TABLE_HISTORY, null, values)
+            }
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 

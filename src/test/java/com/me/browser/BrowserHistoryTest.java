@@ -11,6 +11,9 @@ import appstate.LazyHolder;
 import browser.HistoryEntry;
 import com.me.browser.browser.BrowserContract;
 import com.me.browser.browser.menu.MenuSelection;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +24,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryTest {
@@ -80,5 +86,28 @@ public class BrowserHistoryTest {
     assertEquals(1, history().size());
     holder.presenter.clearHistory();
     assertEquals(0, history().size());
+  }
+
+  /**
+   * Not in place: as in the app, each of a visit's two writes (page finished, then its title)
+   * runs on its own IO thread, and results come back through the main looper.
+   */
+  @Test
+  public void aVisitIsOneRowHoweverItsTwoWritesInterleave() throws Exception {
+    ExecutorService io = Executors.newCachedThreadPool();
+    RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+    RxAndroidPlugins.reset();
+    DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
+    WebView webView = activity.tabManager().getCurrent().getWebView();
+
+    for (int i = 0; i < 20; i++) {
+      String url = "https://example.com/" + i;
+      activity.presenter().loadUrlInCurrentTab(url);
+      shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+      shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Page " + i);
+    }
+    io.shutdown();
+    assertTrue(io.awaitTermination(30, TimeUnit.SECONDS));
+    assertEquals(20, history().size());
   }
 }
