@@ -1,10 +1,10 @@
 package app.callbacks
 
-import app.browser.action.ClickAction
+import app.browser.action.DownloadOptionAction
 import com.me.browser.browser.BrowserContract.DownloadOptionEvent
 
 class DeleteOptionCallback(
-    val onClick: ClickAction,
+    val onClick: DownloadOptionAction,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

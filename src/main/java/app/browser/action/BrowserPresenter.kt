@@ -13,15 +13,12 @@ import app.longpress.LongPressInfo
 import bookmarks.BookmarkRepository
 import browser.BookmarkEntry
 import browser.BookmarkItem
-import browser.HistoryEntry
 import browser.UrlItem
 import browser.title
 import com.me.browser.browser.BrowserContract
 import com.me.browser.browser.BrowserContract.BookmarkOptionEvent
 import com.me.browser.browser.BrowserContract.CloseTabEvent
-import com.me.browser.browser.BrowserContract.DownloadOptionEvent
 import com.me.browser.browser.BrowserContract.FolderOptionEvent
-import com.me.browser.browser.BrowserContract.HistoryOptionEvent
 import com.me.browser.browser.BrowserContract.ImageLongPressEvent
 import com.me.browser.browser.BrowserContract.LinkLongPressEvent
 import com.me.browser.browser.BrowserNavigator
@@ -355,20 +352,6 @@ class BrowserPresenter(
         newTab(BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler), true)
     }
 
-    fun onHistoryOptionClick(event: HistoryOptionEvent, entry: HistoryEntry) {
-        when (event) {
-            HistoryOptionEvent.NEW_TAB -> newTab(UrlInitializer(entry.url), true)
-            HistoryOptionEvent.BACKGROUND_TAB -> newTab(UrlInitializer(entry.url), false)
-            HistoryOptionEvent.INCOGNITO_TAB -> navigator.openIncognito(entry.url)
-            HistoryOptionEvent.SHARE -> navigator.shareLink(entry.url, entry.title)
-            HistoryOptionEvent.COPY_LINK -> navigator.copyLink(entry.url)
-            HistoryOptionEvent.REMOVE -> compositeDisposable += historyRepository.deleteHistoryEntry(entry.url)
-                .subscribeOn(databaseScheduler)
-                .observeOn(mainScheduler)
-                .subscribe { reloadHistoryPages() }
-        }
-    }
-
     /** Clears the whole history; history pages open in tabs are built again, empty. */
     fun clearHistory() {
         compositeDisposable += historyRepository.deleteHistory()
@@ -380,7 +363,8 @@ class BrowserPresenter(
             }
     }
 
-    private fun reloadHistoryPages() {
+    /** History pages open in tabs are built again. */
+    fun reloadHistoryPages() {
         tabManager.getTabs().filter { UrlUtils.isHistoryUrl(it.url()) }.forEach {
             BaseRequestHandler(historyPageFactory, databaseScheduler, mainScheduler).addHeaders(it.webView, LinkedHashMap<Any?, Any?>())
         }
@@ -393,20 +377,12 @@ class BrowserPresenter(
         newTab(BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler), true)
     }
 
-    fun onDownloadOptionClick(event: DownloadOptionEvent, entry: app.download.DownloadEntry?) {
-        val completable = when (event) {
-            DownloadOptionEvent.DELETE_ALL -> downloadRepository.deleteAllDownloads()
-            DownloadOptionEvent.DELETE -> downloadRepository.removeDownload(entry!!.url).ignoreElement()
+    /** A download (or the whole list) removed: says so; downloads pages open in tabs are built again. */
+    fun onDownloadDeleted() {
+        view?.showMessage(R.string.download_deleted)
+        tabManager.getTabs().filter { UrlUtils.isDownloadsUrl(it.url()) }.forEach {
+            BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler).addHeaders(it.webView, LinkedHashMap<Any?, Any?>())
         }
-        compositeDisposable += completable
-            .subscribeOn(databaseScheduler)
-            .observeOn(mainScheduler)
-            .subscribe {
-                view?.showMessage(R.string.download_deleted)
-                tabManager.getTabs().filter { UrlUtils.isDownloadsUrl(it.url()) }.forEach {
-                    BaseRequestHandler(downloadPageFactory, databaseScheduler, mainScheduler).addHeaders(it.webView, LinkedHashMap<Any?, Any?>())
-                }
-            }
     }
 
     override fun onDownloadRequested(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {
@@ -425,8 +401,29 @@ class BrowserPresenter(
 
     // Long presses on pages
 
+    /**
+     * A long press on an entry of the history page shows the entry's options, on one of the
+     * downloads page (a link to its file) the download's; elsewhere the link or image options.
+     */
     override fun onLongPress(tab: TabModel, info: LongPressInfo) {
-        view?.showLongPressOptions(info)
+        val url = info.targetUrl ?: info.hitUrl
+        if (url != null && UrlUtils.isHistoryUrl(tab.url())) {
+            compositeDisposable += historyRepository.findHistoryEntriesContaining(url)
+                .map { entries -> entries.filter { it.url == url } }
+                .subscribeOn(databaseScheduler)
+                .observeOn(mainScheduler)
+                .subscribeBy(onSuccess = HistoryEntryLookup(this, url))
+        } else if (url != null && UrlUtils.isDownloadsUrl(tab.url())) {
+            compositeDisposable += downloadRepository.getAllDownloads()
+                .subscribeOn(databaseScheduler)
+                .observeOn(mainScheduler)
+                .subscribe { downloads ->
+                    val entry = downloads.firstOrNull { "file://" + AgentSettings.downloadDirectory + "/" + it.title == url }
+                    if (entry != null) view?.showDownloadOptions(entry) else view?.showLongPressOptions(info)
+                }
+        } else {
+            view?.showLongPressOptions(info)
+        }
     }
 
     fun onLinkLongPressEvent(event: LinkLongPressEvent, url: String) {

@@ -156,55 +156,8 @@ class ClickAction(
                     }
                 }
             }
-            2 -> {
-                val action = value as DownloadOptionEvent
-                val activity = target as BrowserActivity
-                val download = payload as DownloadEntry
-                with (activity.presenter()) {
-                    when (action.ordinal) {
-                        0 -> {
-                            val database = downloadRepository as DownloadsDatabase
-                            // Ordinal 0 passes only the database, not the selected entry. Ordinal
-                            // 1 below is the one that uses the entry's url.
-                            compositeDisposable += Completable.fromAction(BackgroundAction(database, 4))
-                                .subscribeOn(databaseScheduler)
-                                .observeOn(mainScheduler)
-                                .subscribeBy(onComplete = PresenterCallback(this, 1))
-                        }
-                        1 -> {
-                            val url = download.url
-                            val database = downloadRepository as DownloadsDatabase
-                            compositeDisposable += Single.fromCallable(DownloadDatabaseCallable(database, url, 1))
-                                .subscribeOn(databaseScheduler)
-                                .observeOn(mainScheduler)
-                                .subscribeBy(onSuccess = PresenterResultCallback(this, 8))
-                        }
-                    }
-                }
-            }
-            3 -> {
-                val action = value as HistoryOptionEvent
-                val activity = target as BrowserActivity
-                val item = payload as HistoryEntry
-                with (activity.presenter()) {
-                    val url = item.url
-                    when (action.ordinal) {
-                        0 -> newTab(UrlInitializer(url), true, false)
-                        1 -> newTab(UrlInitializer(url), false, false)
-                        2 -> navigator.openIncognito(url)
-                        3 -> navigator.shareLink(url, item.title)
-                        4 -> navigator.copyLink(url)
-                        5 -> {
-                            val database = historyRepository as HistoryDatabase
-                            // The history row is identified by url alone.
-                            compositeDisposable += Completable.fromAction(GroupedAction(3, database, url))
-                                .subscribeOn(databaseScheduler)
-                                .observeOn(mainScheduler)
-                                .subscribeBy(onComplete = PresenterCallback(this, 0))
-                        }
-                    }
-                }
-            }
+            2 -> DownloadOptionAction(target, payload)(value)
+            3 -> HistoryOptionAction(target, payload)(value)
             4 -> {
                 val detail = value as Pair<*, *>
                 val presenter = target as BrowserPresenter
@@ -229,23 +182,7 @@ class ClickAction(
                     }
                 }
             }
-            5 -> {
-                val state = value as List<*>
-                val presenter = target as BrowserPresenter
-                // The payload string is used as the url of a placeholder entry when the lookup
-                // returns nothing.
-                val ipAddr = (payload as String)
-                with (presenter) {
-                    // An empty list shows a synthetic entry with an empty title and the current
-                    // time, so the view always gets an entry.
-                    val entry = state.firstOrNull() as HistoryEntry?
-                    if (entry != null) {
-                        view?.showHistoryEntry(entry)
-                    } else {
-                        view?.showHistoryEntry(HistoryEntry(ipAddr, "", System.currentTimeMillis()))
-                    }
-                }
-            }
+            5 -> HistoryEntryLookup(target, payload)(value)
             6 -> {
                 val list = value as List<*>
                 val presenter = target as BrowserPresenter

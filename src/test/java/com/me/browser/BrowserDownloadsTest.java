@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.webkit.WebView;
+import androidx.appcompat.app.AlertDialog;
 
 import app.download.DownloadEntry;
 import appstate.LazyHolder;
-import com.me.browser.browser.BrowserContract;
 import com.me.browser.browser.menu.MenuSelection;
+
+import preferences.AgentSettings;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +39,8 @@ public class BrowserDownloadsTest {
   public void aPageDownloadGoesToTheDownloadManagerAndIsListed() throws Exception {
     try (LocalHttpServer server = new LocalHttpServer().serve("/files/report", "%PDF-1.4",
         Map.of("Content-Type", "application/pdf; charset=binary",
-            "Content-Disposition", "attachment; filename=\"report.pdf\""))) {
+            "Content-Disposition", "attachment; filename=\"report.pdf\""))
+        .serve("/more/", "text", Map.of())) {
       DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
       WebView webView = activity.tabManager().getCurrent().getWebView();
       String url = server.address() + "/files/report";
@@ -59,6 +62,10 @@ public class BrowserDownloadsTest {
       assertEquals("report.pdf", entries.get(0).getTitle());
       assertEquals(url, entries.get(0).getUrl());
 
+      shadowOf(webView).getDownloadListener().onDownloadStart(server.address() + "/more/notes.txt", "", "", "", 0);
+      shadowOf(webView).getDownloadListener().onDownloadStart(server.address() + "/more/photo.jpg", "", "", "", 0);
+      assertEquals(3, downloads().size());
+
       activity.onMenuSelection(MenuSelection.DOWNLOADS);
       String pageUrl = shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl();
       assertTrue(pageUrl.endsWith("downloads.html"));
@@ -66,7 +73,14 @@ public class BrowserDownloadsTest {
       assertTrue(page.contains("report.pdf ["));
       assertTrue(page.contains(url));
 
-      activity.presenter().onDownloadOptionClick(BrowserContract.DownloadOptionEvent.DELETE, entries.get(0));
+      // a long press on a download offers to delete it, or all
+      WebView pageView = activity.tabManager().getCurrent().getWebView();
+      String folder = "file://" + AgentSettings.INSTANCE.getDownloadDirectory() + "/";
+      AlertDialog options = BrowserHistoryTest.longPress(pageView, folder + "report.pdf");
+      assertEquals("Delete", options.getListView().getAdapter().getItem(0));
+      shadowOf(options.getListView()).performItemClick(0);
+      assertEquals(2, downloads().size());
+      shadowOf(BrowserHistoryTest.longPress(pageView, folder + "notes.txt").getListView()).performItemClick(1);
       assertEquals(0, downloads().size());
     }
   }

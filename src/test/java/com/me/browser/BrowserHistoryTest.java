@@ -1,15 +1,16 @@
 package com.me.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import androidx.appcompat.app.AlertDialog;
 
 import app.browser.action.BrowserPresenter;
 import appstate.LazyHolder;
 import browser.HistoryEntry;
-import com.me.browser.browser.BrowserContract;
 import com.me.browser.browser.menu.MenuSelection;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -19,6 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +49,13 @@ public class BrowserHistoryTest {
       this.activity = activity;
       this.presenter = activity.presenter();
     }
+  }
+
+  /** A long press on the link to [url] in [webView]'s page; the options dialog it brings. */
+  static AlertDialog longPress(WebView webView, String url) {
+    shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, url));
+    shadowOf(webView).getOnLongClickListener().onLongClick(webView);
+    return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
   static List<HistoryEntry> history() {
@@ -76,14 +86,20 @@ public class BrowserHistoryTest {
     shadowOf(pageView).getWebViewClient().onPageFinished(pageView, pageUrl);
     assertEquals(2, history().size());
 
-    // opened: an entry opens in a new tab
-    holder.presenter.onHistoryOptionClick(BrowserContract.HistoryOptionEvent.NEW_TAB, entries.get(1));
+    // a long press on an entry: opened in a new tab, or removed from the history (the page is built again)
+    int historyTab = activity.tabManager().getCurrent().getId();
+    AlertDialog options = longPress(pageView, entries.get(1).getUrl());
+    assertEquals("Remove from history", options.getListView().getAdapter().getItem(5));
+    shadowOf(options.getListView()).performItemClick(0);
     assertEquals(entries.get(1).getUrl(),
         shadowOf(activity.tabManager().getCurrent().getWebView()).getLastLoadedUrl());
-
-    // removed one, then cleared
-    holder.presenter.onHistoryOptionClick(BrowserContract.HistoryOptionEvent.REMOVE, entries.get(0));
+    holder.presenter.switchToTab(historyTab);
+    shadowOf(longPress(pageView, entries.get(0).getUrl()).getListView()).performItemClick(5);
     assertEquals(1, history().size());
+    page = new String(Files.readAllBytes(new File(pageUrl.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+    assertFalse(page.contains("href=\"" + entries.get(0).getUrl() + "\""));
+
+    // cleared
     holder.presenter.clearHistory();
     assertEquals(0, history().size());
   }

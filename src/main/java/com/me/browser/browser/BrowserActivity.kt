@@ -20,12 +20,16 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BookmarkListAdapter
 import app.browser.action.BrowserPresenter
+import app.browser.action.DownloadOptionAction
 import app.browser.action.FileChooserResult
+import app.browser.action.HistoryOptionAction
 import app.browser.action.NameEntryAction
 import app.browser.action.TabAdapter
 import app.browser.web.TabManager
 import app.browser.web.TabViewState
 import app.browser.web.WebViewContainer
+import app.callbacks.DeleteOptionCallback
+import app.download.DownloadEntry
 import app.download.DownloadHandler
 import app.file.HistoryExporter
 import app.history.HistoryApi
@@ -41,6 +45,7 @@ import appstate.LazyHolder
 import bookmarks.BookmarkPageFactory
 import browser.BookmarkEntry
 import browser.BookmarkItem
+import browser.HistoryEntry
 import browser.HistoryItem
 import browser.SearchSuggestion
 import browser.UrlItem
@@ -50,6 +55,7 @@ import com.me.browser.AppTheme
 import com.me.browser.browser.BrowserContract.BookmarkOptionEvent
 import com.me.browser.browser.BrowserContract.CloseTabEvent
 import com.me.browser.browser.BrowserContract.FolderOptionEvent
+import com.me.browser.browser.BrowserContract.HistoryOptionEvent
 import com.me.browser.browser.BrowserContract.ImageLongPressEvent
 import com.me.browser.browser.BrowserContract.LinkLongPressEvent
 import com.me.browser.browser.keys.KeyCombo
@@ -518,6 +524,20 @@ abstract class BrowserActivity : AppCompatActivity(), BrowserContract.View {
             )
             showOptions(url, options) { presenter.onLinkLongPressEvent(LinkLongPressEvent.values()[it], url) }
         }
+    }
+
+    override fun showHistoryEntry(entry: HistoryEntry) {
+        val options = listOf(
+            R.string.dialog_open_new_tab, R.string.dialog_open_background_tab, R.string.dialog_open_incognito_tab,
+            R.string.action_share, R.string.action_copy, R.string.dialog_remove_from_history
+        )
+        showOptions(entry.title.ifBlank { entry.url }, options) { HistoryOptionAction(this, entry)(HistoryOptionEvent.values()[it]) }
+    }
+
+    override fun showDownloadOptions(entry: DownloadEntry) {
+        val action = DownloadOptionAction(this, entry)
+        val choices = listOf(DeleteOptionCallback(action, 1), DeleteOptionCallback(action, 0))
+        showOptions(entry.title, listOf(R.string.action_delete, R.string.action_delete_all)) { choices[it]() }
     }
 
     private fun showCloseTabOptions(id: Int) {

@@ -2,10 +2,12 @@ package com.me.browser.browser
 
 import android.app.Activity
 import app.browser.web.TabViewState
+import app.download.DownloadEntry
 import app.longpress.LongPressInfo
 import app.ssl.SslState
 import browser.BookmarkEntry
 import browser.BookmarkItem
+import browser.HistoryEntry
 import browser.UrlItem
 import tabs.TabModel
 
@@ -49,6 +51,12 @@ interface BrowserContract {
         fun showEditBookmarkDialog(entry: BookmarkEntry, folders: List<String>)
 
         fun showLongPressOptions(info: LongPressInfo)
+
+        /** The options of an entry of the history page. */
+        fun showHistoryEntry(entry: HistoryEntry)
+
+        /** The options of a download of the downloads page. */
+        fun showDownloadOptions(entry: DownloadEntry)
 
         /** Lets the user pick files for a page's upload field; false when nothing can. */
         fun showFileChooser(intent: android.content.Intent): Boolean
