@@ -122,42 +122,45 @@ class NotepadJobsTest {
         assertEquals("final version", stored[0].content)
     }
 
-    @Test
-    fun leavingWithUnsavedChangesAsksFirstAndKeepsTheStoredNote() {
-        save("Plan", "draft", 1_000L)
+    /** The stored note opened from the list in its editor. */
+    private fun editStored(title: String, content: String): EditNotepadActivity {
+        save(title, content, 1_000L)
         val list = openNotepad()
         waitUntil { list.adapter!!.itemCount == 1 }
         rows(list.binding.recyclerView)[0].root.performClick()
         val edit = Robolectric.buildActivity(EditNotepadActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitUntil { edit.binding.inputContent.text.toString() == "draft" }
-        // The editor keeps what is typed in hand; only the save button writes it.
-        edit.binding.inputContent.setText("not saved")
-        waitUntil { edit.viewModel.note?.content == "not saved" }
+        waitUntil { edit.binding.inputContent.text.toString() == content }
+        return edit
+    }
 
+    /** Back in the editor brings the not-saved dialog. */
+    private fun notSavedDialog(edit: EditNotepadActivity): android.app.Dialog {
         edit.binding.buttonBack.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("The content is not saved. Exit anyway?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
-        dialog.findViewById<TextView>(R.id.text_yes).performClick()
+        return dialog
+    }
+
+    @Test
+    fun leavingWithUnsavedChangesAsksFirstAndKeepsTheStoredNote() {
+        val edit = editStored("Plan", "draft")
+        // The editor keeps what is typed in hand; only the save button writes it.
+        edit.binding.inputContent.setText("not saved")
+        waitUntil { edit.viewModel.note?.content == "not saved" }
+
+        notSavedDialog(edit).findViewById<TextView>(R.id.text_yes).performClick()
         assertTrue(edit.isFinishing)
         assertEquals("draft", notes().single().content)
     }
 
     @Test
     fun aTitleOnlyChangeAlsoAsksBeforeLeaving() {
-        save("Call mum", "at six", 1_000L)
-        val list = openNotepad()
-        waitUntil { list.adapter!!.itemCount == 1 }
-        rows(list.binding.recyclerView)[0].root.performClick()
-        val edit = Robolectric.buildActivity(EditNotepadActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitUntil { edit.binding.inputContent.text.toString() == "at six" }
+        val edit = editStored("Call mum", "at six")
         edit.binding.inputTitle.setText("Call dad")
         waitUntil { edit.viewModel.note?.title == "Call dad" }
 
-        edit.binding.buttonBack.performClick()
-        idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("The content is not saved. Exit anyway?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
+        notSavedDialog(edit)
         assertFalse(edit.isFinishing)
     }
 

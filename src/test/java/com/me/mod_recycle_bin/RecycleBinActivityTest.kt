@@ -106,7 +106,8 @@ class RecycleBinActivityTest {
         row.performLongClick()
         waitFor(idle = false) { photos.faViewModel.isSelectionMode }
         waitFor { page.viewModel.tabState.value == true && photos.faViewModel.itemLoader.contains(photos.adapter!!.snapshot()[photos.item("sea.jpg")]!!.recordId) }
-        assertEquals("1", photos.viewBinding!!.includeSelection.selectionNumberText.text.toString())
+        // The count follows the selection on the main looper.
+        waitFor { photos.viewBinding!!.includeSelection.selectionNumberText.text.toString() == "1" }
         photos.viewBinding!!.groupRestore.performClick()
         waitFor(idle = false) { runBlocking { HidePhotoDao.getPhotosInFolders(listOf("Holiday")) }.any { it.nowPosition == file.path } }
         waitFor { page.viewModel.tabState.value == false && photos.item("sea.jpg") < 0 }
