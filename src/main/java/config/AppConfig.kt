@@ -47,9 +47,13 @@ class AppConfig(val application: Application) {
 
     val searchEngineProvider = SuggestionSourceFactory(okHttpClient, requestFactory, application, logger)
 
-    /** Database work; read at each use, so a scheduler hook set later still applies. */
+    /**
+     * Database work, on one thread of its own (RxJava's single scheduler, which nothing else here
+     * uses), so writes land in the order they were made; read at each use, so a scheduler hook set
+     * later still applies.
+     */
     val databaseScheduler: Scheduler
-        get() = Schedulers.io()
+        get() = Schedulers.single()
 
     val networkScheduler: Scheduler
         get() = Schedulers.io()

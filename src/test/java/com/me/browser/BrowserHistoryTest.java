@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -105,13 +106,14 @@ public class BrowserHistoryTest {
   }
 
   /**
-   * Not in place: as in the app, each of a visit's two writes (page finished, then its title)
-   * runs on its own IO thread, and results come back through the main looper.
+   * Not in place: as in the app, a visit's two writes (page finished, then its title) run on the
+   * database's own thread, the rest on IO threads, and results come back through the main looper.
    */
   @Test
-  public void aVisitIsOneRowHoweverItsTwoWritesInterleave() throws Exception {
+  public void aVisitIsOneRowWithItsPageTitleAsItsTwoWritesRunOffTheMainThread() throws Exception {
     ExecutorService io = Executors.newCachedThreadPool();
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+    RxJavaPlugins.setSingleSchedulerHandler(null);
     RxAndroidPlugins.reset();
     DefaultBrowserActivity activity = BrowserTestRule.openBrowser();
     WebView webView = activity.tabManager().getCurrent().getWebView();
@@ -124,6 +126,13 @@ public class BrowserHistoryTest {
     }
     io.shutdown();
     assertTrue(io.awaitTermination(30, TimeUnit.SECONDS));
-    assertEquals(20, history().size());
+    CountDownLatch written = new CountDownLatch(1);
+    Schedulers.single().scheduleDirect(written::countDown);
+    assertTrue(written.await(30, TimeUnit.SECONDS));
+    List<HistoryEntry> rows = history();
+    assertEquals(20, rows.size());
+    for (HistoryEntry row : rows) {
+      assertEquals(row.getUrl(), "Page " + row.getUrl().substring("https://example.com/".length()), row.getTitle());
+    }
   }
 }
