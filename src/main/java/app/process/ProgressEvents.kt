@@ -6,7 +6,8 @@ object ProgressEvents {
     /**
      * Replay 2 lets a late collector see the last two values, for example a reset followed by the
      * newest progress.
-     * A hide or unhide job clears it (resetReplayCache) as it starts, before its dialog opens, so
+     * Each job that opens a progress dialog (hide, unhide, move, folder delete, the recycle bin's
+     * restore and delete) clears it (resetReplayCache) as it starts, before its dialog opens, so
      * that dialog gets only its own job's values.
      */
     val progressFlow = MutableSharedFlow<Int>(

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppSettings
+import com.airbnb.lottie.LottieAnimationView
 import app.media3.MediaFiles
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
@@ -98,10 +99,23 @@ class MediaActivityTest {
     }.itemView
 
     private fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    /** The host shows the dialog's window (Robolectric leaves it hidden, which holds its animation back). */
+    private fun Dialog.windowShown() = apply {
+        val window = window!!.decorView.parent
+        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+    }
+
+    /**
+     * Whether a progress dialog's animation repeats, so that the dialog (which ends when an animation
+     * ends) stays; Robolectric turns an endless repeat into one more play, so this reads the repeat
+     * rather than waiting it out.
+     */
+    private fun Dialog.repeats() = findViewById<LottieAnimationView>(R.id.lottie_animation).repeatCount != 0
     private fun <V : View> Dialog.view(id: Int): V = findViewById(id)
 
-    private fun photo(name: String, size: Long, time: Long) = HidePhotoDao.insertPhoto(
-        HidePhotoInfo(0L, name, "/sdcard/DCIM/$name", ".", "/hidden/$name", "photo", time, ".", false, "All", size, null, 0))
+    private fun photo(name: String, size: Long, time: Long, folder: String = "All") = HidePhotoDao.insertPhoto(
+        HidePhotoInfo(0L, name, "/sdcard/DCIM/$name", ".", "/hidden/$name", "photo", time, ".", false, folder, size, null, 0))
 
     private fun video(name: String) = HideVideoDao.insertHideVideo(
         HideVideoInfo(name, "/sdcard/Movies/$name", ".", "/hidden/$name", "video", 1L, ".", false, "All", 10L, 1L))
@@ -220,18 +234,18 @@ class MediaActivityTest {
             .post(SelectHideFileData(originals.map { pick(it, "photo", "All") }))
         val progress = dialog()
         assertEquals("10", progress.view<TextView>(R.id.text_all_num).text.toString())
+        // Its animation repeats until the job's end: the dialog ends only when an animation ends.
+        assertTrue(progress.repeats())
         runStartedService()
 
         waitFor { originals.none { it.exists() } && photos.names().size == 10 }
         val records = originals.map { HidePhotoDao.getPhotoByOldName(it.name)!! }
         records.forEach { assertTrue(File(it.nowPosition!!).exists()) }
         assertEquals(originals.map { it.path }, records.map { it.oldPositionPath })
-        // The progress dialog counted every file the service hid.
+        // The progress dialog counted every file the service hid; the host shows its window, its
+        // closing animation then ends it and the done dialog follows.
         assertEquals("10", progress.view<TextView>(R.id.text_now_num).text.toString())
-        // The host shows the dialog's window (Robolectric leaves it hidden, which holds its animation
-        // back); its closing animation then ends it and the done dialog follows.
-        val window = progress.window!!.decorView.parent
-        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+        progress.windowShown()
         waitFor { if (!progress.isShowing) ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_confirm) else null }
 
         // Selected and put back: the same service brings them home.
@@ -326,6 +340,28 @@ class MediaActivityTest {
     }
 
     @Test
+    fun aFolderOfManyPhotosGoesToTheBinBehindItsProgressDialog() {
+        runBlocking { SaveFolderInBackgroundLambda("Albums").saveFolderInBackground() }
+        (0 until 22).forEach { photo("p$it.jpg", 10, it.toLong(), "Albums") }
+        val page = open(1)
+        page.binding.folderConstraint.performClick()
+        val folders = page.folders()
+        waitFor { folders.viewModel.folders.value?.firstOrNull { it.folderName == "Albums" }?.itemNumber?.let { it > 0 } }
+        folders.row("Albums").performLongClick()
+        waitFor { folders.binding!!.layoutGroup.root.visibility == View.VISIBLE }
+        folders.binding!!.layoutGroup.delete.performClick()
+        dialog().view<View>(com.almevio.framework.R.id.text_yes).performClick()
+
+        // Twenty files or more: the delete's progress dialog counts them, and the job's end closes it.
+        val progress = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.text_all_num) != null } }
+        assertEquals("22", progress.view<TextView>(R.id.text_all_num).text.toString())
+        progress.windowShown()
+        waitFor { !progress.isShowing }
+        assertEquals("22", progress.view<TextView>(R.id.text_now_num).text.toString())
+        assertTrue(runBlocking { HidePhotoDao.getPhotosInFolders(listOf("Albums")) }.isEmpty())
+    }
+
+    @Test
     fun theMovedToBinNoticeOpensTheBinOfItsKindAndIsMarkedShown() {
         val page = open(0)
         runBlocking { MediaFiles.requestPermissionAndShow(page, app, 1) }
@@ -366,9 +402,7 @@ class MediaActivityTest {
             val two = (0..1).map { File(dir, "rate$round$it.jpg").apply { writeBytes(ByteArray(8)) } }
             ViewHelper.liveEvent(SelectHideFileData::class.java, "selection_photo_result")
                 .post(SelectHideFileData(two.map { pick(it, "photo", "All") }))
-            val progress = dialog()
-            val window = progress.window!!.decorView.parent
-            window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+            val progress = dialog().windowShown()
             waitFor { if (!progress.isShowing) dialog().findViewById<View>(R.id.img_close) else null }.performClick()
         }
         fun ratings() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.but_jump) != null }

@@ -1,13 +1,18 @@
 package com.me.mod_recycle_bin
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.recycle.DataRecycleBin
+import app.process.ProgressEvents
+import app.recyclebin2.HideDatabaseHolder
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.LoadRecycleBinByTypeLambda
 import app.recyclebin2.RecycleBinRepository
 import com.almevio.framework.R
 import app.recyclebin2.HideVideoDao
+import com.airbnb.lottie.LottieAnimationView
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_recycle_bin.base.BaseRecycleFragment
@@ -163,15 +168,36 @@ class RecycleBinActivityTest {
         row("b.mp4")!!.performClick()
         waitFor { videos.viewBinding!!.includeSelection.selectionNumberText.text.toString() == "2" }
 
+        // A hide earlier in this session ended with its marker, which the progress flow replays.
+        runBlocking { ProgressEvents.emitProgress(-1) }
         // Delete asks first, in the option dialog's words for the selection.
         videos.viewBinding!!.groupDelete.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Delete the selected items permanently?", dialog.findViewById<TextView>(R.id.text_remind).text.toString())
         assertEquals("Delete", dialog.findViewById<TextView>(R.id.text_yes).text.toString())
-        dialog.findViewById<TextView>(R.id.text_yes).performClick()
-
-        waitFor { files.none { it.exists() } && runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.isEmpty() }
+        // The database is held, so the job stops at its first record.
+        val database = HideDatabaseHolder.database.openHelper.writableDatabase
+        database.beginTransaction()
+        lateinit var progress: Dialog
+        try {
+            dialog.findViewById<TextView>(R.id.text_yes).performClick()
+            // Its progress dialog stays while the job runs: its animation repeats, as the hide's end
+            // marker would have stopped it (Robolectric turns an endless repeat into one more play, so
+            // the test reads the repeat rather than waiting it out).
+            waitFor { ShadowDialog.getLatestDialog().let { progress = it; it.isShowing && it.findViewById<View>(R.id.text_now_num) != null } }
+            assertTrue(progress.findViewById<LottieAnimationView>(R.id.lottie_animation).repeatCount != 0)
+            assertEquals("0", progress.findViewById<TextView>(R.id.text_now_num).text.toString())
+        } finally {
+            database.setTransactionSuccessful()
+            database.endTransaction()
+        }
+        val animation = progress.findViewById<LottieAnimationView>(R.id.lottie_animation)
+        // The job's own end stops the repeat; with its window shown the dialog closes.
+        waitFor { files.none { it.exists() } && runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.isEmpty() && animation.repeatCount == 0 }
+        val window = progress.window!!.decorView.parent
+        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+        waitFor { !progress.isShowing }
         assertNull(HideVideoDao.findByOldName("a.mp4"))
         waitFor { videos.viewBinding?.frameEmptyLayout?.getChildAt(0) == videos.emptyContentLayout.root }
     }

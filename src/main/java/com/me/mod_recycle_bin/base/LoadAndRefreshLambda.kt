@@ -13,6 +13,7 @@ class LoadAndRefreshLambda(private val viewModel: BaseRecycleViewModel) {
         // Nothing to clear: isClearing, counters and progress stay untouched on this path.
         if (obtainedElements.isNullOrEmpty()) return
         // 更新条目数量
+        ProgressEvents.progressFlow.resetReplayCache()
         viewModel.itemCountState.postValue(obtainedElements.size)
         // Files are deleted before positions reset and the loader is cancelled.
         viewModel.deleteItems(obtainedElements)

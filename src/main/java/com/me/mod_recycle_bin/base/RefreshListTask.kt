@@ -10,6 +10,7 @@ class RefreshListTask(private val host: BaseRecycleViewModel) {
         val pending = host.itemLoader.queue.map { it as Long }
         // Deletion is skipped when nothing resolves, yet the list is still refreshed.
         host.getRecycleBinId().toFileType()?.let { service ->
+            ProgressEvents.progressFlow.resetReplayCache()
             host.progressState.postValue(pending.size)
             RecycleBinRepository.deleteItems(service, pending, PageIncrementer(host)::increment)
         }

@@ -58,7 +58,7 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         viewModel.selectedFolderId.observe(this) { folderAdapter?.notifyDataSetChanged() }
         viewModel.pendingFolderId.observe(this) { }
         viewModel.selectedFiles.observe(this) { }
-        viewModel.lastAction.observe(this) { }
+        viewModel.lastAction.observe(this) { FolderFragmentCallback(this, 3).invoke(it) }
     }
 
     override fun initView(view: View, saveInstance: Bundle?) {

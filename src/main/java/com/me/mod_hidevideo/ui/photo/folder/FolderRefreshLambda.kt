@@ -7,6 +7,7 @@ import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.isFolderHidden
 import app.recyclebin2.deleteBatchLambda
 import app.analytics.AppSettings
+import app.process.ProgressEvents
 
 /**
  * 刷新文件夹列表，并把统计结果写回 [owner]
@@ -33,6 +34,7 @@ class FolderRefreshLambda(
         // Exactly one of warningCount and statusCount is updated. A difference of 20 or more goes
         // here, and anything smaller is reported to statusCount below.
         if (removedCount >= 20) {
+            ProgressEvents.progressFlow.resetReplayCache()
             owner.warningCount.postValue(removedCount)
         }
 

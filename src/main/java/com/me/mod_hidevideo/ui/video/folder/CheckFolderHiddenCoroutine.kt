@@ -5,6 +5,7 @@ import app.recyclebin2.HideVideoDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.analytics.AppSettings
+import app.process.ProgressEvents
 
 suspend fun FolderRepository.checkFolderHiddenCoroutine(folders: List<String>) {
     // 1. 过滤掉 AllFolderName
@@ -18,6 +19,7 @@ suspend fun FolderRepository.checkFolderHiddenCoroutine(folders: List<String>) {
     val incrementSize = existCount - validFolders.size
 
     if (incrementSize >= 20) {
+        ProgressEvents.progressFlow.resetReplayCache()
         bulkCount.postValue(incrementSize)
     }
 

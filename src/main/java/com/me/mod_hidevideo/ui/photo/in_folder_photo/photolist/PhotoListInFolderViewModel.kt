@@ -95,6 +95,7 @@ class PhotoListInFolderViewModel : BaseHideListViewModel() {
     override fun updateAdapter(dataList: ArrayList<RecycleBinRecord>) {
         viewModelScope.launch(IO) {
             if (!HidePhotoDao.hasPhotosInFolder(dataList[0].folderName.toString())) return@launch
+            ProgressEvents.progressFlow.resetReplayCache()
             hiddenStateLiveData.postValue(dataList.size)
             var index = 0
             for (item in dataList) {

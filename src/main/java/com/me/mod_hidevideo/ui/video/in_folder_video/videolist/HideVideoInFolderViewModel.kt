@@ -47,6 +47,7 @@ class HideVideoInFolderViewModel : InFolderVModel() {
         // Progress is reported only when the folder exists; otherwise nothing is counted or
         // emitted.
         if (HideVideoDao.existsInFolder(name.toString())){
+            ProgressEvents.progressFlow.resetReplayCache()
             hiddenStateLiveData.postValue(videoList.size)
 
             viewModelScope.launch(Dispatchers.IO) {
