@@ -12,13 +12,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppSettings
-import com.airbnb.lottie.LottieAnimationView
 import app.media3.MediaFiles
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import com.almevio.framework.dataclass.SelectHideFileData
 import com.almevio.framework.dataclass.SelectionVideoResult
+import com.example.fate.repeats
+import com.example.fate.windowShown
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_hidevideo.ui.MediaActivity
@@ -98,20 +99,14 @@ class MediaActivityTest {
         binding!!.folderRc.findViewHolderForAdapterPosition(i)
     }.itemView
 
-    private fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-
-    /** The host shows the dialog's window (Robolectric leaves it hidden, which holds its animation back). */
-    private fun Dialog.windowShown() = apply {
-        val window = window!!.decorView.parent
-        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+    /** A long press chooses the folder [name] once its files are counted. */
+    private fun BaseFolderHideFragment<*>.choose(name: String) {
+        waitFor { viewModel.folders.value?.firstOrNull { it.folderName == name }?.itemNumber?.let { it > 0 } }
+        row(name).performLongClick()
     }
 
-    /**
-     * Whether a progress dialog's animation repeats, so that the dialog (which ends when an animation
-     * ends) stays; Robolectric turns an endless repeat into one more play, so this reads the repeat
-     * rather than waiting it out.
-     */
-    private fun Dialog.repeats() = findViewById<LottieAnimationView>(R.id.lottie_animation).repeatCount != 0
+    private fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
     private fun <V : View> Dialog.view(id: Int): V = findViewById(id)
 
     private fun photo(name: String, size: Long, time: Long, folder: String = "All") = HidePhotoDao.insertPhoto(
@@ -309,8 +304,7 @@ class MediaActivityTest {
         assertEquals("Holidays", HideVideoDao.findByOldName("beach.mp4")!!.folderName)
 
         // Unhide the folder: its files go back through the service.
-        waitFor { folders.viewModel.folders.value?.firstOrNull { it.folderName == "Holidays" }?.itemNumber?.let { it > 0 } }
-        folders.row("Holidays").performLongClick()
+        folders.choose("Holidays")
         folders.binding!!.layoutGroup.restore.performClick()
         dialog().view<View>(R.id.text_sure).performClick()
         runStartedService()
@@ -330,8 +324,7 @@ class MediaActivityTest {
 
         page.binding.folderConstraint.performClick()
         val folders = page.folders()
-        waitFor { folders.viewModel.folders.value?.firstOrNull { it.folderName == "Albums" }?.itemNumber?.let { it > 0 } }
-        folders.row("Albums").performLongClick()
+        folders.choose("Albums")
         folders.binding!!.layoutGroup.restore.performClick()
         dialog().view<View>(R.id.text_sure).performClick()
         runStartedService()
@@ -346,8 +339,7 @@ class MediaActivityTest {
         val page = open(1)
         page.binding.folderConstraint.performClick()
         val folders = page.folders()
-        waitFor { folders.viewModel.folders.value?.firstOrNull { it.folderName == "Albums" }?.itemNumber?.let { it > 0 } }
-        folders.row("Albums").performLongClick()
+        folders.choose("Albums")
         waitFor { folders.binding!!.layoutGroup.root.visibility == View.VISIBLE }
         folders.binding!!.layoutGroup.delete.performClick()
         dialog().view<View>(com.almevio.framework.R.id.text_yes).performClick()

@@ -12,7 +12,8 @@ import app.recyclebin2.LoadRecycleBinByTypeLambda
 import app.recyclebin2.RecycleBinRepository
 import com.almevio.framework.R
 import app.recyclebin2.HideVideoDao
-import com.airbnb.lottie.LottieAnimationView
+import com.example.fate.repeats
+import com.example.fate.windowShown
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_recycle_bin.base.BaseRecycleFragment
@@ -182,21 +183,18 @@ class RecycleBinActivityTest {
         lateinit var progress: Dialog
         try {
             dialog.findViewById<TextView>(R.id.text_yes).performClick()
-            // Its progress dialog stays while the job runs: its animation repeats, as the hide's end
-            // marker would have stopped it (Robolectric turns an endless repeat into one more play, so
-            // the test reads the repeat rather than waiting it out).
+            // Its progress dialog stays while the job runs: its animation repeats, which the hide's end
+            // marker would have stopped.
             waitFor { ShadowDialog.getLatestDialog().let { progress = it; it.isShowing && it.findViewById<View>(R.id.text_now_num) != null } }
-            assertTrue(progress.findViewById<LottieAnimationView>(R.id.lottie_animation).repeatCount != 0)
+            assertTrue(progress.repeats())
             assertEquals("0", progress.findViewById<TextView>(R.id.text_now_num).text.toString())
         } finally {
             database.setTransactionSuccessful()
             database.endTransaction()
         }
-        val animation = progress.findViewById<LottieAnimationView>(R.id.lottie_animation)
         // The job's own end stops the repeat; with its window shown the dialog closes.
-        waitFor { files.none { it.exists() } && runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.isEmpty() && animation.repeatCount == 0 }
-        val window = progress.window!!.decorView.parent
-        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+        waitFor { files.none { it.exists() } && runBlocking { LoadRecycleBinByTypeLambda("video").invoke() }.isEmpty() && !progress.repeats() }
+        progress.windowShown()
         waitFor { !progress.isShowing }
         assertNull(HideVideoDao.findByOldName("a.mp4"))
         waitFor { videos.viewBinding?.frameEmptyLayout?.getChildAt(0) == videos.emptyContentLayout.root }
