@@ -187,6 +187,8 @@ class RecycleBinActivityTest {
             // marker would have stopped.
             waitFor { ShadowDialog.getLatestDialog().let { progress = it; it.isShowing && it.findViewById<View>(R.id.text_now_num) != null } }
             assertTrue(progress.repeats())
+            // It names no hide or unhide: the layout's own label and animation stay.
+            assertEquals("Processing files", progress.findViewById<TextView>(R.id.text_process_type).text.toString())
             assertEquals("0", progress.findViewById<TextView>(R.id.text_now_num).text.toString())
         } finally {
             database.setTransactionSuccessful()

@@ -131,7 +131,7 @@ class ItemListener (
             }
             11 -> {
                 val num = onChange as Int
-                if (num > 0) FileProcessingDialog(fragment.requireActivity(), 1, num).show()
+                if (num > 0) FileProcessingDialog(fragment.requireActivity(), 0, num).show()
                 Unit
             }
             else -> {
