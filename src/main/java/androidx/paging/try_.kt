@@ -308,7 +308,8 @@ public class try_(
         try {
           (final__3 as Runnable).run()
         } catch (e: Throwable) {
-          // Failures of the task are not passed on.
+          // Failures of the task are passed on to the thread's uncaught exception handler.
+          throw e
         }
       }
     }
