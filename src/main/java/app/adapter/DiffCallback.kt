@@ -157,9 +157,9 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
             else -> {
                 oldItem as ListEntry
                 newItem as ListEntry
-                // Content is judged by id while identity is by name: a renamed entry counts as a
-                // different item, an entry with a new id counts as changed.
-                return oldItem.id == newItem.id
+                // Content is judged by equality while identity is by name: a renamed entry counts as a
+                // different item, an entry with any changed field counts as changed.
+                return oldItem == newItem
             }
         }
     }
