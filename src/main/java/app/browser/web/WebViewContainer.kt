@@ -23,5 +23,5 @@ class WebViewContainer(val container: FrameLayout,
    * it.
    */
   fun removeWebViews(tabContainer: FrameLayout) =
-    tabContainer.children.filterIsInstance<View>().forEach { container.removeView(it) }
+    tabContainer.children.filterIsInstance<View>().toList().forEach { container.removeView(it) }
 }
