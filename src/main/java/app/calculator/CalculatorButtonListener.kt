@@ -95,8 +95,8 @@ class CalculatorButtonListener(
                             ViewHelper.prepareOutput(activity.binding.output)
                             activity.showResult(CloseableUtils.evaluate(expression))
                         } catch (e: Exception) {
-                            DebugLog.logPrimary("calculator Calculation results", DebugLog.defaultContentType)
-                            e.toString()
+                            DebugLog.logPrimary("calculator Calculation results: $e", DebugLog.defaultContentType)
+                            activity.showResult(null)
                         }
                     }
                 }
