@@ -469,8 +469,13 @@ public final class EntityInsertAdapter extends SqlStatementPool {
          }
          case 8: {
             WorkNameEntity workName = (WorkNameEntity) entity;
-            // The name column is always bound as null
-            statement.bindNull(1);
+            // The name column is bound NULL only when the name is null
+            String name = workName.name;
+            if (name == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, name);
+            }
             String workSpecId = workName.workSpecId;
             if (workSpecId == null) {
                statement.bindNull(2);
@@ -760,8 +765,7 @@ public final class EntityInsertAdapter extends SqlStatementPool {
          case 7:
             return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
          case 8:
-            // The name column is bound NULL by bindEntity, so this insert only ever stores the
-            // work_spec_id.
+            // Stores the work name together with the work_spec_id it belongs to.
             return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
          case 9:
             return "INSERT OR REPLACE INTO `WorkProgress` (`work_spec_id`,`progress`) VALUES (?,?)";
