@@ -59,7 +59,9 @@ class NotepadDeleteDialog : BaseDeleteDialog {
     }
 
     override fun isChecked(): Boolean {
-        return checked
+        // During base init checked is unassigned; derive it from the pending mode instead
+        val pending = pendingMode.get() ?: return checked
+        return pending != 1 && pending != 2
     }
 
     override fun getIconRes(): Int {
