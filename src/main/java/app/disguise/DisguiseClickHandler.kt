@@ -45,9 +45,9 @@ internal class DisguiseClickHandler(
                     ToastUtil.showToast(ViewHelper.getString(R.string.please_select_the_icon_you_want_to_set))
                 } else {
                     val scope = model.viewModelScope
-                    // Runs off the main thread, which is why the LiveData is updated with
-                    // postValue rather than setValue.
-                    scope.launch(Dispatchers.Default) {
+                    // Runs on the main thread, so the icon list and activityName are only
+                    // changed from one thread.
+                    scope.launch(Dispatchers.Main) {
                         changed = true
                         previousIndex = model.selectedIndex
                         // restoreIcon swaps the chosen item out of the list and switches
