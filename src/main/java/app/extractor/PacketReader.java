@@ -7,6 +7,7 @@ import app.util.PacketBuffer;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.util.Arrays;
 
 /** Reads packets from a {@link MediaInput}. */
 
@@ -67,6 +68,9 @@ public final class PacketReader {
       int size = readPacketSize(segmentIndex);
       int segmentCount = segmentIndex + lacingIndex;
       if (size > 0) {
+        if (packetBuffer.data.length < packetBuffer.position + size) {
+          packetBuffer.data = Arrays.copyOf(packetBuffer.data, packetBuffer.position + size);
+        }
         packetBuffer.setLimit(packetBuffer.position + size);
         try {
           reader.readFully(packetBuffer.data, packetBuffer.position, size, false);
