@@ -33,7 +33,12 @@ class NamedFileLock(lockDir: File?, name: String, val useFile: Boolean) {
                 val fileChannel = FileOutputStream(lockFile).channel
                 // Blocks until the OS file lock is held; on IOException channel is null and only
                 // the in-process lock is held.
-                fileChannel.lock()
+                try {
+                    fileChannel.lock()
+                } catch (e: IOException) {
+                    fileChannel.close()
+                    throw e
+                }
                 channel = fileChannel
             } catch (e: IOException) {
                 channel = null
