@@ -11,8 +11,8 @@ import java.io.FileOutputStream
  */
 internal fun copyUriToFile(path: String, contentResolver: ContentResolver, uri: Uri): Unit? {
     val fos = FileOutputStream(File(path))
-    return contentResolver.openInputStream(uri)?.use { input ->
-        fos.use {
+    return fos.use {
+        contentResolver.openInputStream(uri)?.use { input ->
             val buffer = ByteArray(1024)
             var count = input.read(buffer)
             while (count != -1) {
