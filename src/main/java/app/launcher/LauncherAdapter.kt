@@ -58,13 +58,13 @@ class LauncherAdapter(coroutineScope: LifecycleCoroutineScope) :
         if (item == null)
             return
         val type = item.type
-        // A null or 0 type clears only the icon; the name text keeps whatever a recycled row last
-        // showed.
+        // A null or 0 type clears both the icon and the name text.
         if (type == null || type in arrayOf(
                 0
             )
         ) {
             holder.binding.imgIco.setImageDrawable(null)
+            holder.binding.textName.text = ""
         } else {
             // Types 1 to 8 each map to one icon; any other value clears it.
             holder.binding.imgIco.setImageDrawable(
