@@ -9,10 +9,10 @@ import app.display.DensityUtils
 
 object BitmapUtils {
 
-    // Draws bitmaps with their saturation halved
+    // Draws bitmaps with their saturation removed
     val grayscalePaint: Paint = Paint().also { paint ->
         val cm = ColorMatrix()
-        cm.setSaturation(0.5f)
+        cm.setSaturation(0f)
         paint.colorFilter = ColorMatrixColorFilter(cm)
     }
 
