@@ -52,8 +52,8 @@ suspend fun HiddenFileManager.syncVideoPreviews() {
             dbPreviewFileNames.forEach { dbFile ->
                 counts[dbFile] = counts.getOrDefault(dbFile, 0) - 1
             }
-            // Files {a, b} and records {b, c} give a=1, b=0, c=-1, so a and c are selected.
-            val extraFiles = counts.filter { it.value != 0 }.keys.toList()
+            // Files {a, b} and records {b, c} give a=1, b=0, c=-1, so only a is selected.
+            val extraFiles = counts.filter { it.value > 0 }.keys.toList()
 
             extraFiles
         }
