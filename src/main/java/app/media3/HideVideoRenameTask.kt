@@ -64,7 +64,11 @@ internal class HideVideoRenameTask(
                     val target = File(dir, name)
                     // The target stays in the same directory, so only the file name changes:
                     // /x/a.tmp with oldName clip.mp4 becomes /x/clip.mp4.
-                    file.renameTo(target)
+                    if (!file.renameTo(target)) {
+                        state = 4
+                        if (suspend { a.emit(-1) }.startCoroutineUninterceptedOrReturn(this) === f) return f
+                        return Unit
+                    }
                     target.absolutePath
                 } else null
                 // Copy of info with only the position path replaced by the renamed path.
