@@ -115,10 +115,13 @@ object MediaFiles {
             // to 0.
             val duration = if (mediaType == 1) {
                 val r = MediaMetadataRetriever()
-                r.setDataSource(context, uri)
-                val d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
-                // Frees the native retriever once the single value has been read.
-                r.release()
+                val d = try {
+                    r.setDataSource(context, uri)
+                    r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                } finally {
+                    // Frees the native retriever once the single value has been read, or on failure.
+                    r.release()
+                }
                 d ?: 0L
             } else 0L
 
