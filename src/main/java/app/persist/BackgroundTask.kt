@@ -41,12 +41,17 @@ class BackgroundTask(val kind: Int, val target: Any?, val data: Any?) : TaskRunn
                 {
                     outputStream = FileOutputStream(file)
                     val parcel = Parcel.obtain()
-                    parcel.writeBundle(data)
-                    outputStream.write(parcel.marshall())
-                    outputStream.flush()
-                    // Recycle is skipped when the write throws, since it sits inside the try
-                    // rather than in finally.
-                    parcel.recycle()
+                    try
+                    {
+                        parcel.writeBundle(data)
+                        outputStream.write(parcel.marshall())
+                        outputStream.flush()
+                    }
+                    finally
+                    {
+                        // Recycle sits in finally, so it also runs when the write throws.
+                        parcel.recycle()
+                    }
                 }
                 catch (ex: IOException)
                 {
