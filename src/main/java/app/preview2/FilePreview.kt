@@ -74,10 +74,14 @@ suspend fun getFilePreview(sourceName: String?,
             var previewThumb : Bitmap? = null
             fun extractVideoFrame(uri: Uri) {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(AppHolder.application ?: Utils.getApp(), uri)
-                val frame = retriever.getFrameAtTime(0) // 获取第一帧
-                previewThumb = frame?.let {
-                    Bitmap.createScaledBitmap(it, 320, 320, false) // 缩放到 320x320
+                try {
+                    retriever.setDataSource(AppHolder.application ?: Utils.getApp(), uri)
+                    val frame = retriever.getFrameAtTime(0) // 获取第一帧
+                    previewThumb = frame?.let {
+                        Bitmap.createScaledBitmap(it, 320, 320, false) // 缩放到 320x320
+                    }
+                } finally {
+                    retriever.release()
                 }
             }
             try
@@ -116,9 +120,9 @@ suspend fun getFilePreview(sourceName: String?,
                     .loadThumbnail(uri, Size(320, 320), null)
 
 
-                // A null thumbnail skips saving and still returns the path, even though no file
-                // was written for it.
-                return if (previewThumb?.let { saveBitmapToFile(it, myFolder, sn!!) } == false) "saveError"
+                // A null thumbnail skips saving and returns "bitmap_get_Error".
+                return if (previewThumb == null) "bitmap_get_Error"
+                else if (previewThumb?.let { saveBitmapToFile(it, myFolder, sn!!) } == false) "saveError"
                 else path
             }
             catch (e : Exception)
