@@ -82,6 +82,9 @@ class PreviewState : ViewModel() {
 
     suspend fun groupByFolder(list: ArrayList<FileInfo>) {
         // Step 1: Group videos by parent folder
+        currentVideos.clear()
+        videosByFolder.clear()
+        allVideos.clear()
         for (video in list) {
             currentVideos.add(video)
             // A path with no parent directory falls back to an empty folder key.
