@@ -50,9 +50,11 @@ class RecycleBinViewHolder(
 
 
             // View mode 1 shows the duration label, view mode 2 hides it
+            if (item.videoTime == null) ViewHelper.hide(rvDisplayTime)
             item.videoTime?.toLong()?.let { time ->
                 when (adapter.viewMode) {
                     1 -> {
+                        ViewHelper.show(rvDisplayTime)
                         rvDisplayTime.text = PlaceholderUtil.formatDuration(time)
                         8f.dp2px.takeIf { it > 0 }?.let { radius ->
                             rvDisplayTime.outlineProvider = RoundedOutlineProvider(radius, 1)
