@@ -383,6 +383,9 @@ object HidePhotoDao {
                 // This stops at the first failed insert without rolling back. Rows already handled
                 // stay deleted from elviZa, and the rows after it stay in place.
                 if (!insertOK) {
+                    if (total >= 20) {
+                        ProgressEvents.emitReset()
+                    }
                     return 0
                 }
                 // The hide row is deleted only after its copy is stored. A failed insert therefore
@@ -395,8 +398,8 @@ object HidePhotoDao {
             }
         }
 
-        // The reset uses the same threshold as the progress events. Listeners only get a reset
-        // after they have had progress, and a batch that stopped early never reaches this line.
+        // The reset uses the same threshold as the progress events; a batch that stopped early
+        // sent its reset before returning.
         if (total >= 20) {
             ProgressEvents.emitReset()
         }
