@@ -74,6 +74,10 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder, D : DiffUt
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         bindItemPayloads(holder, position, getItem(position), payloads)
     }
 }
