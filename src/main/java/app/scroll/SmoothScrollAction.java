@@ -14,7 +14,7 @@ public final class SmoothScrollAction {
    public Object interpolator;
    public int duration;
    public boolean scrollPending;
-   public int fillIndex;
+   public int fillIndex = -1;
 
     /**
      * Lowering the target clears slots beyond the new range; raising it leaves them intact.
