@@ -264,12 +264,12 @@ abstract class Slot {
             // skipped.
             if (((header and 0x1fff00) shr 8) != pid) return -9223372036854775807L
             if ((header and 0x20) == 0
-                || reader.peekByte() < 7
+                || readUnsignedByte(reader) < 7
                 || reader.available() < 7
             ) {
                 return -9223372036854775807L
             }
-            val flags: Int = reader.peekByte()
+            val flags: Int = readUnsignedByte(reader)
             // Bit 0x10 of the flags byte must be set before the six bytes are read. When it is
             // clear, those bytes would not hold a clock value.
             if ((flags and 0x10) != 0x10) return -9223372036854775807L
@@ -283,6 +283,12 @@ abstract class Slot {
                     ((pcr[3].toLong() and 0xffL) shl 1) or
                     ((pcr[4].toLong() and 0xffL) shr 7)
                 )
+        }
+
+        private fun readUnsignedByte(reader: PacketReader): Int {
+            val one = ByteArray(1)
+            reader.readBytes(0, one, 1)
+            return one[0].toInt() and 0xff
         }
 
         @JvmStatic
