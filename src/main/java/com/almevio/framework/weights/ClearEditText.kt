@@ -72,12 +72,13 @@ class ClearEditText @JvmOverloads constructor(
 
 
     /**
-     * Runs only while focused. It reloads the default icon here, so edits made without focus leave
-     * the icon as it was.
+     * Runs only while focused, so edits made without focus leave the icon as it was. The icon
+     * chosen at init is kept here.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (hasFocus) {
-            clearDrawable = ContextCompat.getDrawable(context, R.mipmap.ic_delete_gray)
+            if (clearDrawable == null) clearDrawable =
+                ContextCompat.getDrawable(context, R.mipmap.ic_delete_gray)
 
             // setCompoundDrawables draws with the drawable's existing bounds, so they must be set
             // before the icon is shown.
