@@ -20,9 +20,9 @@ import com.almevio.framework.permission.PermissionType
 object PermissionHelper {
 
     private val readPermissions = mapOf(
-        PermissionType.IMAGE to Manifest.permission.READ_MEDIA_IMAGES,
-        PermissionType.VIDEO to Manifest.permission.READ_MEDIA_VIDEO,
-        PermissionType.AUDIO to Manifest.permission.READ_MEDIA_AUDIO,
+        PermissionType.IMAGE to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+        PermissionType.VIDEO to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE,
+        PermissionType.AUDIO to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
 
     /** Whether the app already holds all-files access. */
