@@ -34,6 +34,7 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
     val eventFlow = MutableSharedFlow<Unit>()
 
     private var selectedLanguage: String = ""
+    private var confirmHandled = false
     private val languageAdapter by lazy { LanguageAdapter() }
     private val languageMap = LinkedHashMap<String, String>()
 
@@ -184,9 +185,12 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                 languageAdapter.setSelectedLanguage(languageName)
             }
         }
-        // The 50 ms debounce stops a double tap from running finishAll twice.
+        // The confirm button runs finishAll only once, so a double tap cannot run it twice.
         ViewHelper.setDebounceClickListener(binding.butSettingLanguage, 50L) {
-            finishAll()
+            if (!confirmHandled) {
+                confirmHandled = true
+                finishAll()
+            }
         }
         ViewHelper.setClickListener(binding.include.imgBack) {
             finishAll()
