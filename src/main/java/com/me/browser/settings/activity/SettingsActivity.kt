@@ -68,7 +68,7 @@ import settingsui.SettingsFragment
         setContentView(settingsBinding?.root)
         // Adds the settings fragment into the fragment container with slide and fade animations
         // for entering and for popping back.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 com.me.mod_browser.R.anim.slide_in_from_right,
                 com.me.mod_browser.R.anim.fade_out_scale,
