@@ -89,8 +89,9 @@ public class AnimatedProgressBar extends View {
       Bundle bundle = (Bundle) state;
       // Only progress is restored here. The superclass state is unwrapped from the bundle before
       // being handed on.
-      progress = bundle.getInt("progressState");
+      int restoredProgress = bundle.getInt("progressState");
       state = bundle.getParcelable("instanceState");
+      setProgress(restoredProgress);
     }
     super.onRestoreInstanceState(state);
   }
