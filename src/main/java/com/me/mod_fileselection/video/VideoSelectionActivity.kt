@@ -198,8 +198,8 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
                     val type = -1
                     result += FileInfo(
                         id,
-                        path!!,
-                        name!!,
+                        path ?: continue,
+                        name ?: continue,
                         videoUri,
                         createTime,
                         size,
@@ -219,6 +219,7 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
             it.exceptionOrNull()?.let {
                 DebugLog.e("getMedia query error", "video")
             }
+            if (it.getOrNull() == null) viewModel.selectedIndexLiveData.value = 0
         }
         viewModel.rootPath = AllFolderNameProvider.getName()
         viewModel.allVideosTitle = string.all_videos.resString()
@@ -450,20 +451,24 @@ class VideoSelectionActivity : BaseMvvmActivity<ActivitySelectionBinding, Previe
         super.onDestroy()
     }
 
+    private var pausedByLifecycle = false
+
     override fun onPause() {
         super.onPause()
         // Only a player that is actually playing is paused. A video the user paused stays paused,
-        // and resume restarts it only if it is not playing.
+        // and resume restarts only a video that was paused here.
         if (player?.isPlaying == true) {
             player?.playWhenReady = false
+            pausedByLifecycle = true
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // A null player compares unequal to false, so nothing happens after onDestroy has cleared
-        // it.
-        if (player?.isPlaying == false) {
+        // Only a video that onPause paused is restarted. After onDestroy has cleared the player,
+        // nothing happens.
+        if (pausedByLifecycle) {
+            pausedByLifecycle = false
             player?.playWhenReady = true
         }
     }
