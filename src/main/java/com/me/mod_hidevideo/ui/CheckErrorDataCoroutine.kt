@@ -1,5 +1,6 @@
 package com.me.mod_hidevideo.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DebugLog
@@ -7,8 +8,8 @@ import app.media3.HiddenFileManager as ErrorChecker
 import app.media3.syncVideoPreviews
 
 suspend fun MediaActivity.checkErrorData() {
-    // Any failure from setup, prepare, clear or the IO diff is caught and logged, so it never
-    // reaches the caller.
+    // Any failure from setup, prepare, clear or the IO diff, other than cancellation, is caught
+    // and logged, so it never reaches the caller.
     val result = runCatching {
         ErrorChecker.apply {
             unhideById()
@@ -23,6 +24,7 @@ suspend fun MediaActivity.checkErrorData() {
     }
 
     result.onFailure {
-        DebugLog.log("checkErrorData", DebugLog.defaultTag)
+        if (it is CancellationException) throw it
+        DebugLog.log("checkErrorData: ${it.stackTraceToString()}", DebugLog.defaultTag)
     }
 }
