@@ -134,10 +134,10 @@ abstract class BaseHideFragment<V : ViewBinding> : BaseFragment<V>() {
 
 		// Swap the layout manager whenever the shared grid mode changes
 		val recyclerView = binding?.rvHideList
-		// Observed with the activity as owner, so the mode change follows the activity lifecycle
-		// rather than the view's; layoutMode 2 is grid and 1 is linear. The adapter is reattached
+		// Observed with the view lifecycle as owner, so the mode change follows the fragment's
+		// view; layoutMode 2 is grid and 1 is linear. The adapter is reattached
 		// together with each new manager.
-		stateViewModel.isGridMode.observe(requireActivity()) { isGrid ->
+		stateViewModel.isGridMode.observe(viewLifecycleOwner) { isGrid ->
 			val manager: LinearLayoutManager = when (isGrid) {
 				true -> {
 					// Grid mode shows three columns per row.
