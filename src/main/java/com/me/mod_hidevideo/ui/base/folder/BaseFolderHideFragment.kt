@@ -110,11 +110,11 @@ abstract class BaseFolderHideFragment<V : ViewBinding> : BaseFragment<V>() {
         }
 
         // 状态监听
-        viewModel.editMode.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged(); FolderFragmentCallback(this, 9).invoke(it) }
+        viewModel.editMode.observe(viewLifecycleOwner) { folderAdapter?.notifyDataSetChanged(); FolderFragmentCallback(this, 9).invoke(it) }
         viewModel.pendingOperation.observe(this) { FolderFragmentCallback(this, 10).invoke(it) }
 
         // 文件夹名 UI 更新
-        viewModel.folderNames.observe(requireActivity()) { folderAdapter?.notifyDataSetChanged() }
+        viewModel.folderNames.observe(viewLifecycleOwner) { folderAdapter?.notifyDataSetChanged() }
 
         // 全局事件监听
         ViewHelper.getEvent(
