@@ -113,12 +113,16 @@ abstract class BaseHideListInFolderViewModel : ViewModel() , FileViewModelContra
 
 	/** Counts [id] as chosen; safe off the main thread. */
 	fun selectItem(id : Long) {
-		selectedCount.postValue((selectedCount.value ?: 0) + 1)
+		viewModelScope.launch {
+			selectedCount.value = (selectedCount.value ?: 0) + 1
+		}
 	}
 
 	/** Counts [id] as no longer chosen; safe off the main thread. */
 	fun unselectItem(id : Long) {
-		selectedCount.postValue(((selectedCount.value ?: 0) - 1).coerceAtLeast(0))
+		viewModelScope.launch {
+			selectedCount.value = ((selectedCount.value ?: 0) - 1).coerceAtLeast(0)
+		}
 	}
 	
 	
