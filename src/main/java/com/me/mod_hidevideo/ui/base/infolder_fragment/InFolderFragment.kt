@@ -277,9 +277,8 @@ abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
     abstract suspend fun routerStart(type: Int): Any?
 
     open fun move() {
-        // isInitialized becomes true once isProcessing has been given any value, even false, and
-        // from then on this returns without moving.
-        if (getTheViewModel().isProcessing.isInitialized) return
+        // Returns without moving while isProcessing is true.
+        if (getTheViewModel().isProcessing.value == true) return
         lifecycleScope.launch {
             FolderListLoadContinuation(this@InFolderFragment).run()
         }
