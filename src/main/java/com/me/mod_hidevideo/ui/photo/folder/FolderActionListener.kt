@@ -24,7 +24,7 @@ class FolderActionListener(private val target: Any, private val kind: Int) : Eve
                 // last) and the list is not empty.
                 if (ActivityUtils2.activityStack.last() != activity || arrayList.isEmpty()) return
                 val viewModel = activity.mViewModel
-                viewModel.startProcessing(arrayList, HideRequest(HideOrUnHide.HIDE, "video", false))
+                viewModel.startProcessing(arrayList, HideRequest(HideOrUnHide.HIDE, "photo", false))
             }
             2 -> (target as FolderListFragment).addFolder()
             else -> {
