@@ -95,7 +95,7 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
     }
 
     private fun setFileName() {
-        nowRoomInfo.observe(this, Observer { PhotoPreviewClickHandler(this, 0).invoke(it) })
+        nowRoomInfo.observe(viewLifecycleOwner, Observer { PhotoPreviewClickHandler(this, 0).invoke(it) })
     }
 
     override fun initData() {
