@@ -12,9 +12,9 @@ class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
     override fun areItemsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
         oldItem as RecycleBinRecord
         newItem as RecycleBinRecord
-        // Matching on either id or time treats two records as the same item when only
-        // their time matches, so DiffUtil will update rather than move or re-insert them.
-        return oldItem.id == newItem.id || oldItem.time == newItem.time
+        // Matching on both id and time keeps two records apart when only their time
+        // matches, so DiffUtil can move or re-insert them as needed.
+        return oldItem.id == newItem.id && oldItem.time == newItem.time
     }
 
     override fun areContentsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
@@ -40,7 +40,8 @@ class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
         //如果itemName发生了变化
         if (oldItem.oldName != newItem.oldName) {
             payloadInfo.name = newItem.oldName
-        } else if (oldItem.isMark != newItem.isMark) {
+        }
+        if (oldItem.isMark != newItem.isMark) {
             payloadInfo.selection = newItem.isMark
         }
         return payloadInfo
