@@ -49,8 +49,10 @@ class TaskDispatcher {
         if (task.isStreaming() || !task.isPaged()) return
         // Record the type before anything else so dependents added later release their latch at
         // once in addTask.
-        completedTypes.add(task.javaClass)
-        unfinishedTasks.remove(task)
+        synchronized(this) {
+            completedTypes.add(task.javaClass)
+            unfinishedTasks.remove(task)
+        }
         // The latch is optional; without it only needWaitCount tracks completion.
         countDownLatch?.countDown()
         needWaitCount.getAndDecrement()
