@@ -81,6 +81,7 @@ abstract class NativeAdViewHolder(
                     if (headlineView != null) {
                         ensureIdResolved()
                         (headlineView as TextView).text = ad.headline
+                        ViewHelper.show(headlineView)
                     }
                 }
             } else {
@@ -90,7 +91,7 @@ abstract class NativeAdViewHolder(
             }
 
             if (!ad.body.isNullOrEmpty()) {
-                boundAdView!!.bodyView?.let { (it as TextView).text = ad.body }
+                boundAdView!!.bodyView?.let { (it as TextView).text = ad.body; ViewHelper.show(it) }
             } else boundAdView!!.bodyView?.let { ViewHelper.hide(it) }
 
 
@@ -99,7 +100,7 @@ abstract class NativeAdViewHolder(
             if (ad.icon == null) {
                 boundAdView!!.iconView?.let { ViewHelper.hide(it) }
             } else {
-                boundAdView!!.iconView?.let { (it as ImageView).setImageDrawable(ad.icon?.drawable) }
+                boundAdView!!.iconView?.let { (it as ImageView).setImageDrawable(ad.icon?.drawable); ViewHelper.show(it) }
             }
 
 
@@ -109,6 +110,7 @@ abstract class NativeAdViewHolder(
                 val butClickB = boundAdView!!.callToActionView
                 if (butClickB != null) {
                     (butClickB as TextView).text = ad.callToAction
+                    ViewHelper.show(butClickB)
 
                     // Call-to-action corners are rounded only for a positive radius; zero or less
                     // turns clipping off.
