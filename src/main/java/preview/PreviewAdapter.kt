@@ -30,7 +30,7 @@ class PreviewAdapter(
         @JvmField
         val folderCallback = DiffCallback(
             areItemsTheSame = { old: FolderInfo, new: FolderInfo ->
-                old.folderId == new.folderId && old.isClick == new.isClick
+                old.folderId == new.folderId
             },
             areContentsTheSame = { old: FolderInfo, new: FolderInfo ->
                 old == new
@@ -43,7 +43,7 @@ class PreviewAdapter(
         @JvmField
         val videoCallback = DiffCallback(
             areItemsTheSame = { old: FolderItem, new: FolderItem ->
-                old.id == new.id && old.isClick == new.isClick
+                old.id == new.id
             },
             areContentsTheSame = { old: FolderItem, new: FolderItem ->
                 old == new
