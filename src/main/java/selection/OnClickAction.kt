@@ -65,6 +65,7 @@ class OnClickAction(
             4 -> when (event as Int?) {
                 0, 3 -> {
                     binding.toolbar.visibility = View.VISIBLE
+                    binding.rotationTop.rotation = 0f
                     binding.constraintFolder.visibility = View.GONE
                     binding.constraintFile.visibility = View.VISIBLE
                     binding.constraintPreview.visibility = View.GONE
