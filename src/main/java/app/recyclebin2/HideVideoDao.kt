@@ -300,7 +300,11 @@ object HideVideoDao {
                 )
                 if (!RecycleBinRepository.insert(recycleBinInfo)) {
                     // Stops at the first failed insert; this video keeps its hideVideo row because
-                    // it has not been deleted yet.
+                    // it has not been deleted yet. A batch large enough for progress still gets
+                    // its reset, so the progress dialog closes.
+                    if (total >= 20) {
+                        ProgressEvents.emitReset()
+                    }
                     return 0
                 }
                 // The delete comes only after the recycle-bin copy succeeds, so a video is never
