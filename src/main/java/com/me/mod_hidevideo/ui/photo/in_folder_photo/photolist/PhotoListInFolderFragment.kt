@@ -58,7 +58,7 @@ class PhotoListInFolderFragment : InFolderFragment<FragmentHideListInFolderBindi
                         // fragment's lifetime.
                         acViewModel.startProcessing(
                             selections,
-                            HideRequest(HideOrUnHide.HIDE, "video", false)
+                            HideRequest(HideOrUnHide.HIDE, "photo", false)
                         )
                     }
                 }
