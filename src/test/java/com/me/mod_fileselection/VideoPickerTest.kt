@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment
 class VideoPickerTest {
 
     private lateinit var root: File
+    private lateinit var picker: ActivityController<VideoSelectionActivity>
 
     /** A gallery of Camera/a.mp4, Camera/b.mp4 and Trips/c.mp4 (oldest to newest), and the picker on it. */
     private fun openPicker(): VideoSelectionActivity {
@@ -56,8 +58,8 @@ class VideoPickerTest {
         // The hidden video list's add button opens it by its route.
         Router.with(app).host("mod_fileselection").path("file_video_selection/Activity")
             .putInt("jump/selection/activity", 0).forward()
-        val activity = Robolectric.buildActivity(VideoSelectionActivity::class.java,
-            shadowOf(app).nextStartedActivity).setup().get()
+        picker = Robolectric.buildActivity(VideoSelectionActivity::class.java, shadowOf(app).nextStartedActivity)
+        val activity = picker.setup().get()
         until("the grid") { activity.binding.rcFile.adapter!!.itemCount == 3 }
         until("the folders") { activity.binding.rcFolder.adapter!!.itemCount == 3 }
         return activity
@@ -105,6 +107,17 @@ class VideoPickerTest {
         val base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         assertEquals(listOf(picked(base, c, 4, "video", target), picked(base, a, 1, "video", target)), results.single().data)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTurnedPickerListsEachVideoOnce() {
+        openPicker()
+        // Turning the device makes the screen anew over the same view model, and it reads the
+        // gallery again.
+        val turned = picker.recreate().get()
+        until("the grid") { turned.binding.rcFile.adapter!!.itemCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("c.mp4", "b.mp4", "a.mp4"), turned.gridNames().map { it.first })
     }
 
     @Test
