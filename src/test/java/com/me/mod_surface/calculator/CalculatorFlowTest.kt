@@ -79,9 +79,13 @@ class CalculatorFlowTest {
         val language = follow(openAd) as LanguageActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         language.binding.butSettingLanguage.performClick()
+        // A double tap's second touch, past the button's 50 ms debounce, opens nothing more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        language.binding.butSettingLanguage.performClick()
         assertTrue(openAd.isFinishing && language.isFinishing)
 
         val calc = follow(language) as CalculatorActivity
+        assertNull(nextStarted(language))
         // Each step shows its title over four empty slots; the typed PIN shows in them before "=".
         fun enter(hint: Int, pin: String) {
             assertEquals(calc.getString(hint), calc.binding.group1.text.toString())
