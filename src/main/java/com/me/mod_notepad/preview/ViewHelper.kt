@@ -233,17 +233,6 @@ object ViewHelper {
     @JvmStatic
     fun showPlaceholder(view: View) = view.hide()
 
-    /**
-     * The callers use it in the hiding spot: the rename row for two or more selected files, the
-     * move row for folders, the bottom bar when the edit mode ends.
-     */
-    @JvmStatic
-    fun enable(view: View) = view.hide()
-
-    /** The callers use it in the showing spot, the counterpart of [enable]. */
-    @JvmStatic
-    fun disable(view: View) = view.show()
-
     /** The open-ad page shown over a resumed app has no app icon under the ad. */
     @JvmStatic
     fun showScreenStyle(view: View) = view.hide()

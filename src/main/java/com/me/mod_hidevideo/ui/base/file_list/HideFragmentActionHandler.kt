@@ -311,20 +311,20 @@ class HideFragmentActionHandler(
             19 -> {
                 val progress = p1 as Int
                 this.fragment.stateViewModel.progress.value = progress
-                // The rename layout is disabled when progress is 0 or 1, and enabled when it is 2
-                // or more.
+                // The rename layout shows when progress is 0 or 1, and hides when it is 2 or
+                // more.
                 if (progress <= 1) {
                     val binding = this.fragment.binding
-                    val inactiveLayout = binding?.layoutGroup?.rename
+                    val renameLayout = binding?.layoutGroup?.rename
                     // binding is null when the view is gone, and then nothing is toggled.
-                    if (inactiveLayout != null) {
-                        ViewHelper.disable(inactiveLayout)
+                    if (renameLayout != null) {
+                        ViewHelper.show(renameLayout)
                     }
                 } else {
                     val binding = this.fragment.binding
-                    val activeLayout = binding?.layoutGroup?.rename
-                    if (activeLayout != null) {
-                        ViewHelper.enable(activeLayout)
+                    val renameLayout = binding?.layoutGroup?.rename
+                    if (renameLayout != null) {
+                        ViewHelper.hide(renameLayout)
                     }
                 }
             }

@@ -45,9 +45,9 @@ class FolderFragmentCallback(
                 val state = p1 as Int
                 fragment.stateViewModel.selectedCount.value = state
                 if (state <= 1) {
-                    fragment.binding?.layoutGroup?.rename?.let { ViewHelper.disable(it) }
+                    fragment.binding?.layoutGroup?.rename?.let { ViewHelper.show(it) }
                 } else {
-                    fragment.binding?.layoutGroup?.rename?.let { ViewHelper.enable(it) }
+                    fragment.binding?.layoutGroup?.rename?.let { ViewHelper.hide(it) }
                 }
             }
             2 ->{
@@ -150,7 +150,7 @@ class FolderFragmentCallback(
                     true -> {
                         val container = fragment.binding?.layoutGroup
                         container?.let { holder ->
-                            ViewHelper.disable(holder.root)
+                            ViewHelper.show(holder.root)
 
                             // A radius of zero or less turns clipping off instead of installing
                             // the rounded outline.
@@ -164,11 +164,11 @@ class FolderFragmentCallback(
                             }
 
                         }
-                        fragment.binding?.layoutGroup?.rename?.let { ViewHelper.disable(it) }
-                        fragment.binding?.layoutGroup?.move?.let { ViewHelper.enable(it) }
+                        fragment.binding?.layoutGroup?.rename?.let { ViewHelper.show(it) }
+                        fragment.binding?.layoutGroup?.move?.let { ViewHelper.hide(it) }
                     }
                     false -> {
-                        fragment.binding?.layoutGroup?.root?.let { ViewHelper.enable(it) }
+                        fragment.binding?.layoutGroup?.root?.let { ViewHelper.hide(it) }
                     }
                     // Callers must pass true or false; null throws.
                     null -> throw NoWhenBranchMatchedException()
