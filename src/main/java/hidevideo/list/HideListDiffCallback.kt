@@ -10,16 +10,12 @@ import app.recyclebin.RecycleBinRecord
  */
 class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
     override fun areItemsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
-        oldItem as RecycleBinRecord
-        newItem as RecycleBinRecord
         // Matching on both id and time keeps two records apart when only their time
         // matches, so DiffUtil can move or re-insert them as needed.
         return oldItem.id == newItem.id && oldItem.time == newItem.time
     }
 
     override fun areContentsTheSame(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Boolean {
-        oldItem as RecycleBinRecord
-        newItem as RecycleBinRecord
         return oldItem.oldName == newItem.oldName && oldItem.isMark == newItem.isMark
     }
 
@@ -29,8 +25,6 @@ class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
      *           newItem:新数据
      */
     override fun getChangePayload(oldItem: RecycleBinRecord, newItem: RecycleBinRecord): Any? {
-        oldItem as RecycleBinRecord
-        newItem as RecycleBinRecord
         // A payload is always returned for this type, even when neither field changed;
         // both fields start null so the binder can tell which one is set.
         val payloadInfo = MediaListChangePayLoadInfo(null, null)

@@ -10,22 +10,16 @@ import app.folder.FolderItem
  */
 class FolderItemDiffCallback : DiffUtil.ItemCallback<FolderItem>() {
     override fun areItemsTheSame(oldItem: FolderItem, newItem: FolderItem): Boolean {
-        oldItem as FolderItem
-        newItem as FolderItem
         // Both folderName and sortTime must match; an entry whose time changes is treated
         // as removed and re-added, not updated.
         return oldItem.folderName == newItem.folderName && oldItem.sortTime == newItem.sortTime
     }
 
     override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem): Boolean {
-        oldItem as FolderItem
-        newItem as FolderItem
         return oldItem.isMark == newItem.isMark && oldItem.itemNumber == newItem.itemNumber
     }
 
     override fun getChangePayload(oldItem: FolderItem, newItem: FolderItem): Any? {
-        oldItem as FolderItem
-        newItem as FolderItem
         // A mark change takes priority and returns the new mark alone; the item count is only
         // sent, with the preview, when the mark is unchanged.
         return if (oldItem.isMark == newItem.isMark) {

@@ -9,20 +9,14 @@ import app.recycle.DataRecycleBin
  */
 class RecycleBinDiffCallback : DiffUtil.ItemCallback<DataRecycleBin>() {
     override fun areItemsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin): Boolean {
-        oldItem as DataRecycleBin
-        newItem as DataRecycleBin
         return oldItem.recordId == newItem.recordId
     }
 
     override fun areContentsTheSame(oldItem: DataRecycleBin, newItem: DataRecycleBin): Boolean {
-        oldItem as DataRecycleBin
-        newItem as DataRecycleBin
         return oldItem.isMark == newItem.isMark
     }
 
     override fun getChangePayload(oldItem: DataRecycleBin, newItem: DataRecycleBin): Any? {
-        oldItem as DataRecycleBin
-        newItem as DataRecycleBin
         return if (oldItem.isMark == newItem.isMark) {
             null
         } else {

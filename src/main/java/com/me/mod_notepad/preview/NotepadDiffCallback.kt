@@ -10,20 +10,14 @@ import com.me.lib_room.entity.NotepadInfo
  */
 class NotepadDiffCallback : DiffUtil.ItemCallback<NotepadInfo>() {
     override fun areItemsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
-        oldItem as NotepadInfo
-        newItem as NotepadInfo
         return oldItem.recordId == newItem.recordId
     }
 
     override fun areContentsTheSame(oldItem: NotepadInfo, newItem: NotepadInfo): Boolean {
-        oldItem as NotepadInfo
-        newItem as NotepadInfo
         return oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.isMark == newItem.isMark
     }
 
     override fun getChangePayload(oldItem: NotepadInfo, newItem: NotepadInfo): Any? {
-        oldItem as NotepadInfo
-        newItem as NotepadInfo
         // The payload is the bare new isMark; a title or content change with an
         // unchanged mark returns null and rebinds fully.
         return if (oldItem.isMark == newItem.isMark) {
