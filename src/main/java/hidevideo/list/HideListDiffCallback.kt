@@ -28,8 +28,6 @@ class HideListDiffCallback : DiffUtil.ItemCallback<RecycleBinRecord>() {
         // A payload is always returned for this type, even when neither field changed;
         // both fields start null so the binder can tell which one is set.
         val payloadInfo = MediaListChangePayLoadInfo(null, null)
-        payloadInfo.name = null
-        payloadInfo.selection = null
 
         //如果itemName发生了变化
         if (oldItem.oldName != newItem.oldName) {
