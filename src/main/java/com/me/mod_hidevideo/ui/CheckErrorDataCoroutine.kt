@@ -4,19 +4,19 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DebugLog
-import app.media3.HiddenFileManager as ErrorChecker
+import app.media3.HiddenFileManager
 import app.media3.syncVideoPreviews
 
 suspend fun MediaActivity.checkErrorData() {
-    // Any failure from setup, prepare, clear or the IO diff, other than cancellation, is caught
-    // and logged, so it never reaches the caller.
+    // Any failure of the four checks, other than cancellation, is caught and logged, so it never
+    // reaches the caller.
     val result = runCatching {
-        ErrorChecker.apply {
+        HiddenFileManager.apply {
             unhideById()
-            ErrorChecker.checkHiddenVideoFiles()
-            ErrorChecker.checkHiddenPhotoFiles()
-            // Only handleDiff runs on the IO dispatcher; the steps before it run on the caller's
-            // context.
+            checkHiddenVideoFiles()
+            checkHiddenPhotoFiles()
+            // Only syncVideoPreviews runs on the IO dispatcher; the steps before it run on the
+            // caller's context.
             withContext(Dispatchers.IO) {
                 syncVideoPreviews()
             }
