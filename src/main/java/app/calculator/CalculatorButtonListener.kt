@@ -30,7 +30,7 @@ class CalculatorButtonListener(
                 } else if (activity.viewModel.passwordSet.value == false) {
                     activity.binding.input.setText("")
                 }
-                ViewHelper.prepareClear(activity.binding.output)
+                ViewHelper.show(activity.binding.output)
                 activity.binding.output.setText("")
             }
 
@@ -92,7 +92,7 @@ class CalculatorButtonListener(
                             activity.lifecycleScope.launch { activity.emitTrue() }
                         }
                         try {
-                            ViewHelper.prepareOutput(activity.binding.output)
+                            ViewHelper.show(activity.binding.output)
                             activity.showResult(CloseableUtils.evaluate(expression))
                         } catch (e: Exception) {
                             DebugLog.logPrimary("calculator Calculation results: $e", DebugLog.defaultContentType)

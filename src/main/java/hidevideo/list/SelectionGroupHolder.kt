@@ -38,12 +38,12 @@ class SelectionGroupHolder(
         when (selection) {
             null, 0 -> binding.onClick.visibility = View.GONE
             1 -> {
-                ViewHelper.resetState(binding.onClick)
+                ViewHelper.show(binding.onClick)
                 binding.onClick.setImageResource(R.drawable.ic_system_folder_click)
             }
 
             -1 -> {
-                ViewHelper.resetState(binding.onClick)
+                ViewHelper.show(binding.onClick)
                 binding.onClick.setImageResource(R.drawable.ic_selection_not_click)
             }
         }
@@ -75,7 +75,7 @@ class SelectionGroupHolder(
         val duration = item.videoTime
         // Both null and 0 count as no duration and show the placeholder.
         if (duration == null || duration == 0L) {
-            ViewHelper.showPlaceholder(binding.timeVideoUration)
+            ViewHelper.hide(binding.timeVideoUration)
         } else {
             binding.timeVideoUration.setText(PlaceholderUtil.formatDuration(duration))
         }

@@ -49,7 +49,7 @@ class SelectionHost(
         val duration = item.videoTime
         // Both null and 0 count as no duration and show the placeholder.
         if (duration == null || duration == 0L) {
-            ViewHelper.showPlaceholder(binding.tiemText)
+            ViewHelper.hide(binding.tiemText)
         } else {
             binding.tiemText.setText(PlaceholderUtil.formatDuration(duration))
         }
@@ -75,12 +75,12 @@ class SelectionHost(
         when (selection) {
             null, 0 -> binding.onClick.visibility = View.GONE
             1 -> {
-                ViewHelper.resetState(binding.onClick)
+                ViewHelper.show(binding.onClick)
                 binding.onClick.setImageResource(R.drawable.ic_system_folder_click)
             }
 
             -1 -> {
-                ViewHelper.resetState(binding.onClick)
+                ViewHelper.show(binding.onClick)
                 binding.onClick.setImageResource(R.drawable.ic_selection_not_click)
             }
         }

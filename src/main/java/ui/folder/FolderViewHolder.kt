@@ -63,18 +63,18 @@ class FolderViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         // leaves the view as it was.
         when (selectionState) {
             -1 -> {
-                ViewHelper.reset(onClick)
+                ViewHelper.show(onClick)
                 binding.onClick.setImageResource(com.almevio.framework.R.drawable.ic_selection_not_click)
             }
 
             1 -> {
-                ViewHelper.reset(onClick)
+                ViewHelper.show(onClick)
                 binding.onClick.setImageResource(com.almevio.framework.R.drawable.ic_system_folder_click)
             }
 
             0 -> {
 
-                // Does not reset the view, so a later -1 or 1 goes through ViewHelper.reset first.
+                // Does not reset the view, so a later -1 or 1 goes through ViewHelper.show first.
                 binding.onClick.visibility = View.GONE
             }
         }

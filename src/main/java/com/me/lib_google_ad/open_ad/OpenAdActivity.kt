@@ -51,9 +51,9 @@ class OpenAdActivity : BaseDataBindActivity<ActivityOpenadLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         if (adType == "type/screen") {
-            ViewHelper.showScreenStyle(binding.icView)
+            ViewHelper.hide(binding.icView)
         } else {
-            ViewHelper.showDefaultStyle(binding.icView)
+            ViewHelper.show(binding.icView)
         }
         val contextRef = WeakReference<Activity>(this@OpenAdActivity)
         val onShowAdCompleteListener = AdCallback(this,13)

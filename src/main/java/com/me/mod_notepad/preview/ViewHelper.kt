@@ -195,24 +195,6 @@ object ViewHelper {
     fun showView(view: View) = view.show()
 
     @JvmStatic
-    fun reset(view: View) = view.show()
-
-    @JvmStatic
-    fun resetState(view: View) = view.show()
-
-    /** Shows the group when its entry animation starts. */
-    @JvmStatic
-    fun prepareView(view: View) = view.show()
-
-    /** Shows the calculator output before it is cleared. */
-    @JvmStatic
-    fun prepareClear(view: View) = view.show()
-
-    /** Shows the calculator output before a result is written to it. */
-    @JvmStatic
-    fun prepareOutput(view: View) = view.show()
-
-    @JvmStatic
     fun hide(view: View) = view.hide()
 
     @JvmStatic
@@ -220,26 +202,6 @@ object ViewHelper {
 
     @JvmStatic
     fun hideViewForAView(view: View) = view.hide()
-
-    /** Hides the bottom progress bar until there is something to show in it. */
-    @JvmStatic
-    fun initBottomProcess(view: View) = view.hide()
-
-    /** Hides the add-menu background as the menu folds back in. */
-    @JvmStatic
-    fun animateIn(view: View) = view.hide()
-
-    /** Hides the duration label of an item that has no duration. */
-    @JvmStatic
-    fun showPlaceholder(view: View) = view.hide()
-
-    /** The open-ad page shown over a resumed app has no app icon under the ad. */
-    @JvmStatic
-    fun showScreenStyle(view: View) = view.hide()
-
-    /** The open-ad page shown at launch keeps the app icon under the ad. */
-    @JvmStatic
-    fun showDefaultStyle(view: View) = view.show()
 
     @JvmStatic
     fun setPaddings(view: View, left: Int, top: Int, right: Int, bottom: Int) =

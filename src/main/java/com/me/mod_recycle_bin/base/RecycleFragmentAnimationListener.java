@@ -36,7 +36,7 @@ public final class RecycleFragmentAnimationListener implements android.view.anim
         if (obj != null) {
             // Runs only when the group view exists; otherwise the animation start has no effect
             // here.
-            ViewHelper.prepareView(obj);
+            ViewHelper.show(obj);
         }
     }
 }

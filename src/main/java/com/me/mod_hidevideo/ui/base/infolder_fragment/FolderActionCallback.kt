@@ -53,7 +53,7 @@ class FolderActionCallback(
                             fragment.startX(0f, it)
                         }
                         fragment.getTheBinding()?.addFunBackground?.let { hiddenContainer ->
-                            ViewHelper.animateIn(hiddenContainer)
+                            ViewHelper.hide(hiddenContainer)
                         }
                         val animationIsEnd = thirdCapture as Ref.BooleanRef
                         val switchToAddMode = true

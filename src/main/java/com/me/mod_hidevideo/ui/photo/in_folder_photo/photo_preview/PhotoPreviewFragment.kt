@@ -165,7 +165,7 @@ class PhotoPreviewFragment : BaseFragment<FragmentPreviewVideoBinding>() {
 
     private fun settingBottomProcess() {
         mBinding?.includedProcess?.root?.let { processbar ->
-            ViewHelper.initBottomProcess(processbar)
+            ViewHelper.hide(processbar)
         }
     }
 
