@@ -3,7 +3,7 @@ package preview
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as for__2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import base.BaseListAdapter
 import com.me.mod_fileselection.databinding.RecycleviewVideoPreviewLayoutBinding
 import app.adapter.DiffCallback
@@ -12,7 +12,7 @@ import app.adapter.DiffCallback
  * Adapter whose rows inflate the video preview layout; binding currently writes nothing into the
  * row.
  */
-class VideoPreviewAdapter(callback: for__2<PreviewInfo>) :
+class VideoPreviewAdapter(callback: ItemCallback<PreviewInfo>) :
     BaseListAdapter<PreviewInfo, SavedTabState>(callback) {
 
     companion object {

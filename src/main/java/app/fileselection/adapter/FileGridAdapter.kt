@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as for__2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
 import app.photo.FolderInfo
 import app.preview2.loadPreviewHighPriority
@@ -22,7 +22,7 @@ import com.almevio.framework.R
  * every item must match that type.
  */
 class FileGridAdapter(
-    config: for__2<Any>,
+    config: ItemCallback<Any>,
     private val viewType:Int,
 ) : BaseListAdapter<Any, RecyclerView.ViewHolder>(config) {
 

@@ -2,14 +2,14 @@ package com.me.lib_google_ad.native_ad
 
 import lifecycle.AcPauseListener
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding as if__2
+import androidx.viewbinding.ViewBinding
 import com.almevio.framework.base.BaseDataBindActivity
 import nativead.ActivityInvokeAction
 import nativead.NativeAdLoader
 
 // app，公共基础类
 
-abstract class BaseNativeAdDBActivity<DB : if__2> : BaseDataBindActivity<DB>(),AcPauseListener {
+abstract class BaseNativeAdDBActivity<DB : ViewBinding> : BaseDataBindActivity<DB>(),AcPauseListener {
 
     var nativeAdLoader: NativeAdLoader? = null
 

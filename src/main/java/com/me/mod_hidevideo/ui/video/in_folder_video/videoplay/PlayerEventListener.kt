@@ -1,7 +1,7 @@
 package com.me.mod_hidevideo.ui.video.in_folder_video.videoplay
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player.Listener as j0_2
+import com.google.android.exoplayer2.Player
 import com.me.mod_fileselection.video.VideoSelectionActivity
 
 /**
@@ -11,7 +11,7 @@ import com.me.mod_fileselection.video.VideoSelectionActivity
 class PlayerEventListener(
     private val target: Any,
     private val type: Int
-) : j0_2 {
+) : Player.Listener {
 
     @Deprecated("ExoPlayer 2's state callback")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
