@@ -12,7 +12,7 @@ import com.me.mod_fileselection.databinding.RecycleviewHomeVideoPageLayoutBindin
 import com.almevio.framework.R
 import app.adapter.DiffCallback
 import app.preview3.FolderInfo
-import app.preview3.FileInfo as FolderItem
+import app.preview3.FileInfo
 
 /**
  * One adapter serves a single kind of row for its lifetime: viewType 0 means folders, 1 means
@@ -42,13 +42,13 @@ class PreviewAdapter(
 
         @JvmField
         val videoCallback = DiffCallback(
-            areItemsTheSame = { old: FolderItem, new: FolderItem ->
+            areItemsTheSame = { old: FileInfo, new: FileInfo ->
                 old.id == new.id
             },
-            areContentsTheSame = { old: FolderItem, new: FolderItem ->
+            areContentsTheSame = { old: FileInfo, new: FileInfo ->
                 old == new
             },
-            getChangePayload = { old: FolderItem, new: FolderItem ->
+            getChangePayload = { old: FileInfo, new: FileInfo ->
                 if (old.isClick != new.isClick) new.isClick else null
             }
         )
@@ -75,7 +75,7 @@ class PreviewAdapter(
                 }
             }
             else -> {
-                val data = getItem(position) as FolderItem?
+                val data = getItem(position) as FileInfo?
                 data?.let {
                     (holder as VideoViewHolder).bind(
                         isClick = it.isClick,
@@ -133,7 +133,7 @@ class PreviewAdapter(
             }
             else -> {
                 val videoHolder = holder as VideoViewHolder
-                val folderItem = item as FolderItem?
+                val folderItem = item as FileInfo?
 
                 if (payloads.isEmpty()) {
                     // 全量更新

@@ -14,7 +14,7 @@ import app.folder.adapter.FolderAdapter
 import app.click.FolderPickClickListener
 import app.movefolder.ObserveFoldersLambda
 import app.rename.RenameClickListener
-import com.me.mod_notepad.preview.ViewHelper as CornerUtils
+import com.me.mod_notepad.preview.ViewHelper
 import outline.RoundedOutlineProvider
 import com.bumptech.glide.dp2px
 import com.me.mod_fileselection.databinding.DialogSelectionFolderNameLayoutBinding
@@ -53,10 +53,10 @@ class FolderDialog : BaseDialog {
             height = -2
             position = DialogPosition.CENTER
             gravity = Gravity.CENTER
-            CornerUtils.setCornerRadius(10.0f.dp2px, binding.root)
-            CornerUtils.setCornerRadius(6.0f.dp2px, binding.renameDialogRetuen)
-            CornerUtils.setCornerRadius(6.0f.dp2px, binding.renameDialogOk)
-            CornerUtils.setCornerRadius(5.0f.dp2px, binding.editRename)
+            ViewHelper.setCornerRadius(10.0f.dp2px, binding.root)
+            ViewHelper.setCornerRadius(6.0f.dp2px, binding.renameDialogRetuen)
+            ViewHelper.setCornerRadius(6.0f.dp2px, binding.renameDialogOk)
+            ViewHelper.setCornerRadius(5.0f.dp2px, binding.editRename)
             // Argument 0 is cancel and 1 is confirm, both passed to the same listener class.
             binding.renameDialogRetuen.multipleClick(RenameClickListener(this,0))
             binding.renameDialogOk.multipleClick(RenameClickListener(this,1))
@@ -70,10 +70,10 @@ class FolderDialog : BaseDialog {
 
             position = DialogPosition.CENTER
             gravity = Gravity.CENTER
-            CornerUtils.setCornerRadius(10.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.root)
-            CornerUtils.setCornerRadius(3.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.textInputEditText)
-            CornerUtils.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.ok)
-            CornerUtils.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.back)
+            ViewHelper.setCornerRadius(10.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.root)
+            ViewHelper.setCornerRadius(3.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.textInputEditText)
+            ViewHelper.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.ok)
+            ViewHelper.setCornerRadius(8.0f.dp2px, (this.binding as DialogAddFolderLayoutBinding?)?.back)
 
             (this.binding as DialogAddFolderLayoutBinding?)?.ok?.setSafeOnClickListener(200L,
                 FolderDialogClickListener(this,0))

@@ -13,7 +13,6 @@ import app.ui.DebugLog
 import outline.RoundedOutlineProvider
 import app.reset.SettingClickHandler
 import app.analytics.MmkvHolderB
-import com.me.mod_notepad.preview.ViewHelper as ViewUtils2
 
 /**
  * Router path used to open the settings screen.
@@ -105,9 +104,9 @@ class SettingActivity : BaseDataBindActivity<ActivitySettingBinding>() {
                 clipToOutline = false
             }
         }
-        // These two rows use ViewUtils2's own rounding instead of the inline outline logic.
-        ViewUtils2.applyCorner(radius,binding.languageSetting)
-        ViewUtils2.applyCorner(radius,binding.Disguise)
+        // These two rows use ViewHelper's own rounding instead of the inline outline logic.
+        ViewHelper.applyCorner(radius,binding.languageSetting)
+        ViewHelper.applyCorner(radius,binding.Disguise)
         binding.TemsOfService.apply {
             if (radius > 0) {
                 outlineProvider = RoundedOutlineProvider(radius, 2)

@@ -12,7 +12,7 @@ import com.me.mod_notepad.preview.show
 import com.almevio.framework.R
 import com.almevio.framework.dataclass.SelectionVideoResult
 import com.almevio.framework.publicstring.folder.FolderName
-import app.ui.DebugLog as Analytics
+import app.ui.DebugLog
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +57,7 @@ class ViewClickAction(
                 // The analytics call still runs after finish(), because finish() does not return
                 // early from this method.
                 activity.finish()
-                Analytics.logSecondary("selectionBack", activity.TAG)
+                DebugLog.logSecondary("selectionBack", activity.TAG)
             }
             4 -> {
                 activity.viewBinding.changeFolderText.text = (event as String).toString()
@@ -145,7 +145,7 @@ class ViewClickAction(
                 activity.lifecycleScope.launch {
                     FinishSelectionAction(results, activity).run()
                 }
-                Analytics.logSecondary("closeSelection", activity.TAG)
+                DebugLog.logSecondary("closeSelection", activity.TAG)
             }
             7 -> {
                 activity.viewModel.loadingState.setValue(event as String)
@@ -173,7 +173,7 @@ class ViewClickAction(
                             }
                         }
                     }
-                    Analytics.logSecondary("allSelection", activity.TAG)
+                    DebugLog.logSecondary("allSelection", activity.TAG)
                 }
             }
             10 -> {
@@ -193,7 +193,7 @@ class ViewClickAction(
             11 -> {
                 // Sets state 3, which action 2 later treats like 0.
                 activity.viewModel.selectionState.setValue(3)
-                Analytics.logSecondary("backOnPreview", activity.TAG)
+                DebugLog.logSecondary("backOnPreview", activity.TAG)
             }
             else -> {
                 // Every unlisted action code expects a List; anything else throws here.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recyclebin.ui2.RecycleBinAdapter
 import app.recyclebin.ui2.RecycleBinViewHolder
-import ui.folder.FolderListAdapter as FolderAdapter
+import ui.folder.FolderListAdapter
 import hidevideo.list.SelectionGroupHolder
 import hidevideo.list.SelectionHost
 import hidevideo.list.SelectionItemHolder
@@ -43,7 +43,7 @@ class ItemLongClickListener(
 
             2 -> {
                 val holder = this.receiver as RecyclerView.ViewHolder
-                val adapter = argument as FolderAdapter
+                val adapter = argument as FolderListAdapter
                 val position = holder.bindingAdapterPosition
                 // -1 means the holder has no position right now, so the press is not consumed and
                 // the default handling applies.

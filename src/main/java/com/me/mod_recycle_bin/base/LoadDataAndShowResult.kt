@@ -5,11 +5,11 @@ import com.almevio.framework.R
 import dialog.RecycleBinOption
 import toast.ToastUtil
 import coroutine.IoDispatchers as DispatcherHolder
-import coroutine.CoroutineLauncher as SuspendRepository
+import coroutine.CoroutineLauncher
 
 class LoadDataAndShowResult(private val fragment: BaseRecycleFragment<*>) {
     suspend fun loadAndShow() {
-        val result = SuspendRepository.runWith(DispatcherHolder.context) {
+        val result = CoroutineLauncher.runWith(DispatcherHolder.context) {
             LoadPathsLambda(fragment.faViewModel)()
         }
         // Null and empty results both lead to the toast.

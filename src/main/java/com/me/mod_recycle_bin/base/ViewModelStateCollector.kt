@@ -1,11 +1,11 @@
 package com.me.mod_recycle_bin.base
 
 import coroutine.IoDispatchers as DispatcherHolder
-import coroutine.CoroutineLauncher as SuspendRepository
+import coroutine.CoroutineLauncher
 
 class ViewModelStateCollector(private val viewModel: BaseRecycleViewModel) {
     suspend fun collect() {
         // The load action runs under DispatcherHolder.context rather than the caller's context.
-        SuspendRepository.runWith(DispatcherHolder.context) { RecycleBinLoadAction(viewModel)() }
+        CoroutineLauncher.runWith(DispatcherHolder.context) { RecycleBinLoadAction(viewModel)() }
     }
 }

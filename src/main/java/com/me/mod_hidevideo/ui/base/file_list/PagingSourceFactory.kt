@@ -2,8 +2,8 @@ package com.me.mod_hidevideo.ui.base.file_list
 
 import app.dao.EntityPagingSource
 import androidx.room.RoomSQLiteQuery
-import app.recyclebin2.HideVideoDao as HideAllVideoDao
-import app.recyclebin2.HidePhotoDao as HideRecordsDao
+import app.recyclebin2.HideVideoDao
+import app.recyclebin2.HidePhotoDao
 import app.analytics.MmkvHolderA
 
 // kind 0 builds the empty layout, any other kind the paging source for the fragment's file type
@@ -23,7 +23,7 @@ class PagingSourceFactory(
                         when (MmkvHolderA.store.decodeString("sort_videoList_Key") ?: ".") {
                             "Size1_Size_2" -> {
                                 // Smallest file first.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size ASC", 0),
                                     dao.database,
@@ -33,7 +33,7 @@ class PagingSourceFactory(
                             }
                             "Time1_Time2" -> {
                                 // Earliest time first.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time ASC", 0),
                                     dao.database,
@@ -43,7 +43,7 @@ class PagingSourceFactory(
                             }
                             "A_Z" -> {
                                 // Ascending by old_name.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name ASC", 0),
                                     dao.database,
@@ -53,7 +53,7 @@ class PagingSourceFactory(
                             }
                             "Z_A" -> {
                                 // Descending by old_name.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY old_name DESC", 0),
                                     dao.database,
@@ -63,7 +63,7 @@ class PagingSourceFactory(
                             }
                             "S2_S1" -> {
                                 // Largest file first.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY file_size DESC", 0),
                                     dao.database,
@@ -73,7 +73,7 @@ class PagingSourceFactory(
                             }
                             "T2_T1" -> {
                                 // Latest time first.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video' ORDER BY time DESC", 0),
                                     dao.database,
@@ -83,7 +83,7 @@ class PagingSourceFactory(
                             }
                             else -> {
                                 // No ORDER BY, so row order is left to the database.
-                                val dao = HideAllVideoDao.getDao()
+                                val dao = HideVideoDao.getDao()
                                 EntityPagingSource(
                                     RoomSQLiteQuery.acquire("SELECT * FROM hideVideo WHERE fileType = 'video'", 0),
                                     dao.database,
@@ -95,8 +95,8 @@ class PagingSourceFactory(
                     }
                     // File type 2 and every other non-video type share the same sorted photos
                     // source.
-                    2 -> HideRecordsDao.getSortedPhotos()
-                    else -> HideRecordsDao.getSortedPhotos()
+                    2 -> HidePhotoDao.getSortedPhotos()
+                    else -> HidePhotoDao.getSortedPhotos()
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.base.folder
 
 import android.view.View
 import app.folder.FolderItem
-import ui.folder.FolderListAdapter as FolderAdapter
+import ui.folder.FolderListAdapter
 
 /**
  * Type 0 opens a folder on click; any other type toggles its selection.
@@ -14,7 +14,7 @@ class FolderItemListener(
     /**
      * Long press always selects the item and enters edit mode, whatever the type.
      */
-    fun onItemLongClick(adapter: FolderAdapter, view: View, position: Int): Boolean {
+    fun onItemLongClick(adapter: FolderListAdapter, view: View, position: Int): Boolean {
         val s = (adapter.data[position] as FolderItem).folderName
         val viewModel = fragment.viewModel
         viewModel.folderCounts[s] = 1
@@ -25,7 +25,7 @@ class FolderItemListener(
     }
 
     fun onItemClick(
-        adapter: FolderAdapter,
+        adapter: FolderListAdapter,
         view: View,
         position: Int
     ) {

@@ -7,7 +7,7 @@ import app.process.ProgressEvents
 import app.recyclebin.RecycleBinRecord
 import app.recyclebin2.HidePhotoDao
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.AppHolder as DensityUtils
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.folder.AllFolderNameProvider
@@ -33,8 +33,8 @@ class UnhideFilesAction (private val paths: List<String>, private val viewModel:
         synchronized(TaskStatus.requestLock) { TaskStatus.request = pendingAction }
         synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = viewModel.folderCount }
 
-        // Utils.getApp() is used only when DensityUtils.application is null.
-        val appContext = DensityUtils.application ?: Utils.getApp()
+        // Utils.getApp() is used only when AppHolder.application is null.
+        val appContext = AppHolder.application ?: Utils.getApp()
         appContext.startForegroundService(Intent(appContext, ProcessFileService::class.java))
     }
 }

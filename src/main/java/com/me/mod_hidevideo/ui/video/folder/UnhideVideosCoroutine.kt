@@ -2,7 +2,7 @@ package com.me.mod_hidevideo.ui.video.folder
 
 import android.content.Intent
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.AppHolder as DensityUtils
+import com.bumptech.glide.AppHolder
 import com.me.mod_hidevideo.ui.service.ProcessFileService
 import com.almevio.framework.hidefile.HideOrUnHide
 import app.process.DataFileProcessKey
@@ -33,7 +33,7 @@ suspend fun FolderRepository.unhideVideosCoroutine(folders: List<String>) {
     // State is set last, after the results and request are in place.
     synchronized(TaskStatus.taskIdLock) { TaskStatus.taskId = 1 }
 
-    // Falls back to Utils.getApp() when DensityUtils has no application.
-    val intent = Intent(DensityUtils.application ?: Utils.getApp(), ProcessFileService::class.java)
-    (DensityUtils.application ?: Utils.getApp()).startForegroundService(intent)
+    // Falls back to Utils.getApp() when AppHolder has no application.
+    val intent = Intent(AppHolder.application ?: Utils.getApp(), ProcessFileService::class.java)
+    (AppHolder.application ?: Utils.getApp()).startForegroundService(intent)
 }
