@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.util.Size
 import android.widget.ImageView
 import app.preview.ActivityUtils2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as PreviewTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.blankj.utilcode.util.Utils
@@ -206,7 +206,7 @@ fun ImageView.loadPreview(path : String?, width: Int, height: Int, placeholder :
         .asBitmap()
         .load(path)
         .placeholder(placeholder)
-        .transform(PreviewTransform())
+        .transform(CenterCrop())
         .error(placeholder)
         .priority(Priority.NORMAL)
         .dontAnimate()
@@ -223,7 +223,7 @@ fun ImageView.loadPreviewHighPriority(path : String?,
     Glide.with(context)
         .asBitmap()
         .load(path)
-        .transform(PreviewTransform())
+        .transform(CenterCrop())
         .placeholder(placeholder!!)
         .error(placeholder)
         .priority(Priority.HIGH)

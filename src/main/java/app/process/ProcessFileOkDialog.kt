@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.almevio.framework.base.BaseProcessDialog
 import com.almevio.framework.base.DialogPosition
-import outline.RoundedOutlineProvider as RoundOutlineProvider
+import outline.RoundedOutlineProvider
 
 import com.bumptech.glide.dp2px
 import com.me.mod_notepad.preview.setClickListenerWithDelay
@@ -31,7 +31,7 @@ class ProcessFileOkDialog(activity: FragmentActivity) : BaseProcessDialog(activi
         // The binding fields are typed as nullable views, so missing views are skipped.
         if (buttonConfirm != null) {
             if (confirmRadius > 0) {
-                buttonConfirm.outlineProvider = RoundOutlineProvider(confirmRadius, 1)
+                buttonConfirm.outlineProvider = RoundedOutlineProvider(confirmRadius, 1)
                 buttonConfirm.clipToOutline = true
             } else {
                 buttonConfirm.clipToOutline = false
@@ -41,7 +41,7 @@ class ProcessFileOkDialog(activity: FragmentActivity) : BaseProcessDialog(activi
         val layoutRadius = 10.0f.dp2px
         if (constraintLayout != null) {
             if (layoutRadius > 0) {
-                constraintLayout.outlineProvider = RoundOutlineProvider(layoutRadius, 1)
+                constraintLayout.outlineProvider = RoundedOutlineProvider(layoutRadius, 1)
                 constraintLayout.clipToOutline = true
             } else {
                 constraintLayout.clipToOutline = false

@@ -11,7 +11,7 @@ import com.me.mod_recycle_bin.databinding.ActivityRecycleBinBinding
 import com.almevio.framework.base.BaseMvvmActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.launch
-import outline.RoundedOutlineProvider as RoundOutlineProvider
+import outline.RoundedOutlineProvider
 import com.xiaojinzi.component.impl.Router
 import app.recyclebin.ui.GroupTableToggleHandler
 import app.recyclebin.ui.RecycleBinClickHandler
@@ -65,7 +65,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
         // clipping off, and the view keeps square corners.
         val groupRadius = 33f.dp2px
         if (groupRadius > 0) {
-            groupFragmentTab.outlineProvider = RoundOutlineProvider(groupRadius, 1)
+            groupFragmentTab.outlineProvider = RoundedOutlineProvider(groupRadius, 1)
             groupFragmentTab.clipToOutline = true
         } else {
             groupFragmentTab.clipToOutline = false
@@ -73,7 +73,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
         val tabPhoto = binding.tabPhoto
         val photoRadius = 33f.dp2px
         if (photoRadius > 0) {
-            tabPhoto.outlineProvider = RoundOutlineProvider(photoRadius, 1)
+            tabPhoto.outlineProvider = RoundedOutlineProvider(photoRadius, 1)
             tabPhoto.clipToOutline = true
         } else {
             tabPhoto.clipToOutline = false
@@ -81,7 +81,7 @@ class RecycleBinActivity : BaseMvvmActivity<ActivityRecycleBinBinding, RecycleBi
         val tabVideo = binding.tabVideo
         val videoRadius = 33f.dp2px
         if (videoRadius > 0) {
-            tabVideo.outlineProvider = RoundOutlineProvider(videoRadius, 1)
+            tabVideo.outlineProvider = RoundedOutlineProvider(videoRadius, 1)
             tabVideo.clipToOutline = true
         } else {
             tabVideo.clipToOutline = false

@@ -18,7 +18,7 @@ import com.me.mod_recycle_bin.databinding.FragmentRecycleBinding
 import com.almevio.framework.R
 import com.almevio.framework.base.BaseFragment
 import kotlinx.coroutines.launch
-import outline.RoundedOutlineProvider as RoundOutlineProvider
+import outline.RoundedOutlineProvider
 import recyclebin.RecycleBinViewModel
 
 /**
@@ -80,7 +80,7 @@ abstract class BaseRecycleFragment<VB : ViewBinding> : BaseFragment<VB>() {
         val radius = 16f.dp2px
         if (constraintGroup != null) {
             if (radius > 0) {
-                constraintGroup.outlineProvider = RoundOutlineProvider(radius, 2)
+                constraintGroup.outlineProvider = RoundedOutlineProvider(radius, 2)
                 constraintGroup.clipToOutline = true
             } else {
                 constraintGroup.clipToOutline = false

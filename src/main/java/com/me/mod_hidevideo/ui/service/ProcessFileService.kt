@@ -10,7 +10,7 @@ import android.os.IBinder
 import com.me.mod_hidevideo.R
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
-import kotlinx.coroutines.Job as RunningJob
+import kotlinx.coroutines.Job
 import app.ui.DebugLog
 import processing.ProcessingCoroutine
 import processing.ProcessingSampleCoroutine
@@ -26,7 +26,7 @@ class ProcessFileService : Service() {
     private val channelId = "Processing File id"
     private val channelName = "Processing File"
     private var processNumber = 0
-    private var fileProcessJob: RunningJob? = null
+    private var fileProcessJob: Job? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import dd.ViewAnimator
 import com.almevio.framework.base.BaseFragment
-import androidx.viewbinding.ViewBinding as ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ViewUtils
 import com.bumptech.glide.dp2px
@@ -37,7 +37,7 @@ import app.result.CameraResultLauncher
 import toast.ToastUtil
 import firestore.model.AdClickTracker
 
-abstract class InFolderFragment<T : ViewBindingBase> : BaseFragment<T>() {
+abstract class InFolderFragment<T : ViewBinding> : BaseFragment<T>() {
 
 
     var listAdapter: SelectionItemHolder? = null
