@@ -5,7 +5,7 @@ import android.util.Size
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.new__2
+import com.bumptech.glide.GalleryThumbnails
 import com.bumptech.glide.dp2px
 import com.bumptech.glide.AppHolder
 import com.me.mod_fileselection.databinding.RecycleviewFolderPageLayoutBinding
@@ -32,7 +32,7 @@ class FolderViewHolder(
         val thumbSizePx = imageSize.dp2px
         // 加载图片
         adapter.scope.launch {
-            new__2.throw__3(
+            GalleryThumbnails.showIn(
                 binding.folderImg,
                 uri,
                 Size(thumbSizePx, thumbSizePx),

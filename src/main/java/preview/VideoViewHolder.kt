@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Size
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.new__2
+import com.bumptech.glide.GalleryThumbnails
 import com.bumptech.glide.AppHolder
 import com.me.mod_fileselection.databinding.RecycleviewHomeVideoPageLayoutBinding
 import com.almevio.framework.R
@@ -28,7 +28,7 @@ class VideoViewHolder(
         val thumbSizePx = DensityUtils.dp(imageSize.toFloat())
         // 加载图片
         adapter.scope.launch(Dispatchers.Main) {
-            new__2.throw__3(
+            GalleryThumbnails.showIn(
                 binding.imgPicture,
                 uri,
                 Size(thumbSizePx, thumbSizePx),

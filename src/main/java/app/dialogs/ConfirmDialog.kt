@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import clicks.ClickCallback
-import com.bumptech.glide.try_
 import com.me.mod_notepad.preview.setClick
 import com.almevio.framework.R
 import com.almevio.framework.databinding.DialogUnhideLayoutBinding
@@ -35,8 +34,7 @@ class ConfirmDialog : BaseDialog {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.CENTER)
-                // Radii go through try_.const__3 before rounding, so the raw numbers are its
-                // input, not final pixel values.
+                // Radii are given in dp and turned into pixels by dp2px.
                 view.root.round(radius = 10f.dp2px)
                 view.textSure.round(radius = 8f.dp2px)
                 view.textCancel.round(radius = 8f.dp2px)

@@ -8,7 +8,7 @@ import app.hidefile.HideRequest
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import app.util.PlaceholderUtil
-import com.bumptech.glide.try_
+import com.bumptech.glide.MediaStoreRescan
 import com.me.mod_notepad.preview.ViewHelper
 import com.almevio.framework.hidefile.HideOrUnHide
 import com.almevio.framework.publicstring.folder.FolderName
@@ -49,7 +49,7 @@ object FileHideFlow {
         // gets null.
         val canChange = ViewHelper.moveFile(from, to)
         if (canChange) {
-            try_.throws__3(to, kind)
+            MediaStoreRescan.rescan(to, kind)
             // Only kinds 1 and 2 have a record to delete; any other kind emits nothing after a
             // successful move.
             when (kind) {

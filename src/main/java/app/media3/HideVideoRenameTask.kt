@@ -4,7 +4,7 @@ package app.media3
 
 import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
-import com.bumptech.glide.try_
+import com.bumptech.glide.MediaStoreRescan
 import com.me.lib_room.entity.HidePhotoInfo
 import com.me.lib_room.entity.HideVideoInfo
 import com.me.mod_notepad.preview.ViewHelper
@@ -125,7 +125,7 @@ internal class HideVideoRenameTask(
             }
         } else {
             // Runs only after the preview check returned true, and before 0 is emitted.
-            try_.throws__3(Paths.get(info.oldPositionPath), mode)
+            MediaStoreRescan.rescan(Paths.get(info.oldPositionPath), mode)
             collector = null
             state = 3
             if (suspend { a.emit(0) }.startCoroutineUninterceptedOrReturn(this) === f) return f

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.util.Size
 import android.widget.ImageView
-import com.bumptech.glide.new__2
+import com.bumptech.glide.GalleryThumbnails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +14,6 @@ import kotlinx.coroutines.withContext
  */
 inline fun ThumbnailLoadLambda(uri: Uri, size: Size, cacheKey: Long, resolver: ContentResolver, imageView: ImageView): suspend () -> Unit = {
     //uri-->bitmap
-    val bitmap = new__2.super__3(uri, size, cacheKey, resolver)
+    val bitmap = GalleryThumbnails.load(uri, size, cacheKey, resolver)
     withContext(Dispatchers.Main) { SetBitmapLambda(bitmap, imageView).invoke() }
 }
