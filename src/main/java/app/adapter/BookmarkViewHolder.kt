@@ -5,8 +5,8 @@ import android.view.View
 import com.me.mod_browser.databinding.BookmarkListItemBinding
 
 /**
- * Routes row taps and long presses to the two callbacks, passing the value of for__3() as the
- * position.
+ * Routes row taps and long presses to the two callbacks, passing the row's bindingAdapterPosition
+ * as the position.
  */
 class BookmarkViewHolder(itemView: View, onItemLongClickListener: (Int) -> Unit, onItemClickListener: (Int) -> Unit) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener, View.OnLongClickListener {

@@ -6,6 +6,6 @@ import app.hidefile.HideRequest
 import com.almevio.framework.dataclass.SelectionVideoResult
 
 fun mapSelectionResult(result: SelectionVideoResult, request: HideRequest, fileType: Int): Flow<Transfer> {
-    // emitPreview runs in the passed block with the collector that return__2 supplies.
+    // emitPreview runs in the flow's block with the flow's collector.
     return flow { emitPreview(result, request, fileType) }
 }

@@ -26,7 +26,7 @@ class ProcessFileOkDialog(activity: FragmentActivity) : BaseProcessDialog(activi
 
         //按钮圆角
         val buttonConfirm: View? = binding.buttonConfirm
-        // Corner radii go through const__3 before use; a result of 0 or less turns clipping off.
+        // Corner radii go through dp2px before use; a result of 0 or less turns clipping off.
         val confirmRadius = 33.0f.dp2px
         // The binding fields are typed as nullable views, so missing views are skipped.
         if (buttonConfirm != null) {
