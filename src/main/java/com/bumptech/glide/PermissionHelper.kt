@@ -20,10 +20,14 @@ import com.almevio.framework.permission.PermissionType
 object PermissionHelper {
 
     private val readPermissions = mapOf(
-        PermissionType.IMAGE to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
-        PermissionType.VIDEO to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE,
-        PermissionType.AUDIO to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE,
+        PermissionType.IMAGE to mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
+        PermissionType.VIDEO to mediaPermission(Manifest.permission.READ_MEDIA_VIDEO),
+        PermissionType.AUDIO to mediaPermission(Manifest.permission.READ_MEDIA_AUDIO),
     )
+
+    /** [permission] from Android 13 on, which brought the media permissions; before it, storage read. */
+    private fun mediaPermission(permission: String): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permission else Manifest.permission.READ_EXTERNAL_STORAGE
 
     /** Whether the app already holds all-files access. */
     @JvmStatic
