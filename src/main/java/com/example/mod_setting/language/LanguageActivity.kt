@@ -34,7 +34,6 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
     val eventFlow = MutableSharedFlow<Unit>()
 
     private var selectedLanguage: String = ""
-    private var confirmHandled = false
     private val languageAdapter by lazy { LanguageAdapter() }
     private val languageMap = LinkedHashMap<String, String>()
 
@@ -185,12 +184,10 @@ class LanguageActivity : BaseNativeAdDBActivity<ActivityLanguageBinding>() {
                 languageAdapter.setSelectedLanguage(languageName)
             }
         }
-        // The confirm button runs finishAll only once, so a double tap cannot run it twice.
+        // finishAll always finishes this screen, so a double tap's second touch finds it finishing
+        // and cannot run finishAll twice.
         ViewHelper.setDebounceClickListener(binding.butSettingLanguage, 50L) {
-            if (!confirmHandled) {
-                confirmHandled = true
-                finishAll()
-            }
+            if (!isFinishing) finishAll()
         }
         ViewHelper.setClickListener(binding.include.imgBack) {
             finishAll()
