@@ -48,7 +48,10 @@ class FolderViewModel : ViewModel() {
     // Groups the images by parent directory and publishes them together with the "all photos" folder.
     suspend fun loadFolders(items: ArrayList<FileInfo>) {
         // Each image goes into allImages and into the list for its parent directory name; an image
-        // with no parent falls under the empty name.
+        // with no parent falls under the empty name. A later call (the screen made anew) starts over.
+        allImages.clear()
+        foldersByName.clear()
+        images.clear()
         items.forEach { image ->
             allImages.add(image)
             val processed = image.path
@@ -57,7 +60,6 @@ class FolderViewModel : ViewModel() {
         }
 
         itemsFlow.emit(allImages)
-        // Calling this twice appends again, so images and allImages may hold duplicates.
         images.addAll(allImages)
 
         val name = folderName
@@ -72,8 +74,8 @@ class FolderViewModel : ViewModel() {
         }
 
 
-        // offer never blocks: with capacity 1 the folder list is dropped when an earlier one is
-        // still waiting in the queue.
+        // With capacity 1, the latest folder list replaces the earlier one, which is only peeked.
+        queue.clear()
         queue.offer(folders)
 
     }

@@ -110,8 +110,8 @@ class PreviewState : ViewModel() {
             )
         }
 
-        // Non-blocking: with capacity one, folderList is dropped if an earlier result is
-        // unconsumed.
+        // With capacity one, the latest grouping replaces the earlier one, which is only peeked.
+        resultQueue.clear()
         resultQueue.offer(folderList)
     }
 

@@ -110,14 +110,17 @@ class VideoPickerTest {
     }
 
     @Test
-    fun aTurnedPickerListsEachVideoOnce() {
+    fun aTurnedPickerListsEachVideoOnceAndTheGalleryFoldersAsTheyAreNow() {
         openPicker()
+        // A video taken meanwhile, in a folder of its own.
+        galleryFile(root, "Clips/d.mp4", 4_000_000L)
         // Turning the device makes the screen anew over the same view model, and it reads the
         // gallery again.
         val turned = picker.recreate().get()
         until("the grid") { turned.binding.rcFile.adapter!!.itemCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("c.mp4", "b.mp4", "a.mp4"), turned.gridNames().map { it.first })
+        assertEquals(listOf("d.mp4", "c.mp4", "b.mp4", "a.mp4"), turned.gridNames().map { it.first })
+        until("the new folder") { turned.binding.rcFolder.adapter!!.itemCount == 4 }
     }
 
     @Test
