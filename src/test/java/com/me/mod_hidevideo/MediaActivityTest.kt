@@ -18,6 +18,7 @@ import app.recyclebin2.HidePhotoDao
 import app.recyclebin2.HideVideoDao
 import com.almevio.framework.dataclass.SelectHideFileData
 import com.almevio.framework.dataclass.SelectionVideoResult
+import com.almevio.framework.databinding.WidgetTipsToastBinding
 import com.example.fate.repeats
 import com.example.fate.windowShown
 import com.me.lib_room.entity.HidePhotoInfo
@@ -48,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import processing.TaskStatus
 
 /** The media screen as the home grid's Videos and Photos tiles open it, through MyApplication. */
@@ -126,11 +128,19 @@ class MediaActivityTest {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
     }
 
-    /** Runs the service job the screen started, as the system would, and ends the service when it stops itself. */
-    private fun runStartedService() {
+    /**
+     * Runs the service job the screen started, as the system would, and ends the service when it stops itself.
+     * [startedAgain]: the service is started once more while its job runs, and turns that start away.
+     */
+    private fun runStartedService(startedAgain: Boolean = false) {
         val started = waitFor { shadowOf(app).nextStartedService }
         assertEquals(ProcessFileService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(ProcessFileService::class.java, started).create().startCommand(0, 1)
+        if (startedAgain) {
+            service.startCommand(0, 2)
+            assertEquals(app.getString(R.string.A_task_is_in_progress_please_wait),
+                ShadowToast.getLatestToast()?.view?.let { WidgetTipsToastBinding.bind(it).tipToastTxt.text.toString() })
+        }
         waitFor { shadowOf(service.get()).isStoppedBySelf }
         service.destroy()
     }
@@ -231,7 +241,7 @@ class MediaActivityTest {
         assertEquals("10", progress.view<TextView>(R.id.text_all_num).text.toString())
         // Its animation repeats until the job's end: the dialog ends only when an animation ends.
         assertTrue(progress.repeats())
-        runStartedService()
+        runStartedService(startedAgain = true)
 
         waitFor { originals.none { it.exists() } && photos.names().size == 10 }
         val records = originals.map { HidePhotoDao.getPhotoByOldName(it.name)!! }

@@ -66,8 +66,8 @@ class ProcessFileService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // processNumber is only ever reset to 0 here, so this guard never turns a request away;
-        // the toast branch is reached only if processNumber becomes nonzero.
+        // processNumber counts the job launched by this service and is reset only in onDestroy,
+        // so a start while that job runs is turned away with the toast.
         if (processNumber == 0) {
             // A null request means nothing was queued, so the start is logged and no job is
             // launched.
@@ -95,6 +95,7 @@ class ProcessFileService : Service() {
                                 ) {
                                     ProcessingSampleCoroutine(this@ProcessFileService)()
                                 }
+                                processNumber++
                             }
                         }
                     }
@@ -131,6 +132,7 @@ class ProcessFileService : Service() {
                     ) {
                         ProcessingCoroutine(this@ProcessFileService)()
                     }
+                    processNumber++
                 }
             }
         }
