@@ -3,6 +3,7 @@ package app.collect
 import android.view.View
 
 import androidx.core.view.allViews
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.R
 
 object PoolingContainer {
@@ -24,11 +25,10 @@ object PoolingContainer {
                     child.setTag(listenerHolderTagKey, holder)
                 }
 
-                val listeners = holder.items
-                val lastIndex = listeners.lastIndex
-                if (-1 < lastIndex) {
-                    com.google.android.gms.internal.measurement.if__2.throws__3(listeners[lastIndex])
-                    throw NullPointerException()
+                val listeners = holder.iterator
+                // Each listener is told, the last added first.
+                for (index in listeners.lastIndex downTo 0) {
+                    (listeners[index] as PoolingContainerListener).onRelease()
                 }
 
             }
