@@ -11,6 +11,7 @@ import channel.CallStatus
 import channel.ChannelEntry
 import collectionfactories.CollectionFactory
 import com.google.android.exoplayer2.finally__2
+import com.google.gson.InstanceCreator
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.internal.final__2
 import common.ConfigBundle
@@ -276,19 +277,22 @@ class ConfigRegistry : ValueSupplier, TransportListener {
     }
 
     /**
-     * Lookup order is EnumSet and EnumMap first, then a no-args constructor, then default
+     * Lookup order is a registered instance creator for the type, then for its raw type, then
+     * EnumSet and EnumMap, then a no-args constructor, then default
      * collection and map types, then the instantiation error, with Unsafe last.
      */
     @Suppress("UNCHECKED_CAST")
     fun constructorFor(typeToken: TypeRef): final__2 {
         val instanceCreators = primary as HashMap<Any?, Any?>
         val type = typeToken.type
-        if (instanceCreators[type] != null) {
-            throw ClassCastException()
+        val typeCreator = instanceCreators[type] as InstanceCreator<*>?
+        if (typeCreator != null) {
+            return object : final__2 { override fun finally__3(): Any? = typeCreator.createInstance(type) }
         }
         val rawType = typeToken.rawType
-        if (instanceCreators[rawType] != null) {
-            throw ClassCastException()
+        val rawTypeCreator = instanceCreators[rawType] as InstanceCreator<*>?
+        if (rawTypeCreator != null) {
+            return object : final__2 { override fun finally__3(): Any? = rawTypeCreator.createInstance(type) }
         }
         val isEnumSet = EnumSet::class.java.isAssignableFrom(rawType)
         var collectionConstructor: final__2? = null
