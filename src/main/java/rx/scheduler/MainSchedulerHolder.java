@@ -14,8 +14,8 @@ public abstract class MainSchedulerHolder {
 
     static {
         Looper mainLooper = Looper.getMainLooper();
-        // Reading the field makes IoSchedulerHolder initialize first.
-        DatabaseScheduler scheduler = IoSchedulerHolder.ioScheduler;
         mainScheduler = new SchedulerImpl(new Handler(mainLooper), 0);
+        // Reading the field makes IoSchedulerHolder initialize, after mainScheduler is set.
+        DatabaseScheduler scheduler = IoSchedulerHolder.ioScheduler;
     }
 }
