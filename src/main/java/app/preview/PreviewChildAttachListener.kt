@@ -11,9 +11,9 @@ import com.almevio.framework.manager.PreviewLinearLayoutManager
 class PreviewChildAttachListener(private val layoutManager: PreviewLinearLayoutManager) :
     RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewAttachedToWindow(view: View) {
-        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
-            // Each child attached during vertical layout is reported as the selected page, with
-            // its adapter position taken from the view.
+        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL && layoutManager.childCount == 1) {
+            // In vertical layout a child is reported as the selected page only when it alone fills
+            // the list, not while the next page attaches during a scroll.
             layoutManager.pageChangeListener?.onPageSelected(layoutManager.getPosition(view), view)
         }
     }
