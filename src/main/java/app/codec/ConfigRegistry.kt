@@ -285,14 +285,10 @@ class ConfigRegistry : ValueSupplier, TransportListener {
     fun constructorFor(typeToken: TypeRef): final__2 {
         val instanceCreators = primary as HashMap<Any?, Any?>
         val type = typeToken.type
-        val typeCreator = instanceCreators[type] as InstanceCreator<*>?
-        if (typeCreator != null) {
-            return object : final__2 { override fun finally__3(): Any? = typeCreator.createInstance(type) }
-        }
         val rawType = typeToken.rawType
-        val rawTypeCreator = instanceCreators[rawType] as InstanceCreator<*>?
-        if (rawTypeCreator != null) {
-            return object : final__2 { override fun finally__3(): Any? = rawTypeCreator.createInstance(type) }
+        val creator = (instanceCreators[type] ?: instanceCreators[rawType]) as InstanceCreator<*>?
+        if (creator != null) {
+            return object : final__2 { override fun finally__3(): Any? = creator.createInstance(type) }
         }
         val isEnumSet = EnumSet::class.java.isAssignableFrom(rawType)
         var collectionConstructor: final__2? = null
